@@ -1,0 +1,400 @@
+package androidx.room;
+
+import actions.Action;
+
+import app.mediation.AdCallbackInvoker;
+import app.mediation.NetworkType;
+
+import ads.AdListener;
+import ads.AdType;
+
+import common.Duration;
+import common.IdGenerator;
+
+import app.core2.Dispatchable;
+import app.core2.ExpiringPrefsMap;
+import app.core2.PrefsStore;
+import app.core2.RequestHelper;
+
+import app.core.VariantHolder;
+
+import impression.ImpressionCallbacks;
+import impression.ImpressionReporter;
+
+import ir.tapsell.mediation.ad.AdFillInfo;
+import ir.tapsell.mediation.network.model.PrivacySettings;
+import ir.tapsell.mediation.report.Report$Impression$Clicked;
+import ir.tapsell.mediation.report.Report$Impression$Closed;
+import ir.tapsell.mediation.report.Report$Impression$Failed;
+import ir.tapsell.mediation.report.Report$Impression$Initial;
+import ir.tapsell.mediation.report.Report$Impression$Verified;
+import ir.tapsell.mediation.time.DeviceTimeInfo;
+
+import java.lang.reflect.Array;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import app.dispatch.DispatchLambda;
+import app.dispatch.StartupTask;
+
+import privacy.ConsentStatus;
+import privacy.PrivacyState;
+
+import app.task.TaskStatus;
+
+import timeutil.TimeHelper;
+
+import util.Formatter;
+
+/**
+ * Fields a, b and c mean different things depending on the constructor used, and each method casts
+ * them to the type it expects. A method only works on an instance built by the matching
+ * constructor; otherwise the cast throws ClassCastException.
+ */
+public abstract class y_2 implements Dispatchable, ImpressionCallbacks, ImpressionReporter {
+    public Object a;
+    public Object b;
+    public Object c;
+
+    // Stores the fill info and reporter, then reports the initial impression right away.
+    public y_2(AdFillInfo fillInfo, AdListener listener, ir.tapsell.mediation.report.a_2 reporter) {
+        a = fillInfo;
+        this.b = reporter;
+        String requestId = fillInfo.a;
+        String waterfallId = fillInfo.c;
+        String zoneId = fillInfo.b;
+        String formatted = Formatter.format(reporter.c);
+        NetworkType connectionType = fillInfo.h;
+        ir.tapsell.mediation.adnetwork.a_2.a_3 adNetwork = fillInfo.e;
+        String subNetwork = fillInfo.f;
+        Duration latency = fillInfo.g;
+        DeviceTimeInfo timeInfo = reporter.e.w();
+        ConsentStatus consentStatus = PrivacyState.consentStatus;
+        boolean restricted = PrivacyState.restricted;
+        String consentString = PrivacyState.consentString;
+        PrivacySettings settings = new PrivacySettings(consentStatus, restricted, consentString);
+        Duration now = TimeHelper.now();
+        String id = IdGenerator.generate();
+        // The initial impression is reported before the listener is stored, so the listener is not
+        // yet set while this report is made.
+        reporter.a(new Report$Impression$Initial(adNetwork, settings, timeInfo, requestId, waterfallId, zoneId,
+                formatted, subNetwork, id, latency, now, connectionType));
+        c = listener;
+    }
+
+    // Set equality that treats null or incompatible elements as "not equal".
+    public static boolean n(Set set, Object other) {
+        if (set != other) {
+            if (other instanceof Set) {
+                Set otherSet = (Set) other;
+                try {
+                    // Equal sizes plus containment means equal contents, since a set holds no
+                    // duplicates. Sets that reject null or foreign element types throw here, and
+                    // that counts as not equal.
+                    if (set.size() == otherSet.size() && set.containsAll(otherSet)) {
+                        return true;
+                    }
+                } catch (NullPointerException | ClassCastException ignored) {}
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public AdListener A() {
+        return (AdListener) c;
+    }
+
+    @Override
+    public void a(Action action) {
+        ((Dispatchable) c).a(action);
+    }
+
+    // Hands out the cached statement if it is free, otherwise compiles a new one.
+    public q2.f_2 b() {
+        u_2 database = (u_2) a;
+        // The thread check runs first, so a misuse fails before the cached statement is claimed.
+        database.assertNotMainThread();
+        // Only one caller at a time gets the cached statement, and the flag stays set until w
+        // hands it back. Concurrent callers get a freshly compiled statement, so the cached one is
+        // never used by two callers at once.
+        if (((AtomicBoolean) b).compareAndSet(false, true)) {
+            return (q2.f_2) ((Lazy) c).getValue();
+        }
+        return database.compileStatement(m());
+    }
+
+    @Override
+    public void g() {
+        ((Dispatchable) c).g();
+    }
+
+    /**
+     * A missing key or a value of another type yields the default.
+     */
+    public boolean o(String key, boolean defaultValue) {
+        ExpiringPrefsMap values = (ExpiringPrefsMap) this.b;
+        Boolean fallback = defaultValue;
+        Object value = values.get(key);
+        Boolean stored = (Boolean) (!(value instanceof Boolean) ? null : value);
+        return stored != null ? stored : fallback;
+    }
+
+    /**
+     * Integers are stored as Long and narrowed with an int cast, which keeps only the low 32 bits,
+     * so a stored 4294967297 reads back as 1.
+     */
+    public int p(int defaultValue, String key) {
+        ExpiringPrefsMap values = (ExpiringPrefsMap) this.b;
+        Number fallback = (long) defaultValue;
+        Object value = values.get(key);
+        Number stored = (Long) (!(value instanceof Long) ? null : value);
+        return (int) (stored != null ? stored : fallback).longValue();
+    }
+
+    /**
+     * A value that is not a String is treated as absent.
+     */
+    public String q(String key, String defaultValue) {
+        Object value = ((ExpiringPrefsMap) b).get(key);
+        String stored = (String) (!(value instanceof String) ? null : value);
+        if (stored == null) {
+            return defaultValue;
+        }
+        return stored;
+    }
+
+    /**
+     * Durations are stored as Long milliseconds, and a missing or non-Long value falls back to the
+     * default.
+     */
+    public Duration r(String key, Duration defaultValue) {
+        ExpiringPrefsMap values = (ExpiringPrefsMap) this.b;
+        Number fallback = defaultValue.inMillis();
+        Object value = values.get(key);
+        Number stored = (Long) (!(value instanceof Long) ? null : value);
+        return TimeHelper.ofMillis((stored != null ? stored : fallback).longValue());
+    }
+
+    /**
+     * Reports a click, then posts the listener callback through RequestHelper instead of calling
+     * it inline. The report is sent even when there is no listener.
+     */
+    public void s() {
+        ir.tapsell.mediation.report.a_2 reporter = (ir.tapsell.mediation.report.a_2) this.b;
+        AdFillInfo fillInfo = (AdFillInfo) a;
+        String requestId = fillInfo.a;
+        String waterfallId = fillInfo.c;
+        String zoneId = fillInfo.b;
+        String formatted = Formatter.format(reporter.c);
+        NetworkType connectionType = fillInfo.h;
+        ir.tapsell.mediation.adnetwork.a_2.a_3 adNetwork = fillInfo.e;
+        String subNetwork = fillInfo.f;
+        Duration latency = fillInfo.g;
+        DeviceTimeInfo timeInfo = reporter.e.w();
+        // Consent is read from PrivacyState on every report, so a change between impressions shows
+        // up only in later reports.
+        ConsentStatus consentStatus = PrivacyState.consentStatus;
+        boolean restricted = PrivacyState.restricted;
+        String consentString = PrivacyState.consentString;
+        PrivacySettings settings = new PrivacySettings(consentStatus, restricted, consentString);
+        Duration now = TimeHelper.now();
+        // Each report gets its own generated id and timestamp, so repeated clicks are reported as
+        // separate events.
+        String id = IdGenerator.generate();
+        reporter.a(new Report$Impression$Clicked(adNetwork, settings, timeInfo, requestId, waterfallId, zoneId,
+                formatted, subNetwork, id, latency, now, connectionType));
+        AdListener listener = z();
+        if (listener != null) {
+            RequestHelper.post(new AdCallbackInvoker(listener, 0));
+        }
+    }
+
+    /**
+     * Reports a close carrying the given status, then passes the same status to the listener.
+     */
+    public void t(TaskStatus status) {
+        ir.tapsell.mediation.report.a_2 reporter = (ir.tapsell.mediation.report.a_2) this.b;
+        AdFillInfo fillInfo = (AdFillInfo) a;
+        String requestId = fillInfo.a;
+        String waterfallId = fillInfo.c;
+        String zoneId = fillInfo.b;
+        String formatted = Formatter.format(reporter.c);
+        NetworkType connectionType = fillInfo.h;
+        ir.tapsell.mediation.adnetwork.a_2.a_3 adNetwork = fillInfo.e;
+        String subNetwork = fillInfo.f;
+        Duration latency = fillInfo.g;
+        DeviceTimeInfo timeInfo = reporter.e.w();
+        reporter.a(new Report$Impression$Closed(requestId, waterfallId, zoneId, formatted, connectionType,
+                adNetwork, subNetwork, latency, timeInfo, status,
+                new PrivacySettings(PrivacyState.consentStatus, PrivacyState.restricted, PrivacyState.consentString),
+                TimeHelper.now(), IdGenerator.generate()));
+        AdListener listener = A();
+        if (listener != null) {
+            RequestHelper.post(new DispatchLambda(listener, 21, status));
+        }
+    }
+
+    /**
+     * Reports a failure with the message, then passes the same message to the listener.
+     */
+    public void u(String message) {
+        ir.tapsell.mediation.report.a_2 reporter = (ir.tapsell.mediation.report.a_2) this.b;
+        AdFillInfo fillInfo = (AdFillInfo) a;
+        String requestId = fillInfo.a;
+        String waterfallId = fillInfo.c;
+        String zoneId = fillInfo.b;
+        String formatted = Formatter.format(reporter.c);
+        NetworkType connectionType = fillInfo.h;
+        ir.tapsell.mediation.adnetwork.a_2.a_3 adNetwork = fillInfo.e;
+        String subNetwork = fillInfo.f;
+        Duration latency = fillInfo.g;
+        DeviceTimeInfo timeInfo = reporter.e.w();
+        reporter.a(new Report$Impression$Failed(requestId, waterfallId, zoneId, formatted, connectionType,
+                adNetwork, subNetwork, latency, timeInfo, message,
+                new PrivacySettings(PrivacyState.consentStatus, PrivacyState.restricted, PrivacyState.consentString),
+                TimeHelper.now(), IdGenerator.generate()));
+        AdListener listener = y();
+        if (listener != null) {
+            RequestHelper.post(new DispatchLambda(listener, 20, message));
+        }
+    }
+
+    /**
+     * Same sequence as s, but with a verified report and a different callback code.
+     */
+    public void v() {
+        ir.tapsell.mediation.report.a_2 reporter = (ir.tapsell.mediation.report.a_2) this.b;
+        AdFillInfo fillInfo = (AdFillInfo) a;
+        String requestId = fillInfo.a;
+        String waterfallId = fillInfo.c;
+        String zoneId = fillInfo.b;
+        String formatted = Formatter.format(reporter.c);
+        NetworkType connectionType = fillInfo.h;
+        ir.tapsell.mediation.adnetwork.a_2.a_3 adNetwork = fillInfo.e;
+        String subNetwork = fillInfo.f;
+        Duration latency = fillInfo.g;
+        DeviceTimeInfo timeInfo = reporter.e.w();
+        ConsentStatus consentStatus = PrivacyState.consentStatus;
+        boolean restricted = PrivacyState.restricted;
+        String consentString = PrivacyState.consentString;
+        PrivacySettings settings = new PrivacySettings(consentStatus, restricted, consentString);
+        Duration now = TimeHelper.now();
+        String id = IdGenerator.generate();
+        reporter.a(new Report$Impression$Verified(adNetwork, settings, timeInfo, requestId, waterfallId, zoneId,
+                formatted, subNetwork, id, latency, now, connectionType));
+        AdListener listener = z();
+        if (listener != null) {
+            RequestHelper.post(new AdCallbackInvoker(listener, 1));
+        }
+    }
+
+    // Marks the cached statement as free again once it is handed back.
+    public void w(q2.f_2 statement) {
+        // Compared by identity, so only the cached statement clears the flag and compiled ones
+        // handed back are ignored. Calling getValue here creates the cached statement if it has
+        // not been made yet.
+        if (statement == (q2.f_2) ((Lazy) c).getValue()) {
+            ((AtomicBoolean) b).set(false);
+        }
+    }
+
+    // Copies the entries into the array, allocating a larger one when it is too small.
+    public Object[] x(Object[] array, int offset) {
+        int count = f();
+        if (array.length < count) {
+            // The new array keeps the runtime component type of the given one, so callers can cast
+            // the result.
+            array = (Object[]) Array.newInstance(array.getClass().getComponentType(), count);
+        }
+        for (int index = 0; index < count; index++) {
+            array[index] = d(index, offset);
+        }
+        // When the array is larger, the slot after the last entry is nulled to mark the end. With
+        // length 5 and 3 entries, slots 0 to 2 are filled, slot 3 is nulled and slot 4 is left as
+        // it was.
+        if (array.length > count) {
+            array[count] = null;
+        }
+        return array;
+    }
+
+    public AdListener y() {
+        return A();
+    }
+
+    public AdListener z() {
+        return A();
+    }
+
+    /**
+     * Here a holds a generated id, b the ad type and c the name.
+     */
+    public y_2(AdType adType, String name) {
+        String id = IdGenerator.generate();
+        a = id;
+        this.b = adType;
+        c = name;
+    }
+
+    public y_2(List items, AdType adType, String name) {
+        IdGenerator.generate();
+        a = items;
+        this.b = adType;
+        c = name;
+    }
+
+    /**
+     * Here a holds the moshi instance and b the prefs map read by o, p, q and r.
+     */
+    public y_2(String name, PrefsStore store, ir.tapsell.mediation.core.moshi.a_2 moshi) {
+        ExpiringPrefsMap values = PrefsStore.openMap(store, name, Object.class);
+        VariantHolder holder = new VariantHolder(6);
+        a = moshi;
+        b = values;
+        c = holder;
+    }
+
+    /**
+     * The flag starts false, meaning the cached statement is free, and the statement itself is
+     * only created on first use.
+     */
+    public y_2(u_2 database) {
+        a = database;
+        b = new AtomicBoolean(false);
+        c = LazyKt.lazy(new StartupTask(this, 4));
+    }
+
+    public abstract void c();
+
+    /**
+     * Produces the entry at index for x.
+     */
+    public abstract Object d(int index, int offset);
+
+    public abstract Map e();
+
+    public abstract int f();
+
+    public abstract int h(Object key);
+
+    public abstract int i(Object key);
+
+    public abstract void j(Object key, Object value);
+
+    public abstract void k(int index);
+
+    public abstract Object l(int index, Object value);
+
+    /**
+     * Text compiled by b when the cached statement is busy.
+     */
+    public abstract String m();
+
+    public y_2() {}
+}

@@ -1,0 +1,33 @@
+package app.billboard2
+
+import ir.tapsell.mediation.billboard.ad.state.AdStateNotifier
+import kotlin.jvm.internal.Lambda
+import app.logging.Logger
+
+/**
+ * kind 0 expects a RewardHandler as owner; any other kind expects a VideoPlaybackNotifier.
+ */
+class AdCallbackAction(
+    val owner: Any,
+    val kind: Int,
+) : Lambda<Unit>(1), (String) -> Unit {
+    override fun invoke(adId: String) {
+        when (kind) {
+            0 -> {
+                val handler = owner as RewardHandler
+                val entry = handler.adStore.find(adId)
+                // Only rewarded ads trigger the reward notification
+                if (entry != null && entry.type.isRewarded()) {
+                    val adStateNotifier: AdStateNotifier = handler.adStateNotifier
+                    Logger.instance.trace("Billboard", "Show", "Triggering ad reward")
+                    adStateNotifier.rewardNotifier.notifyReward(adId)
+                }
+            }
+            else -> {
+                val notifier = owner as VideoPlaybackNotifier
+                // Removes the listener stored under this ad id; an absent id changes nothing.
+                notifier.listeners.remove(adId)
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.billboard2;
+
+import ads.OnboardAdsHolder;
+import api.CoreComponent;
+import core.AdPresenterFactory;
+import core.ReportSenderFactory;
+import di.ConstantSource;
+import di.Lazy2;
+import di.Memoizer;
+import app.core4.TaggedHolder;
+import ir.tapsell.mediation.billboard.ad.state.AdStateNotifier;
+import rendering.RendererFactory;
+import app.core3.ServiceProvider;
+import app.startup.SentryComponent;
+import wiring.ContextFactory;
+import wiring.NetworkFactory;
+import app.billboard.DelegatingWorker;
+
+public final class AppComponents implements SentryComponent {
+    public Lazy2 adController;
+    public final Lazy2 adLayoutProvider;
+    public final Lazy2 adPresenter;
+    public final OnboardAdsHolder adStore;
+    public final Lazy2 api;
+    public final Lazy2 billboardRenderer;
+    public final Lazy2 browserLauncher;
+    public final Lazy2 clickHandler;
+    public final Lazy2 downloader;
+    public final Lazy2 eventSender;
+    public final Lazy2 eventStore;
+    public final Lazy2 impressionChecker;
+    public final Lazy2 impressionTracker;
+    public final Lazy2 imageLoader;
+    public final Lazy2 notifier;
+    public final Lazy2 playableRenderer;
+    public final Lazy2 reportSender;
+    public final Lazy2 resourceLoader;
+    public final Lazy2 stateObserver;
+    public final Lazy2 touchHandler;
+    public final Lazy2 serializer;
+    public final Lazy2 viewFactory;
+    public final Lazy2 viewTracker;
+    public final Lazy2 webViewBridge;
+    public final Lazy2 clickListenerRef;
+    public final Lazy2 viewObserver;
+    public final CoreComponent module;
+    public final Lazy2 timerService;
+
+    public AppComponents(CoreComponent coreComponent, OnboardAdsHolder onboardAdsHolder) {
+        this.module = coreComponent;
+        this.adStore = onboardAdsHolder;
+        CoreProvider coreProvider = new CoreProvider(coreComponent, 2);
+        CoreProvider coreProvider2 = new CoreProvider(coreComponent, 6);
+        CoreProvider coreProvider3 = new CoreProvider(coreComponent, 5);
+        this.serializer = Memoizer.memoize(new TaggedHolder(coreProvider2, 29, coreProvider3));
+        this.api = Memoizer.memoize(new ServiceProvider(coreProvider, this.serializer, coreProvider3, new CoreProvider(coreComponent, 4), 13));
+        this.notifier = Memoizer.memoize(Providers.NOTIFIER);
+        CoreProvider coreProvider4 = new CoreProvider(coreComponent, 7);
+        ConstantSource adStoreSource = ConstantSource.of(onboardAdsHolder);
+        this.adLayoutProvider = Memoizer.memoize(new AdComponentFactory(this.notifier, 2));
+        this.viewFactory = Memoizer.memoize(new AdComponentFactory(this.adLayoutProvider, 0));
+        this.imageLoader = Memoizer.memoize(new AdElementFactory(this.api, this.viewFactory, 1));
+        this.impressionTracker = Memoizer.memoize(new ServiceProviderFactory(new CoreProvider(coreComponent, 0), this.viewFactory, adStoreSource, this.notifier, 1));
+        this.viewTracker = Memoizer.memoize(new AdComponentFactory(this.notifier, 3));
+        this.webViewBridge = Memoizer.memoize(new AdComponentFactory(this.notifier, 5));
+        Lazy2 presenterState = Memoizer.memoize(Providers.PRESENTER_STATE);
+        this.adPresenter = Memoizer.memoize(new AdPresenterFactory(this.notifier, this.viewTracker, this.webViewBridge, presenterState, 1));
+        this.eventSender = Memoizer.memoize(new AdElementFactory(this.viewTracker, this.notifier, 0));
+        this.clickListenerRef = Memoizer.memoize(new AdComponentFactory(this.notifier, 1));
+        this.clickHandler = Memoizer.memoize(new ContextFactory(new CoreProvider(coreComponent, 0), 16, new RolloutsStateProvider(new CoreProvider(coreComponent, 0), this.adPresenter)));
+        this.touchHandler = Memoizer.memoize(new AdComponentFactory(this.notifier, 4));
+        this.billboardRenderer = Memoizer.memoize(new RendererFactory(coreProvider4, this.api, this.serializer, coreProvider3, coreProvider2, 10));
+        this.playableRenderer = Memoizer.memoize(new RendererFactory(coreProvider4, this.api, this.serializer, new CoreProvider(coreComponent, 1), new CoreProvider(coreComponent, 8), 9));
+        this.timerService = Memoizer.memoize(new DelegatingWorker(new CoreProvider(coreComponent, 0), 9, this.notifier, adStoreSource));
+        this.impressionChecker = Memoizer.memoize(new ServiceProviderFactory(new CoreProvider(coreComponent, 0), this.notifier, adStoreSource, this.serializer, 0));
+        this.reportSender = Memoizer.memoize(new ReportSenderFactory(this.notifier, adStoreSource, 1));
+        this.eventStore = Memoizer.memoize(new DelegatingWorker(this.serializer, 8, coreProvider3, coreProvider2));
+        this.resourceLoader = Memoizer.memoize(new AdFactoryProvider(coreProvider4, this.serializer, this.notifier, adStoreSource, this.eventStore));
+        this.downloader = Memoizer.memoize(new AdFactoryProvider(this.notifier, this.viewTracker, adStoreSource, this.adPresenter, coreProvider4));
+        this.stateObserver = Memoizer.memoize(new AdComponentFactory(this.notifier, 7));
+        this.viewObserver = Memoizer.memoize(new AdComponentFactory(this.notifier, 6));
+        this.browserLauncher = Memoizer.memoize(new NetworkFactory(new CoreProvider(coreComponent, 0), 28, new CoreProvider(coreComponent, 3)));
+    }
+
+    public final AdStateNotifier getAdStateNotifier() {
+        return (AdStateNotifier) notifier.get();
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.billboard2
+
+import admodel.AdInfo
+import ir.tapsell.mediation.billboard.ad.callback.Callback
+import ir.tapsell.mediation.billboard.ad.callback.CallbackReporter
+import app.core2.SdkUtils
+
+internal class ClickAction(
+    private val callbackOwner: CallbackReporter,
+    private val adInfo: AdInfo,
+    private val click: Callback.Click,
+    private val kind: Int) : () -> Unit {
+    /**
+     * Kind 0 sends the click event for adInfo.adId, and other kinds post a kind-0 copy, so posting
+     * never recurses.
+     */
+    override fun invoke() {
+        when (kind) {
+            0 -> CallbackReporter.sendCallbackEvent(callbackOwner, adInfo.adId, click)
+            // hands the reporting step (kind 0) over to SdkUtils
+            else -> SdkUtils.post(ClickAction(callbackOwner, adInfo, click, 0))
+        }
+    }
+}

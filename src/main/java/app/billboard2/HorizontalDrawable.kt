@@ -1,0 +1,11 @@
+package app.billboard2
+
+/**
+ * The default argument is evaluated per construction, so each instance gets its own
+ * LinearProgressDrawable.
+ */
+data class HorizontalDrawable(val drawable: LinearProgressDrawable = LinearProgressDrawable()) : Marker {
+    override fun toString(): String {
+        return "Horizontal(drawable=$drawable)"
+    }
+}

@@ -1,0 +1,55 @@
+package app.billboard2;
+
+import android.widget.ImageView;
+
+import java.util.LinkedHashMap;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+
+/**
+ * Tracks downloads in pendingCalls by url. A second request for a url still pending only logs a
+ * warning.
+ */
+public final class ImageLoader2 implements ImageLoaderPort {
+   public final OkHttpClient client;
+   public final app.reflect.Scope scope;
+   public final LinkedHashMap pendingCalls;
+
+   public ImageLoader2(OkHttpClient client) {
+      this.client = client;
+      cd.TaskDispatcher dispatcher = vc.Providers.DEFAULT;
+      this.scope = vc.ScopeFactory.create(cd.DefaultDispatcher.INSTANCE.plus(new vc.ErrorContext()));
+      this.pendingCalls = new LinkedHashMap();
+   }
+
+   // Cancels and forgets any pending download for the url.
+   @Override
+   public final void preload(String url) {
+      url.getClass();
+      LinkedHashMap calls = this.pendingCalls;
+      Call call = (Call)calls.get(url);
+      if (call != null) {
+         call.cancel();
+      }
+
+      // The key is removed even when no call was found.
+      calls.remove(url);
+   }
+
+   @Override
+   public final void loadImage(ImageView imageView, String url, app.startup2.CallbackAction onSuccess, app.core.ImageTarget onFailed) {
+      url.getClass();
+      // A blank url is ignored, and neither callback is called.
+      if (!tc.StringChecks.isBlank(url)) {
+         if (this.pendingCalls.containsKey(url)) {
+            app.logging.Logger.instance.warn("Utils", "A download for the provided image url was already running.");
+         } else {
+            app.logging.Logger.instance.trace("Utils", "Starting to download an image.");
+            androidx.room.c_2 downloadTask = new androidx.room.c_2(this, url, imageView, onSuccess, onFailed, null, 4);
+            // The download runs in this loader's own scope, not on the caller's thread.
+            vc.ScopeFactory.launch(this.scope, null, null, downloadTask, 3);
+         }
+      }
+   }
+}

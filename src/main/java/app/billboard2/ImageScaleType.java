@@ -1,0 +1,7 @@
+package app.billboard2;
+
+public enum ImageScaleType {
+    FIT_XY,
+    FIT_CENTER,
+    CENTER_CROP
+}

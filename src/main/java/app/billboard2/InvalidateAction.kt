@@ -1,0 +1,18 @@
+package app.billboard2
+
+import callbacks.Action
+
+class InvalidateAction(
+    private val drawable: ArcProgressDrawable,
+    private val type: Int
+) : Action {
+    /**
+     * Every type value ends in the same invalidateSelf call.
+     */
+    override fun invoke() {
+        when(type) {
+            0 -> drawable.invalidateSelf()
+            else -> drawable.invalidateSelf()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.billboard2;
+
+/**
+ * Declares no members. Implementing it adds no behaviour.
+ */
+public interface Marker {
+}

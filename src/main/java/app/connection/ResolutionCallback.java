@@ -1,0 +1,10 @@
+package app.connection;
+
+import app.common.ConnectionResult;
+
+/**
+ * Has a single method, so it can be implemented with a lambda.
+ */
+public interface ResolutionCallback {
+  void onResolutionRequired(ConnectionResult result);
+}

@@ -1,0 +1,24 @@
+package app.core2
+
+import androidx.work.impl.WorkManagerImpl
+import scheduler.ContextHolder
+
+class CancelWorkByTag(
+    private val contextHolder: ContextHolder,
+    private val tag: String,
+    private val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        // Both kinds make the same call, so kind does not change what is cancelled.
+        when (kind) {
+            0 ->
+                WorkManagerImpl
+                    .getInstance(contextHolder.context)
+                    .a(tag)
+            else ->
+                WorkManagerImpl
+                    .getInstance(contextHolder.context)
+                    .a(tag)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.coroutines2
+
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.FunctionBase
+import kotlin.jvm.internal.Reflection
+
+abstract class SuspendLambdaN(
+    override val arity: Int,
+    completion: Continuation<Any?>?
+) : ContinuationBase(completion), FunctionBase<Any?> {
+    /**
+     * Prints as a lambda while completion is null; the caller supplies the arity.
+     */
+    override fun toString(): String =
+        if (completion == null)
+            Reflection.renderLambdaToString(this) // this is lambda
+        else
+            super.toString() // this is continuation
+}

@@ -1,0 +1,37 @@
+package app.mediation
+
+import listener.AdRequestListener
+
+/**
+ * Requests an ad for [placement]; [kind] 0 is the interstitial path, any other value the rewarded one.
+ */
+class AdRequestStarter(
+    val placement: String,
+    val listener: AdRequestListener,
+    val kind: Int
+) : () -> Unit {
+
+    override fun invoke() {
+        when (kind) {
+            0 -> {
+                // If no mediator is available, the request is dropped and the listener is never
+                // told.
+                val mediator = MediatorUtils.getMediator("Unable to request for interstitial ad.") as MediatorComponentImpl? ?: return
+                // A missing requester likewise drops the request silently.
+                val provider = mediator.adRequesterProvider.get() ?: return
+                val listener = this.listener
+                // The kind passed on here decides whether the request is handled as interstitial
+                // or rewarded.
+                val request = RequestAdLambda(provider, placement, listener, 0)
+                provider.requestAd(placement, request)
+            }
+            else -> {
+                val mediator = MediatorUtils.getMediator("Unable to request for rewarded ad.") as MediatorComponentImpl? ?: return
+                val provider = mediator.adRequesterProvider.get() ?: return
+                val listener = this.listener
+                val request = RequestAdLambda(provider, placement, listener, 1)
+                provider.requestAd(placement, request)
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.mediation;
+
+import app.core2.ConfigStore;
+import app.logging.LoadCallback;
+import app.logging.Logger;
+import mc.PageChangeAction;
+import mb.DebouncerImpl;
+import zalbero.TapsellHelper;
+import u4.LifecycleRegistry;
+
+import java.util.LinkedHashMap;
+
+public final class AdShowController {
+    public final AdShowManager manager;
+    public final ConfigStore config;
+    public final LinkedHashMap<String, DebouncerImpl> debouncers;
+
+    public AdShowController(AdShowManager manager, ConfigStore config) {
+        this.manager = manager;
+        this.config = config;
+        this.debouncers = new LinkedHashMap<>();
+    }
+
+    /**
+     * Show requests are debounced per key. The first call for a key creates its debouncer, which
+     * waits 300 ms unless "adShowDebounceTime" in the config overrides it.
+     */
+    public final void show(String str, PageChangeAction pageChangeAction) {
+        Logger.instance.traceWithTags("Mediator", "Show", "Ad show was invoked.");
+        LinkedHashMap<String, DebouncerImpl> map = this.debouncers;
+        if (!map.containsKey(str)) {
+            map.put(str, new DebouncerImpl());
+            DebouncerImpl d = map.get(str);
+            if (d != null) {
+                d.setDuration(this.config.r("adShowDebounceTime", TapsellHelper.durationOfMillis(300L)));
+                // This subscription happens once per key, so only the first call's
+                // pageChangeAction is bound and later ones are ignored.
+                LifecycleRegistry.subscribe(d, new LoadCallback(this, str, pageChangeAction));
+            }
+        }
+        DebouncerImpl debouncerImpl = map.get(str);
+        if (debouncerImpl != null) {
+            debouncerImpl.trigger(Boolean.TRUE);
+        }
+    }
+}

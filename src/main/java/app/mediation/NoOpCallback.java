@@ -1,0 +1,10 @@
+package app.mediation;
+
+import app.ads.AdOptions;
+
+/**
+ * Shared stateless instance. It declares nothing, so only AdOptions defaults apply.
+ */
+public final class NoOpCallback implements AdOptions {
+    public static final NoOpCallback INSTANCE = new NoOpCallback();
+}

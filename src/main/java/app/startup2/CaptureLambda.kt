@@ -1,0 +1,11 @@
+package app.startup2
+
+import app.sqlite.SqlQuery
+import kotlin.jvm.internal.Lambda
+
+class CaptureLambda(val source: SqlQuery) : Lambda<Any?>(4), (Any?, Any?, Any?, Any?) -> Any? {
+    /**
+     * Ignores all four arguments and always returns the captured query.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = source
+}

@@ -1,0 +1,9 @@
+package billboard;
+
+/**
+ * Stored by BaseOrigin to tell internal origins from external ones.
+ */
+public enum OriginType {
+    INTERNAL,
+    EXTERNAL;
+}

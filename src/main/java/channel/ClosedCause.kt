@@ -1,0 +1,14 @@
+package channel
+
+/** Represents closed channel. **/
+internal class ClosedCause(val cause: Throwable?) : ChannelState()  {
+    /**
+     * Two closed states are equal when their causes are equal, including when both are null.
+     */
+    override fun equals(other: Any?): Boolean = other is ClosedCause && cause == other.cause
+    /**
+     * A null cause hashes to 0, which keeps hashCode consistent with equals.
+     */
+    override fun hashCode(): Int = cause.hashCode()
+    override fun toString(): String = "Closed($cause)"
+}

@@ -1,0 +1,6 @@
+package com.zenvelor.ext.deviceidentity;
+
+public final class R {
+    private R() {
+    }
+}

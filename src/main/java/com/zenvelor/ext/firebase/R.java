@@ -1,0 +1,4 @@
+package com.zenvelor.ext.firebase;
+
+public final class R {
+}

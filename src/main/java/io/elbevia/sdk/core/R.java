@@ -1,0 +1,5 @@
+package io.elbevia.sdk.core;
+
+public final class R {
+  private R() {}
+}

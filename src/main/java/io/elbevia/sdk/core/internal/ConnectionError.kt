@@ -1,0 +1,11 @@
+package io.elbevia.sdk.core.internal
+
+data class ConnectionError(val message: String?) : ApiResult<Nothing>() {
+    override fun getDescription(): String {
+        return "Network error: $message"
+    }
+    override val isRetryable: Boolean
+        get() = true
+    override val statusCode: Int?
+        get() = null
+}

@@ -1,0 +1,10 @@
+package io.elbevia.sdk.core.internal;
+
+public enum PermissionStatus {
+    AVAILABLE,
+    DENIED,
+    RESTRICTED;
+
+    PermissionStatus() {
+    }
+}

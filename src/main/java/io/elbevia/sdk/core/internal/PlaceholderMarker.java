@@ -1,0 +1,4 @@
+package io.elbevia.sdk.core.internal;
+
+public final class PlaceholderMarker {
+}

@@ -1,0 +1,17 @@
+package io.elbevia.sdk.core.internal;
+
+/**
+ * Declaration order fixes the ordinal values; reordering the constants changes them.
+ */
+public enum ThermalStatus {
+    NORMAL,
+    FAIR,
+    SERIOUS,
+    CRITICAL;
+    
+    @org.jetbrains.annotations.NotNull()
+    private static final enums.EnumEntries entries = new enums.EnumEntriesList(values());
+    
+    ThermalStatus() {
+    }
+}

@@ -1,0 +1,30 @@
+package io.elbevia.sdk.core.models;
+
+import entries.SetFactory;
+
+import enums.EnumEntries;
+
+/**
+ * Event type.
+ */
+public enum WTEventType {
+
+    /**
+     * Regular event.
+     */
+    DEFAULT,
+
+    /**
+     * Revenue event.
+     */
+    REVENUE;
+
+    /**
+     * Built once from values(); getEntries returns this same list every time.
+     */
+    private static final EnumEntries<WTEventType> $ENTRIES = SetFactory.createEntries(values());
+
+    public static EnumEntries<WTEventType> getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,47 @@
+package ir.tapsell.mediation.adapter.legacy.adaptation.preroll;
+
+import androidx.media3.ui.l_2;
+
+import com.google.ads.interactivemedia.v3.api.AdsLoader;
+
+import app.core2.SdkUtils;
+
+import lorveno.PreRollAdListener;
+
+import ad.request.AdLoadAction;
+import ad.request.PreRollAdapterHost;
+
+import ir.tapsell.sdk.preroll.TapsellPrerollAdsLoaderListener;
+import ir.tapsell.sdk.preroll.ima.ImaAdsLoader;
+
+/**
+ * Listener for one pre-roll request. It holds the request's listener, mediation request id, host
+ * and player until the IMA loader is created.
+ */
+public final class PreRollAdapter$requestNewAd$2$1$1$2$1$3 implements TapsellPrerollAdsLoaderListener {
+    final l_2 videoPlayer;
+    final PreRollAdapterHost host;
+    final PreRollAdListener listener;
+    final String mediationRequestId;
+
+    public PreRollAdapter$requestNewAd$2$1$1$2$1$3(PreRollAdListener listener, String mediationRequestId, PreRollAdapterHost host, l_2 videoPlayer) {
+        this.listener = listener;
+        this.mediationRequestId = mediationRequestId;
+        this.host = host;
+        this.videoPlayer = videoPlayer;
+    }
+
+    @Override // ir.tapsell.sdk.preroll.TapsellPrerollAdsLoaderListener
+    public void onAdsLoaderCreated(ImaAdsLoader loader) {
+        // The load runs as an AdLoadAction through SdkUtils.executeDelayed rather than inside this
+        // callback.
+        SdkUtils.executeDelayed(new AdLoadAction(this.listener, this.mediationRequestId, this.host, loader, this.videoPlayer));
+    }
+
+    /**
+     * Only the ImaAdsLoader overload starts a load. This overload does nothing with its argument.
+     */
+    @Override // ir.tapsell.sdk.preroll.TapsellPrerollAdsLoaderListener
+    public final void onAdsLoaderCreated(AdsLoader adsLoader) {
+    }
+}

@@ -1,0 +1,146 @@
+package ir.tapsell.mediation.adnetwork;
+
+import sets.Annotations;
+
+import app.reflect.CommonAdOptions;
+
+import java.io.IOException;
+
+import time.Duration;
+
+import json.JsonWriter;
+import json.Moshi;
+import json.JsonAdapter;
+import json.JsonReader;
+
+import jsonutil.JsonDataException;
+
+import app.core4.TaggedHolder;
+
+import okhttp3.a_2;
+
+import app.mediation.MediatorUtils;
+
+/**
+ * Moshi adapter for AdNetworkAdConfig.PreRoll. All five fields are mandatory and non-null. Keys
+ * outside the list are skipped.
+ */
+public final class AdNetworkAdConfig_PreRollJsonAdapter extends JsonAdapter {
+    public final JsonAdapter adNetworkAdapter;
+    public final JsonAdapter gapTimeAdapter;
+    public final TaggedHolder options;
+    public final JsonAdapter optionsAdapter;
+    public final JsonAdapter zoneIdAdapter;
+
+    public AdNetworkAdConfig_PreRollJsonAdapter(Moshi moshi) {
+        // The position of each name is the index selectName returns, from adNetwork 0 to options
+        // 4. The branches below are tied to this order.
+        TaggedHolder names = TaggedHolder.ofNames("adNetwork", "zoneId", "gapTime", "timeout", "options");
+        this.options = names;
+        JsonAdapter adNetworkJsonAdapter = moshi.adapter(AdNetworks.AdNetwork.class, Annotations.EMPTY, "adNetwork");
+        this.adNetworkAdapter = adNetworkJsonAdapter;
+        JsonAdapter zoneIdJsonAdapter = moshi.adapter(String.class, Annotations.EMPTY, "zoneId");
+        this.zoneIdAdapter = zoneIdJsonAdapter;
+        // Reused for timeout, since both fields are Durations.
+        JsonAdapter gapTimeJsonAdapter = moshi.adapter(Duration.class, Annotations.EMPTY, "gapTime");
+        this.gapTimeAdapter = gapTimeJsonAdapter;
+        JsonAdapter optionsJsonAdapter = moshi.adapter(CommonAdOptions.class, Annotations.EMPTY, "options");
+        this.optionsAdapter = optionsJsonAdapter;
+    }
+
+    @Override // json.JsonAdapter
+    public final Object fromJson(JsonReader jsonReader) {
+        jsonReader.beginObject();
+        AdNetworks.AdNetwork adNetwork = null;
+        String str = null;
+        Duration duration = null;
+        Duration duration2 = null;
+        CommonAdOptions adOptions = null;
+        while (jsonReader.hasNext()) {
+            // -1 is an unknown key, and its name and value are skipped. A key given twice keeps
+            // the later value.
+            int index = jsonReader.selectName(this.options);
+            if (index == -1) {
+                jsonReader.skipName();
+                jsonReader.skipValue();
+            } else if (index != 0) {
+                if (index != 1) {
+                    if (index == 2) {
+                        duration = (Duration) this.gapTimeAdapter.fromJson(jsonReader);
+                        if (duration == null) {
+                            throw JsonDataException.unexpectedNull("gapTime", "gapTime", jsonReader);
+                        }
+                    } else if (index == 3) {
+                        duration2 = (Duration) this.gapTimeAdapter.fromJson(jsonReader);
+                        if (duration2 == null) {
+                            throw JsonDataException.unexpectedNull("timeout", "timeout", jsonReader);
+                        }
+                    } else if (index == 4) {
+                        adOptions = (CommonAdOptions) this.optionsAdapter.fromJson(jsonReader);
+                        if (adOptions == null) {
+                            throw JsonDataException.unexpectedNull("options_", "options", jsonReader);
+                        }
+                    }
+                } else {
+                    str = (String) this.zoneIdAdapter.fromJson(jsonReader);
+                    if (str == null) {
+                        throw JsonDataException.unexpectedNull("zoneId", "zoneId", jsonReader);
+                    }
+                }
+            } else {
+                adNetwork = (AdNetworks.AdNetwork) this.adNetworkAdapter.fromJson(jsonReader);
+                if (adNetwork == null) {
+                    throw JsonDataException.unexpectedNull("adNetwork", "adNetwork", jsonReader);
+                }
+            }
+        }
+        // Nulls were already rejected while reading, so these checks report keys that never
+        // appeared, first in field order.
+        jsonReader.endObject();
+        if (adNetwork == null) {
+            throw JsonDataException.missingProperty("adNetwork", "adNetwork", jsonReader);
+        }
+        if (str == null) {
+            throw JsonDataException.missingProperty("zoneId", "zoneId", jsonReader);
+        }
+        if (duration == null) {
+            throw JsonDataException.missingProperty("gapTime", "gapTime", jsonReader);
+        }
+        if (duration2 == null) {
+            throw JsonDataException.missingProperty("timeout", "timeout", jsonReader);
+        }
+        if (adOptions != null) {
+            return new AdNetworkAdConfig.PreRoll(adNetwork, str, duration, duration2, adOptions);
+        }
+        // The error uses "options_" as the property name and "options" as the JSON name.
+        throw JsonDataException.missingProperty("options_", "options", jsonReader);
+    }
+
+    @Override // json.JsonAdapter
+    public final void toJson(JsonWriter jsonWriter, Object obj) throws IOException {
+        AdNetworkAdConfig.PreRoll preRoll = (AdNetworkAdConfig.PreRoll) obj;
+        if (preRoll == null) {
+            // On null, a_2.s is called with a nullSafe() hint and nothing is emitted.
+            a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+            return;
+        }
+        // Written in names-list order.
+        jsonWriter.beginObject();
+        jsonWriter.name("adNetwork");
+        this.adNetworkAdapter.toJson(jsonWriter, preRoll.adNetwork);
+        jsonWriter.name("zoneId");
+        this.zoneIdAdapter.toJson(jsonWriter, preRoll.zoneId);
+        jsonWriter.name("gapTime");
+        this.gapTimeAdapter.toJson(jsonWriter, preRoll.gapTime);
+        jsonWriter.name("timeout");
+        this.gapTimeAdapter.toJson(jsonWriter, preRoll.timeout);
+        jsonWriter.name("options");
+        this.optionsAdapter.toJson(jsonWriter, preRoll.options);
+        jsonWriter.endObject();
+    }
+
+    @Override
+    public final String toString() {
+        return MediatorUtils.lookupString(47, "GeneratedJsonAdapter(AdNetworkAdConfig.PreRoll)");
+    }
+}

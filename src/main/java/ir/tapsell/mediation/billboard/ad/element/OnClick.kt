@@ -1,0 +1,24 @@
+package ir.tapsell.mediation.billboard.ad.element
+
+import billboard.BaseOrigin
+import billboard.OriginType
+import com.squareup.moshi.JsonClass
+
+/**
+ * Click targets are either an external url or an internal Action, and each subclass fixes its own
+ * OriginType tag.
+ */
+sealed class OnClick {
+
+    @JsonClass(generateAdapter = true)
+    data class External(val url: String) : BaseOrigin(OriginType.EXTERNAL)
+
+    @JsonClass(generateAdapter = true)
+    data class Internal(val action: Action) : BaseOrigin(OriginType.INTERNAL) {
+        enum class Action {
+            DISMISS,
+            MUTE,
+            NO_ACTION
+        }
+    }
+}

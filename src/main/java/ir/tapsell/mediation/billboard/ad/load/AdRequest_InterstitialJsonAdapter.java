@@ -1,0 +1,79 @@
+package ir.tapsell.mediation.billboard.ad.load;
+
+import collections.EmptySet;
+
+import java.io.IOException;
+
+import moshi.JsonAdapter;
+import moshi.JsonReader;
+import moshi.JsonWriter;
+import moshi.Moshi;
+
+import moshiinternal.Util;
+
+import app.core4.TaggedHolder;
+
+import request.AdRequest;
+
+import app.billboard2.BillboardUtils;
+
+public final class AdRequest_InterstitialJsonAdapter extends JsonAdapter {
+    public final TaggedHolder options;
+    public final JsonAdapter stringAdapter;
+
+    public AdRequest_InterstitialJsonAdapter(Moshi moshi) {
+        moshi.getClass();
+        // With a single name, selectName gives 0 for zoneId and -1 for any other key.
+        this.options = TaggedHolder.ofNames("zoneId");
+        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "zoneId");
+    }
+
+    @Override // moshi.JsonAdapter
+    public final Object fromJson(JsonReader jsonReader) {
+        jsonReader.getClass();
+        jsonReader.beginObject();
+        String str = null;
+        while (jsonReader.hasNext()) {
+            int selectName = jsonReader.selectName(this.options);
+            // Unknown keys are skipped along with their values. A repeated zoneId keeps the last
+            // value.
+            if (selectName != -1) {
+                if (selectName == 0) {
+                    str = (String) this.stringAdapter.fromJson(jsonReader);
+                    // A null value fails here. A missing key fails only after endObject below.
+                    if (str == null) {
+                        throw Util.unexpectedNull("zoneId", "zoneId", jsonReader);
+                    }
+                }
+            } else {
+                jsonReader.skipName();
+                jsonReader.skipValue();
+            }
+        }
+        jsonReader.endObject();
+        if (str != null) {
+            return new AdRequest$Interstitial(str);
+        }
+        throw Util.missingProperty("zoneId", "zoneId", jsonReader);
+    }
+
+    @Override
+    public final String toString() {
+        return BillboardUtils.buildString(44, "GeneratedJsonAdapter(AdRequest.Interstitial)");
+    }
+
+    @Override // moshi.JsonAdapter
+    public final void toJson(JsonWriter jsonWriter, Object obj) throws IOException {
+        AdRequest adRequest = (AdRequest$Interstitial) obj;
+        jsonWriter.getClass();
+        if (adRequest != null) {
+            // Writes a one-field object, e.g. {"zoneId":"z1"}.
+            jsonWriter.beginObject();
+            jsonWriter.name("zoneId");
+            this.stringAdapter.toJson(jsonWriter, adRequest.zoneId);
+            jsonWriter.endObject();
+            return;
+        }
+        okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+    }
+}

@@ -1,0 +1,336 @@
+package ir.tapsell.mediation.billboard.network.model;
+
+import collections.Annotations;
+
+import ir.tapsell.mediation.billboard.ad.draw.position.Position;
+import ir.tapsell.mediation.billboard.ad.draw.size.Size;
+import ir.tapsell.mediation.billboard.ad.draw.visibility.Visibility;
+
+import java.io.IOException;
+import java.lang.reflect.Constructor;
+import java.util.List;
+
+import colors.Color2;
+
+import moshi.JsonAdapter;
+import moshi.JsonReader;
+import moshi.JsonWriter;
+import moshi.Moshi;
+import moshi.Types;
+
+import moshiutil.Util;
+
+import options.Options;
+
+import app.timing.Duration;
+
+import billboard.BaseOrigin;
+
+import app.billboard2.BillboardUtils;
+
+import animation.Animation;
+
+import shape.Shape;
+
+/**
+ * Moshi adapter for ElementModel$Image. The properties tag, size, position, visibility,
+ * appearTime, mandatory, onClick and name are required and must not be null. The properties
+ * hideTime and color may be null or absent. The properties appearAnimations, secondaryName,
+ * backgroundColor and shape take constructor defaults when absent.
+ */
+public final class ElementModel_IconJsonAdapter extends JsonAdapter {
+    /**
+     * The defaults constructor is looked up on first use and cached here. The field is volatile so
+     * that other threads see the stored reference.
+     */
+    public volatile Constructor constructor;
+    public final JsonAdapter appearAnimationsAdapter;
+    public final JsonAdapter appearTimeAdapter;
+    public final JsonAdapter colorAdapter;
+    public final JsonAdapter hideTimeAdapter;
+    public final JsonAdapter mandatoryAdapter;
+    public final Options options;
+    public final JsonAdapter positionAdapter;
+    public final JsonAdapter secondaryNameAdapter;
+    public final JsonAdapter shapeAdapter;
+    public final JsonAdapter sizeAdapter;
+    public final JsonAdapter tagAdapter;
+    public final JsonAdapter visibilityAdapter;
+    public final JsonAdapter onClickAdapter;
+
+    public ElementModel_IconJsonAdapter(Moshi moshi) {
+        moshi.getClass();
+        // A name's position in this list is its switch case in fromJson. It is also the mask bit
+        // cleared for it, so reordering means changing both.
+        this.options = Options.of("tag", "size", "position", "visibility", "appearTime", "hideTime", "mandatory", "onClick", "appearAnimations", "name", "secondaryName", "color", "backgroundColor", "shape");
+        Class<String> stringClass = String.class;
+        Annotations annotations = Annotations.EMPTY;
+        // One String adapter serves both tag and name.
+        JsonAdapter stringAdapter = moshi.adapter(stringClass, annotations, "tag");
+        this.tagAdapter = stringAdapter;
+        this.sizeAdapter = moshi.adapter(Size.class, annotations, "size");
+        this.positionAdapter = moshi.adapter(Position.class, annotations, "position");
+        this.visibilityAdapter = moshi.adapter(Visibility.class, annotations, "visibility");
+        this.appearTimeAdapter = moshi.adapter(Duration.class, annotations, "appearTime");
+        this.hideTimeAdapter = moshi.adapter(Duration.class, annotations, "hideTime");
+        this.mandatoryAdapter = moshi.adapter(Boolean.TYPE, annotations, "mandatory");
+        this.onClickAdapter = moshi.adapter(BaseOrigin.class, annotations, "onClick");
+        this.appearAnimationsAdapter = moshi.adapter(Types.newParameterizedType(List.class, Animation.class), annotations, "appearAnimations");
+        this.secondaryNameAdapter = moshi.adapter(String.class, annotations, "secondaryName");
+        // This adapter is also used for backgroundColor.
+        this.colorAdapter = moshi.adapter(Color2.class, annotations, "color");
+        this.shapeAdapter = moshi.adapter(Shape.class, annotations, "shape");
+    }
+
+    @Override
+    public final Object fromJson(JsonReader jsonReader) {
+        try {
+            jsonReader.getClass();
+            jsonReader.beginObject();
+            // Each cleared bit marks a property with a default value that was read.
+            int mask = -1;
+            String tag = null;
+            Size size = null;
+            Position position = null;
+            // Kept boxed so that null can mean the property has not been read.
+            Boolean mandatory = null;
+            Visibility visibility = null;
+            Duration appearTime = null;
+            Duration hideTime = null;
+            BaseOrigin onClick = null;
+            List appearAnimations = null;
+            String name = null;
+            String secondaryName = null;
+            Color2 color = null;
+            Color2 backgroundColor = null;
+            Shape shape = null;
+            while (jsonReader.hasNext()) {
+                switch (jsonReader.selectName(this.options)) {
+                    case -1:
+                        // Unknown names are skipped together with their values instead of failing
+                        // the parse.
+                        jsonReader.skipName();
+                        jsonReader.skipValue();
+                        break;
+                    case 0:
+                        tag = (String) this.tagAdapter.fromJson(jsonReader);
+                        if (tag == null) {
+                            throw Util.unexpectedNull("tag", "tag", jsonReader);
+                        }
+                        break;
+                    case 1:
+                        size = (Size) this.sizeAdapter.fromJson(jsonReader);
+                        if (size == null) {
+                            throw Util.unexpectedNull("size", "size", jsonReader);
+                        }
+                        break;
+                    case 2:
+                        position = (Position) this.positionAdapter.fromJson(jsonReader);
+                        if (position == null) {
+                            throw Util.unexpectedNull("position", "position", jsonReader);
+                        }
+                        break;
+                    case 3:
+                        visibility = (Visibility) this.visibilityAdapter.fromJson(jsonReader);
+                        if (visibility == null) {
+                            throw Util.unexpectedNull("visibility", "visibility", jsonReader);
+                        }
+                        break;
+                    case 4:
+                        appearTime = (Duration) this.appearTimeAdapter.fromJson(jsonReader);
+                        if (appearTime == null) {
+                            throw Util.unexpectedNull("appearTime", "appearTime", jsonReader);
+                        }
+                        break;
+                    case 5:
+                        // This property has no null check and no mask bit, so an absent value and
+                        // an explicit null both give null.
+                        hideTime = (Duration) this.hideTimeAdapter.fromJson(jsonReader);
+                        break;
+                    case 6:
+                        mandatory = (Boolean) this.mandatoryAdapter.fromJson(jsonReader);
+                        if (mandatory == null) {
+                            throw Util.unexpectedNull("mandatory", "mandatory", jsonReader);
+                        }
+                        break;
+                    case 7:
+                        onClick = (BaseOrigin) this.onClickAdapter.fromJson(jsonReader);
+                        if (onClick == null) {
+                            throw Util.unexpectedNull("onClick", "onClick", jsonReader);
+                        }
+                        break;
+                    case 8:
+                        appearAnimations = (List) this.appearAnimationsAdapter.fromJson(jsonReader);
+                        if (appearAnimations == null) {
+                            throw Util.unexpectedNull("appearAnimations", "appearAnimations", jsonReader);
+                        }
+                        // -257 is ~0x100, which clears bit 8 for appearAnimations. This happens
+                        // only after the null check, so a cleared bit 8 implies a non-null list.
+                        mask &= -257;
+                        break;
+                    case 9:
+                        name = (String) this.tagAdapter.fromJson(jsonReader);
+                        if (name == null) {
+                            throw Util.unexpectedNull("name", "name", jsonReader);
+                        }
+                        break;
+                    case 10:
+                        secondaryName = (String) this.secondaryNameAdapter.fromJson(jsonReader);
+                        // -1025 is ~0x400 (bit 10). An explicit null also clears the bit, so null,
+                        // not the default, reaches the constructor.
+                        mask &= -1025;
+                        break;
+                    case 11:
+                        // color has no mask bit and may end up null.
+                        color = (Color2) this.colorAdapter.fromJson(jsonReader);
+                        break;
+                    case 12:
+                        backgroundColor = (Color2) this.colorAdapter.fromJson(jsonReader);
+                        // -4097 is ~0x1000 (bit 12), and -8193 below is ~0x2000 (bit 13).
+                        mask &= -4097;
+                        break;
+                    case 13:
+                        shape = (Shape) this.shapeAdapter.fromJson(jsonReader);
+                        mask &= -8193;
+                        break;
+                }
+            }
+            jsonReader.endObject();
+            // All defaulted properties were present, so the primary constructor can be used.
+            if (mask == -13569) {
+                // Absent required properties are reported here through missingProperty.
+                // Present-but-null ones have already failed in the loop through unexpectedNull.
+                if (tag == null) {
+                    throw Util.missingProperty("tag", "tag", jsonReader);
+                }
+                if (size == null) {
+                    throw Util.missingProperty("size", "size", jsonReader);
+                }
+                if (position == null) {
+                    throw Util.missingProperty("position", "position", jsonReader);
+                }
+                if (visibility == null) {
+                    throw Util.missingProperty("visibility", "visibility", jsonReader);
+                }
+                if (appearTime == null) {
+                    throw Util.missingProperty("appearTime", "appearTime", jsonReader);
+                }
+                if (mandatory == null) {
+                    throw Util.missingProperty("mandatory", "mandatory", jsonReader);
+                }
+                boolean mandatoryValue = mandatory;
+                if (onClick == null) {
+                    throw Util.missingProperty("onClick", "onClick", jsonReader);
+                }
+                // This cannot be null here, because bit 8 only clears after the null check.
+                appearAnimations.getClass();
+                if (name == null) {
+                    throw Util.missingProperty("name", "name", jsonReader);
+                }
+                // The argument order must match the primary constructor.
+                return new ElementModel$Icon(tag, size, position, visibility, appearTime, hideTime, mandatoryValue, onClick, appearAnimations, name, secondaryName, color, backgroundColor, shape);
+            }
+            // Otherwise the synthetic constructor fills in the defaults selected by the mask.
+            Constructor constructor = this.constructor;
+            if (constructor == null) {
+                // The parameters are those of the primary constructor plus the int mask and a
+                // marker. A mismatch fails with NoSuchMethodException on first use. Two threads
+                // racing here only repeat the lookup.
+                constructor = ElementModel$Icon.class.getDeclaredConstructor(String.class, Size.class, Position.class, Visibility.class, Duration.class, Duration.class, Boolean.TYPE, BaseOrigin.class, List.class, String.class, String.class, Color2.class, Color2.class, Shape.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
+                this.constructor = constructor;
+                constructor.getClass();
+            }
+            // The required checks are repeated because this path runs whenever any defaulted
+            // property was absent.
+            if (tag == null) {
+                throw Util.missingProperty("tag", "tag", jsonReader);
+            }
+            if (size == null) {
+                throw Util.missingProperty("size", "size", jsonReader);
+            }
+            if (position == null) {
+                throw Util.missingProperty("position", "position", jsonReader);
+            }
+            if (visibility == null) {
+                throw Util.missingProperty("visibility", "visibility", jsonReader);
+            }
+            if (appearTime == null) {
+                throw Util.missingProperty("appearTime", "appearTime", jsonReader);
+            }
+            if (mandatory == null) {
+                throw Util.missingProperty("mandatory", "mandatory", jsonReader);
+            }
+            if (onClick == null) {
+                throw Util.missingProperty("onClick", "onClick", jsonReader);
+            }
+            if (name == null) {
+                throw Util.missingProperty("name", "name", jsonReader);
+            }
+            // Set mask bits tell the constructor which arguments to replace with defaults. An
+            // absent appearAnimations is passed as null with bit 8 still set. The marker slot
+            // takes null, and reflection unboxes mandatory.
+            Object instance = constructor.newInstance(tag, size, position, visibility, appearTime, hideTime, mandatory, onClick, appearAnimations, name, secondaryName, color, backgroundColor, shape, mask, null);
+            instance.getClass();
+            return (ElementModel$Icon) instance;
+        } catch (Throwable thrown) {
+            // Everything is rethrown unchanged, including JSON errors and an
+            // InvocationTargetException wrapping a constructor failure.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public final void toJson(JsonWriter jsonWriter, Object obj) throws IOException {
+        ElementModel$Icon icon = (ElementModel$Icon) obj;
+        jsonWriter.getClass();
+        if (icon != null) {
+            jsonWriter.beginObject();
+            jsonWriter.name("tag");
+            this.tagAdapter.toJson(jsonWriter, icon.tag);
+            jsonWriter.name("size");
+            this.sizeAdapter.toJson(jsonWriter, icon.size);
+            jsonWriter.name("position");
+            this.positionAdapter.toJson(jsonWriter, icon.position);
+            jsonWriter.name("visibility");
+            this.visibilityAdapter.toJson(jsonWriter, icon.visibility);
+            jsonWriter.name("appearTime");
+            this.appearTimeAdapter.toJson(jsonWriter, icon.appearTime);
+            jsonWriter.name("hideTime");
+            this.hideTimeAdapter.toJson(jsonWriter, icon.hideTime);
+            jsonWriter.name("mandatory");
+            // This writes mandatory and then the "onClick" name, so no separate name call comes
+            // before the next line.
+            BillboardUtils.writeBooleanThenName(icon.mandatory, this.mandatoryAdapter, jsonWriter, "onClick");
+            this.onClickAdapter.toJson(jsonWriter, icon.onClick);
+            jsonWriter.name("appearAnimations");
+            this.appearAnimationsAdapter.toJson(jsonWriter, icon.appearAnimations);
+            jsonWriter.name("name");
+            // name is written with the same String adapter as tag.
+            this.tagAdapter.toJson(jsonWriter, icon.name);
+            jsonWriter.name("secondaryName");
+            this.secondaryNameAdapter.toJson(jsonWriter, icon.secondaryName);
+            jsonWriter.name("color");
+            this.colorAdapter.toJson(jsonWriter, icon.color);
+            jsonWriter.name("backgroundColor");
+            this.colorAdapter.toJson(jsonWriter, icon.backgroundColor);
+            jsonWriter.name("shape");
+            this.shapeAdapter.toJson(jsonWriter, icon.shape);
+            jsonWriter.endObject();
+            return;
+        }
+        okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+    }
+
+    @Override
+    public final String toString() {
+        // 39 is the length of the string.
+        return BillboardUtils.buildString(39, "GeneratedJsonAdapter(ElementModel.Icon)");
+    }
+
+    // Rethrows checked reflection exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is unchecked and erased, so any Throwable is thrown as is, without being
+        // wrapped.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,24 @@
+package ir.tapsell.mediation.clock;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import app.dispatch.StartupTask;
+
+import app.core4.TaggedHolder;
+import app.fid.FidStore;
+
+public final class ClockConfigProvider {
+
+    public final TaggedHolder jsonOptions;
+    public final FidStore source;
+    public final Lazy hostsLazy;
+
+    public ClockConfigProvider(TaggedHolder jsonOptions, FidStore source) {
+        this.jsonOptions = jsonOptions;
+        this.source = source;
+        // kotlin's lazy without a mode argument is synchronized, so StartupTask computes the hosts
+        // once, on first access rather than in the constructor.
+        this.hostsLazy = LazyKt.lazy(new StartupTask(this, 2));
+    }
+}

@@ -1,0 +1,28 @@
+package ir.tapsell.mediation.core.moshi;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import o9.FromJson;
+import o9.ToJson;
+
+import tc.o_2;
+
+final class DateAdapter {
+    @FromJson
+    public final Date fromJson(String time) throws ParseException {
+        Number timeLong = o_2.J(time);
+        if (timeLong != null) {
+            return new Date(timeLong.longValue());
+        } else {
+            return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").parse(time);
+        }
+    }
+
+    @ToJson
+    public final String toJson(Date date) {
+        String value = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(date);
+        return value;
+    }
+}

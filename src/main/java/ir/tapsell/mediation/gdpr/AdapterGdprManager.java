@@ -1,0 +1,18 @@
+package ir.tapsell.mediation.gdpr;
+
+import android.app.Activity;
+
+import component.Component;
+
+public abstract class AdapterGdprManager<T extends Component> {
+
+    public abstract void setUserConsent(Activity activity, boolean hasConsent);
+
+    /**
+     * By default a consent request simply applies the given consent. Subclasses may override this
+     * to do more.
+     */
+    public void onRequestConsent(Activity activity, boolean hasConsent) {
+        setUserConsent(activity, hasConsent);
+    }
+}

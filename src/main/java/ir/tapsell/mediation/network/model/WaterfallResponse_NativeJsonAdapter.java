@@ -1,0 +1,109 @@
+package ir.tapsell.mediation.network.model;
+
+import collections.Annotations;
+
+import java.io.IOException;
+import java.util.List;
+
+import moshi.JsonAdapter;
+import moshi.JsonReader;
+import moshi.JsonWriter;
+import moshi.Moshi;
+import moshi.Types;
+
+import internal.Util;
+
+import app.core4.TaggedHolder;
+
+import app.mediation.MediatorUtils;
+
+/**
+ * Reads and writes WaterfallResponse.Native. Both keys are required and have no defaults, so the
+ * plain constructor is used without a mask or reflection.
+ */
+public final class WaterfallResponse_NativeJsonAdapter extends JsonAdapter {
+    public final JsonAdapter _adapter;
+    public final JsonAdapter _adapters;
+    public final TaggedHolder options;
+
+    public WaterfallResponse_NativeJsonAdapter(Moshi moshi) {
+        super();
+        // Index 0 is waterfallId and 1 is waterfall, matching the branches in fromJson.
+        this.options = TaggedHolder.ofNames("waterfallId", "waterfall");
+        Class<String> substitutedClass1 = String.class;
+        Annotations annotations1 = Annotations.NONE;
+        this._adapter = moshi.adapter(substitutedClass1, annotations1, "waterfallId");
+        // The element type must stay RawAdNetworkAdConfig.Native for the unchecked cast in
+        // fromJson to hold.
+        this._adapters =
+            moshi.adapter(Types.newParameterizedType(List.class, RawAdNetworkAdConfig.Native.class), annotations1, "waterfall");
+    }
+
+    @Override
+    public final Object fromJson(JsonReader jsonReader) {
+        jsonReader.beginObject();
+        Object obj = null;
+        Object obj2 = null;
+        while (jsonReader.hasNext()) {
+            final int re = jsonReader.selectName(options);
+            if (re != -1) {
+                if (re != 0) {
+                    if (re == 1) {
+                        obj2 =
+                            _adapters.fromJson(jsonReader);
+                        // An explicit null fails here, while a missing key fails only after the
+                        // whole object has been read.
+                        if (obj2 == null) {
+                            throw Util.unexpectedNull("waterfall", "waterfall", jsonReader);
+                        }
+                    }
+                }
+                else {
+                    obj = _adapter.fromJson(jsonReader);
+                    if (obj == null) {
+                        throw Util.unexpectedNull("waterfallId", "waterfallId", jsonReader);
+                    }
+                }
+            }
+            else {
+                // Unknown keys, including any type key, are skipped name and value alike.
+                jsonReader.skipName();
+                jsonReader.skipValue();
+            }
+        }
+        jsonReader.endObject();
+        if (obj != null) {
+            if (obj2 != null) {
+                return new WaterfallResponse.Native((String) obj, (List<RawAdNetworkAdConfig.Native>) obj2);
+            }
+            else {
+                throw Util.missingProperty("waterfall", "waterfall", jsonReader);
+            }
+        }
+        else {
+            throw Util.missingProperty("waterfallId", "waterfallId", jsonReader);
+        }
+    }
+
+    @Override
+    public final void toJson(JsonWriter jsonWriter, Object obj) throws IOException {
+        WaterfallResponse.Native nativeL = (WaterfallResponse.Native) obj;
+        if (nativeL != null) {
+            // type is not written; on read it is fixed by the Native constructor.
+            jsonWriter.beginObject();
+            jsonWriter.name("waterfallId");
+            _adapter.toJson(jsonWriter, nativeL.waterfallId);
+            jsonWriter.name("waterfall");
+            _adapters.toJson(jsonWriter, nativeL.waterfall);
+            jsonWriter.endObject();
+            return;
+        }
+        // For a null value nothing is written.
+        okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+    }
+
+    @Override
+    public final String toString() {
+        return MediatorUtils.lookupString(46, "GeneratedJsonAdapter(WaterfallResponse.Native)");
+    }
+}

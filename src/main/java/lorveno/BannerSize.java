@@ -1,0 +1,47 @@
+package lorveno;
+
+import mediation.BannerSizeCompanion;
+
+/**
+ * value is a stable numeric code kept apart from ordinal; width and height are fixed per constant.
+ */
+public enum BannerSize {
+    BANNER_300_50(0, 300, 50),
+    BANNER_320_50(1, 320, 50),
+    BANNER_320_90(2, 320, 90),
+    BANNER_320_100(3, 320, 100),
+    BANNER_250_250(4, 250, 250),
+    BANNER_300_250(5, 300, 250),
+    BANNER_468_60(6, 468, 60),
+    BANNER_728_90(7, 728, 90),
+    BANNER_160_600(8, 160, 600),
+    /**
+     * Adaptive reports a fixed 320 by 50 here, the same as BANNER_320_50.
+     */
+    BANNER_ADAPTIVE(9, 320, 50),
+    ;
+
+    private final int value;
+    private final int width;
+    private final int height;
+
+    public static final BannerSizeCompanion Companion = new BannerSizeCompanion();
+
+    BannerSize(int value, int width, int height) {
+        this.value = value;
+        this.width = width;
+        this.height = height;
+    }
+
+    public final int getValue() {
+        return this.value;
+    }
+
+    public final int getWidth() {
+        return this.width;
+    }
+
+    public final int getHeight() {
+        return this.height;
+    }
+}

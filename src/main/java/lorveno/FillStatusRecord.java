@@ -1,0 +1,14 @@
+package lorveno;
+
+import androidx.room.y_2;
+
+import ads.AdType;
+
+/**
+ * Adds nothing to its parent; passes ad type and zone id through.
+ */
+public final class FillStatusRecord extends y_2 {
+    public FillStatusRecord(AdType adType, String zoneId) {
+        super(adType, zoneId);
+    }
+}

@@ -1,0 +1,25 @@
+package sentry;
+
+import app.coroutines2.ContinuationBase;
+import ir.tapsell.mediation.sentry.tasks.SentryLogPosterTask;
+
+public final class LogPosterContinuation extends ContinuationBase {
+
+    public final SentryLogPosterTask task;
+    public int state;
+    public Object result;
+
+    public LogPosterContinuation(SentryLogPosterTask sentryLogPosterTask, ContinuationBase continuationBase) {
+        super(continuationBase);
+        task = sentryLogPosterTask;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // Sets the sign bit of state, keeping its lower bits, then re-enters sendCallback with
+        // this continuation and the stored result.
+        state |= Integer.MIN_VALUE;
+        return task.sendCallback(this);
+    }
+}

@@ -1,0 +1,22 @@
+package sentry;
+
+import app.logging.LogLevel2;
+
+import java.util.Map;
+
+public final class SentryEvent {
+
+    public final String message;
+    public final LogLevel2 level;
+    public final Map tags;
+    public final Throwable throwable;
+
+    public SentryEvent(String str, LogLevel2 logLevel2, Map map, Throwable th) {
+        // Only level is null-checked; message, tags and throwable may be null.
+        logLevel2.getClass();
+        message = str;
+        level = logLevel2;
+        tags = map;
+        throwable = th;
+    }
+}
