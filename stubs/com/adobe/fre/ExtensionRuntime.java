@@ -1,0 +1,120 @@
+// Stand-in for the Adobe AIR runtime's extension host (not available here): loads each extension class
+// named in a calls file, creates its context once, calls its functions with the given ActionScript
+// arguments and prints what comes back ("call FUNCTION -> VALUE", "event CODE LEVEL").
+package com.adobe.fre;
+
+import android.app.Activity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.PrintStream;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+public class ExtensionRuntime {
+    /** Lets time pass for the main looper and background work. */
+    public interface Clock {
+        void advance(long millis);
+    }
+
+    private final Activity activity;
+    private final PrintStream out;
+    private final Map<String, FREContext> contexts = new HashMap<>();
+
+    public ExtensionRuntime(Activity activity, PrintStream out) {
+        this.activity = activity;
+        this.out = out;
+    }
+
+    public void run(List<String> lines, Clock clock) throws Exception {
+        for (String raw : lines) {
+            String line = raw.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            String[] parts = line.split("\\s+", 3);
+            if (parts[0].equals("wait")) {
+                clock.advance(Long.parseLong(parts[1]));
+                continue;
+            }
+            if (parts.length < 2) {
+                throw new IllegalArgumentException("bad call line: " + line);
+            }
+            JSONArray args = parts.length > 2 ? new JSONArray(parts[2]) : new JSONArray();
+            out.println("call " + parts[1] + " -> " + render(call(parts[0], parts[1], args)));
+            clock.advance(0);
+        }
+    }
+
+    public FREContext context(String extensionClass) throws Exception {
+        FREContext context = contexts.get(extensionClass);
+        if (context == null) {
+            FREExtension extension = (FREExtension) Class.forName(extensionClass).getDeclaredConstructor().newInstance();
+            extension.initialize();
+            context = extension.createContext("");
+            context.attach(activity, (code, level) -> out.println("event " + code + " " + level));
+            contexts.put(extensionClass, context);
+        }
+        return context;
+    }
+
+    public FREObject call(String extensionClass, String function, JSONArray args) throws Exception {
+        FREContext context = context(extensionClass);
+        FREFunction fn = context.getFunctions().get(function);
+        if (fn == null) {
+            throw new IllegalArgumentException("no function " + function + " in " + extensionClass);
+        }
+        FREObject[] argv = new FREObject[args.length()];
+        for (int i = 0; i < argv.length; i++) {
+            argv[i] = toObject(args.get(i));
+        }
+        return fn.call(context, argv);
+    }
+
+    static FREObject toObject(Object json) {
+        if (json == JSONObject.NULL) {
+            return new FREObject(null);
+        }
+        if (json instanceof JSONArray) {
+            JSONArray array = (JSONArray) json;
+            FREObject[] items = new FREObject[array.length()];
+            for (int i = 0; i < items.length; i++) {
+                items[i] = toObject(array.opt(i));
+            }
+            return new FREArray(items);
+        }
+        if (json instanceof JSONObject) {
+            JSONObject object = (JSONObject) json;
+            if (object.length() == 1 && object.has("byteArray")) {
+                return new FREByteArray(android.util.Base64.decode(object.optString("byteArray"), android.util.Base64.DEFAULT));
+            }
+            Map<String, FREObject> properties = new HashMap<>();
+            for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                properties.put(key, toObject(object.opt(key)));
+            }
+            return new FREObject(properties);
+        }
+        if (json instanceof Integer || json instanceof Long) {
+            long n = ((Number) json).longValue();
+            return n == (int) n ? new FREObject((int) n) : new FREObject((double) n);
+        }
+        if (json instanceof Number) {
+            return new FREObject(((Number) json).doubleValue());
+        }
+        return new FREObject(json);
+    }
+
+    static String render(FREObject object) throws Exception {
+        if (object == null || object.value == null) {
+            return "null";
+        }
+        if (object.value instanceof String) {
+            return JSONObject.quote((String) object.value);
+        }
+        return String.valueOf(object.value);
+    }
+}
