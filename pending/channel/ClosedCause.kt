@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package channel
+
+import kotlinx.coroutines.channels.ChannelResult.Failed as ChannelState
 
 /** Represents closed channel. **/
 internal class ClosedCause(val cause: Throwable?) : ChannelState()  {

@@ -4,7 +4,7 @@ import android.graphics.drawable.Animatable;
 
 import android.support.v4.media.session.b_2;
 
-import vectors.AnimatedVector;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 public final class AnimationController extends b_2 {
 
@@ -28,7 +28,7 @@ public final class AnimationController extends b_2 {
                 animatable.start();
                 break;
             default:
-                ((AnimatedVector) animatable).start();
+                ((AnimatedVectorDrawableCompat) animatable).start();
         }
     }
 
@@ -39,7 +39,7 @@ public final class AnimationController extends b_2 {
                 animatable.stop();
                 break;
             default:
-                ((AnimatedVector) animatable).stop();
+                ((AnimatedVectorDrawableCompat) animatable).stop();
         }
     }
 }

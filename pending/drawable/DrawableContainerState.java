@@ -9,11 +9,10 @@ import android.graphics.drawable.Drawable;
 import android.util.SparseArray;
 import android.util.StateSet;
 
-import collection.StateCache;
-import collection.TintCache;
+import androidx.collection.LongSparseArray;
+import androidx.collection.SparseArrayCompat;
 
-import compat.DrawableLayout;
-import compat.DrawableTheme;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * 获取状态信息   常量状态信息的包装类  可以获取Drawable 对象集合
@@ -31,7 +30,7 @@ public final class DrawableContainerState extends Drawable.ConstantState {
      * it grows in steps of 10.
      */
     public int numChildren;
-    public final DrawableContainer owner;
+    public final ContainerDrawable owner;
     public Resources resources;
     public int densityDpi;
 
@@ -78,8 +77,8 @@ public final class DrawableContainerState extends Drawable.ConstantState {
     // 状态集合
     public int[][] mStateSets;
 
-    public StateCache mStateCache;
-    public TintCache mTintCache;
+    public LongSparseArray<Long> mStateCache;
+    public SparseArrayCompat<Integer> mTintCache;
 
 
     /**
@@ -206,8 +205,8 @@ public final class DrawableContainerState extends Drawable.ConstantState {
             this.mStateCache = orig.mStateCache;
             this.mTintCache = orig.mTintCache;
         } else {
-            this.mStateCache = new StateCache();
-            this.mTintCache = new TintCache();
+            this.mStateCache = new LongSparseArray<>();
+            this.mTintCache = new SparseArrayCompat<>();
         }
 
     }
@@ -261,7 +260,7 @@ public final class DrawableContainerState extends Drawable.ConstantState {
                 int index = this.mDrawableFutures.keyAt(i);
                 Drawable dr = this.mDrawableFutures.valueAt(i).newDrawable(this.resources);
 
-                DrawableLayout.setLayoutDirection(dr, this.mLayoutDirection);
+                DrawableCompat.setLayoutDirection(dr, this.mLayoutDirection);
                 dr = dr.mutate();
                 dr.setCallback(this.owner);
                 this.drawables[index] = dr;
@@ -318,7 +317,7 @@ public final class DrawableContainerState extends Drawable.ConstantState {
             Drawable d = drawables[i];
 
             if (d != null) {
-                if (DrawableTheme.canApplyTheme(d)) {
+                if (DrawableCompat.canApplyTheme(d)) {
                     return true;
                 }
             } else {
@@ -384,7 +383,7 @@ public final class DrawableContainerState extends Drawable.ConstantState {
                 // 获取常量状态信息
                 Drawable childDr = mDrawableFutures.valueAt(keyIndex).newDrawable(resources);
 
-                DrawableLayout.setLayoutDirection(childDr, mLayoutDirection);
+                DrawableCompat.setLayoutDirection(childDr, mLayoutDirection);
 
                 childDr = childDr.mutate();
 

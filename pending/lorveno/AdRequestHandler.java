@@ -7,13 +7,13 @@ import androidx.room.y_2;
 import app.core2.AppStatus;
 import app.core2.Dispatcher2;
 import app.core2.MediatorCallback;
-import app.core2.SdkUtils;
+import app.core2.RequestHelper;
 
 import app.dispatch.DispatchLambda;
 import app.dispatch.StartupTask;
 
 import app.logging.LogEvent;
-import app.logging.LogLevel2;
+import app.logging.LogLevel;
 import app.logging.Logger;
 import app.logging.Tag;
 
@@ -53,7 +53,7 @@ import kotlin.Pair;
 
 import scheduling.Scheduler;
 
-import timing.Duration;
+import time.Duration;
 
 import util.MapUtils;
 import util.SetUtils;
@@ -268,7 +268,7 @@ public final class AdRequestHandler
                 }
                 // Runs after both branches, so the follow-up is scheduled after config.gapTime
                 // whether the adapter started or every zone failed.
-                SdkUtils.dispatch(config.gapTime, new DispatchLambda(this, 24, request));
+                RequestHelper.dispatch(config.gapTime, new DispatchLambda(this, 24, request));
             }
 
         } catch (Throwable throwable)
@@ -297,14 +297,14 @@ public final class AdRequestHandler
                         new Pair("Count", 1)};
                 Set tags = SetUtils.setOf(new Tag[]{new Tag("Mediator"), new Tag("Request")});
                 Pair[] pairsCopy = Arrays.copyOf(pairs, 3);
-                logger.log(new LogEvent(logger, "New ad request was received", tags, LogLevel2.INFO,
+                logger.log(new LogEvent(logger, "New ad request was received", tags, LogLevel.INFO,
                         null, null, MapUtils.mapOf(pairsCopy), 24));
 
                 // On a disabled status, a StartupTask wrapping the notifier is posted before
                 // InactiveAppStatusError reaches the caller. Nothing is queued for this request.
                 if (Utils.statusOf(this.appStatus).isDisabled())
                 {
-                    SdkUtils.executeDelayed(new StartupTask(notifier, 25));
+                    RequestHelper.executeDelayed(new StartupTask(notifier, 25));
                     throw InactiveAppStatusError.INSTANCE;
                 }
 
@@ -322,7 +322,7 @@ public final class AdRequestHandler
                 // The listener carries the original info and notifier, so the callback can answer
                 // for this exact request.
                 MediatorCallback runnable2 = new MediatorCallback(sessionState, zoneId, requestId, listener, 7);
-                caches.requestCache.enqueue(runnable2);
+                caches.requestCache.add(runnable2);
 
             }
         } catch (Throwable throwable)

@@ -60,7 +60,7 @@ import eventstore.StoreFunction;
 
 import firebase.AppInstance;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import functions.SuspendFunction2;
 
 import futures.Completer;
@@ -90,7 +90,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import mediation.NetworkStatus;
 import mediation.NetworkStatusList;
 import app.mediation.NetworkType;
-import mediation.RequestRegistry;
+import app.registry.RequestRegistry;
 import mediation.RequestReporter;
 import app.mediation.RequestStaticInfo;
 
@@ -106,20 +106,19 @@ import remoteconfig.ActivateContinuation;
 import remoteconfig.RemoteConfig;
 import remoteconfig.RolloutException;
 
-import review.ReviewInfo;
+import com.google.android.play.core.review.ReviewInfo;
 
-import reviewmanager.ReviewManager;
+import com.google.android.play.core.review.ReviewManager;
 
 import scheduling.DefaultScheduler;
 
 import sync.CriticalSection;
 
-import tasks.Continuation;
-import tasks.OnCompleteListener;
-import tasks.SuccessContinuation;
-import tasks.Task;
-import tasks.TaskImpl;
-import tasks.Tasks;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import transport.EncodedPayload;
 import transport.Event;
@@ -183,7 +182,7 @@ public final class TaskRunner implements Continuation, CriticalSection, StoreFun
                 {
                     Executor executor = (Executor) this.receiver;
                     String tag = (String) this.first;
-                    Action action = (Action) this.second;
+                    Function0 action = (Function0) this.second;
                     // The same flag instance goes to both the cancel listener and the dispatched
                     // runnable.
                     AtomicBoolean cancelled = new AtomicBoolean(false);
@@ -522,7 +521,7 @@ public final class TaskRunner implements Continuation, CriticalSection, StoreFun
                     Task fetchedTask = (Task) this.first;
                     Task activatedTask = (Task) this.second;
                     remoteConfig.getClass();
-                    TaskImpl result;
+                    Task result;
                     // A failed or empty fetch yields false without touching storage.
                     if (fetchedTask.isSuccessful() && fetchedTask.getResult() != null) {
                         ConfigContainer fetched = (ConfigContainer) fetchedTask.getResult();
@@ -550,7 +549,7 @@ public final class TaskRunner implements Continuation, CriticalSection, StoreFun
                     StreamClient client = (StreamClient) this.receiver;
                     Task tokenTask = (Task) this.first;
                     Task installationIdTask = (Task) this.second;
-                    TaskImpl result;
+                    Task result;
                     // Token failure is checked first, so when both tasks fail only its cause is
                     // reported.
                     if (!tokenTask.isSuccessful()) {
@@ -585,7 +584,7 @@ public final class TaskRunner implements Continuation, CriticalSection, StoreFun
     }
 
     @Override
-    public Task thenSuccess(Object value) {
+    public Task then(Object value) {
         FirebaseMessaging messaging = (FirebaseMessaging) this.receiver;
         String scope = (String) this.first;
         StoredToken cachedToken = (StoredToken) this.second;
@@ -662,7 +661,7 @@ public final class TaskRunner implements Continuation, CriticalSection, StoreFun
                 }
             }
             try {
-                TaskImpl reviewFlow = reviewManager.launchReviewFlow(activity, reviewInfo);
+                Task reviewFlow = reviewManager.launchReviewFlow(activity, reviewInfo);
                 // REVIEW_LAUNCHED is sent once launch returns, before the flow completes;
                 // completion is reported through a listener bound to the activity.
                 freContext.dispatchStatusEventAsync("REVIEW_LAUNCHED", "googleplay:launched");

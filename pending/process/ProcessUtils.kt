@@ -1,12 +1,13 @@
 package process
 
 import android.app.ActivityManager
+import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.os.Process
-import app.logging.Logger
-import work.ProcessConfig
-import work.WorkManager
+import androidx.work.Configuration as ProcessConfig
+import androidx.work.Logger
+import androidx.work.WorkManager
 
 object ProcessUtils {
     val TAG: String = Logger.tagWithPrefix("ProcessUtils")
@@ -18,7 +19,7 @@ object ProcessUtils {
         val processName: String?
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // On API 28 and above this result is returned directly, with no fallback.
-            processName = Api28Impl.getProcessName()
+            processName = Application.getProcessName()
             return processName == context.applicationInfo.processName
         }
 

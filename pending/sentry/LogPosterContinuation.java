@@ -1,15 +1,15 @@
 package sentry;
 
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import ir.tapsell.mediation.sentry.tasks.SentryLogPosterTask;
 
-public final class LogPosterContinuation extends ContinuationBase {
+public final class LogPosterContinuation extends ContinuationImpl {
 
     public final SentryLogPosterTask task;
     public int state;
     public Object result;
 
-    public LogPosterContinuation(SentryLogPosterTask sentryLogPosterTask, ContinuationBase continuationBase) {
+    public LogPosterContinuation(SentryLogPosterTask sentryLogPosterTask, ContinuationImpl continuationBase) {
         super(continuationBase);
         task = sentryLogPosterTask;
     }

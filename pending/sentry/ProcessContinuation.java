@@ -1,16 +1,16 @@
 package sentry;
 
-import app.coroutines2.ContinuationBase;
-import app.coroutines.a_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Result;
 
-public final class ProcessContinuation extends ContinuationBase {
+public final class ProcessContinuation extends ContinuationImpl {
 
     public final SentryService service;
     public int state;
     public Object result;
 
-    public ProcessContinuation(SentryService sentryService, ContinuationBase continuationBase) {
+    public ProcessContinuation(SentryService sentryService, ContinuationImpl continuationBase) {
         super(continuationBase);
         service = sentryService;
     }
@@ -21,7 +21,7 @@ public final class ProcessContinuation extends ContinuationBase {
         // Sets the sign bit of state, then re-enters process with this continuation.
         state |= Integer.MIN_VALUE;
         Object object = service.process(null, null, null, null, this);
-        a_2 coroutineSingleton = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingleton = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The COROUTINE_SUSPENDED marker passes through unchanged; any other value comes back
         // wrapped in a Result.
         if (object == coroutineSingleton) {

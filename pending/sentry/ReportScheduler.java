@@ -1,7 +1,7 @@
 package sentry;
 
 import app.core2.ConfigTaskSpec;
-import scheduling.ContextHolder;
+import app.context.ContextHolder;
 import time.TimeSpan;
 import timeutil.TimeSpans;
 

@@ -1,17 +1,17 @@
 package sentry;
 
 import app.core2.ResourceValue;
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import ir.tapsell.mediation.sentry.tasks.SentryReportTask;
 
-public final class ReportTaskContinuation extends ContinuationBase {
+public final class ReportTaskContinuation extends ContinuationImpl {
 
     public final SentryReportTask task;
     public int state;
     public Object result;
     public ResourceValue report;
 
-    public ReportTaskContinuation(SentryReportTask sentryReportTask, ContinuationBase continuationBase) {
+    public ReportTaskContinuation(SentryReportTask sentryReportTask, ContinuationImpl continuationBase) {
         super(continuationBase);
         task = sentryReportTask;
     }

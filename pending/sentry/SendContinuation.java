@@ -1,16 +1,16 @@
 package sentry;
 
-import app.coroutines2.ContinuationBase;
-import app.coroutines.a_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Result;
 
-public final class SendContinuation extends ContinuationBase {
+public final class SendContinuation extends ContinuationImpl {
 
     public final SentryService service;
     public int state;
     public Object result;
 
-    public SendContinuation(SentryService sentryService, ContinuationBase continuationBase) {
+    public SendContinuation(SentryService sentryService, ContinuationImpl continuationBase) {
         super(continuationBase);
         service = sentryService;
     }
@@ -21,7 +21,7 @@ public final class SendContinuation extends ContinuationBase {
         // Sets the sign bit of state, then re-enters send with this continuation.
         state |= Integer.MIN_VALUE;
         Object object = service.send(null, null, null, null, this);
-        a_2 coroutineSingleton = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingleton = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The COROUTINE_SUSPENDED marker passes through unchanged; any other value comes back
         // wrapped in a Result.
         if (object == coroutineSingleton) {

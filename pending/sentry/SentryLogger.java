@@ -1,13 +1,13 @@
 package sentry;
 
 import app.logging.LoadState;
-import app.logging.LogLevel2;
+import app.logging.LogLevel;
 import app.logging.LogListener;
 import app.logging.Logger;
 import collections.MapUtils;
 import kotlin.Pair;
 import payload.LogPayload;
-import scheduling.ContextHolder;
+import app.context.ContextHolder;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -20,7 +20,7 @@ public final class SentryLogger implements LogListener {
     public final SentryConfig settings;
     public final ContextHolder taskQueue;
     public final LogStore logStore;
-    public LogLevel2 minLevel;
+    public LogLevel minLevel;
     public boolean registered;
 
     public SentryLogger(SentryConfig sentryConfig, ContextHolder contextHolder, LogStore logStore) {
@@ -31,12 +31,12 @@ public final class SentryLogger implements LogListener {
         this.logStore = logStore;
         // Until applySettings runs, an event passes only if it is cancelled, or unpaused at WTF
         // level.
-        minLevel = LogLevel2.WTF;
+        minLevel = LogLevel.WTF;
     }
 
     @Override
     public final void onLog(LoadState loadState) {
-        LogLevel2 level = loadState.status;
+        LogLevel level = loadState.status;
         // A cancelled state is always reported; otherwise it must be unpaused and at or above
         // minLevel in enum order.
         if (loadState.cancelled || !loadState.paused && (level.compareTo(minLevel) >= 0)) {
@@ -84,9 +84,9 @@ public final class SentryLogger implements LogListener {
                 if (name.length() <= 0) {
                     name = null;
                 }
-                LogLevel2 level;
-                if (name == null || (level = LogLevel2.valueOf(name)) == null) {
-                    level = LogLevel2.WTF;
+                LogLevel level;
+                if (name == null || (level = LogLevel.valueOf(name)) == null) {
+                    level = LogLevel.WTF;
                 }
                 minLevel = level;
                 return;

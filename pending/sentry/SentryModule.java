@@ -1,5 +1,8 @@
 package sentry;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
 import app.billboard.DateFactory;
 import app.core3.ServiceProvider;
 import app.dispatch.DispatchFactory;
@@ -11,27 +14,25 @@ import app.startup.SentryComponent;
 import com.google.android.gms.internal.measurement.r4_2;
 import core.CoreComponent;
 import factory.IndexedFactory;
-import inject.Lazy2;
-import inject.Providers;
 import ir.tapsell.sdk.CombinedFactory;
 
 public final class SentryModule implements SentryComponent {
 
     public final CoreComponent bridge;
-    public final Lazy2 defaultSettings;
-    public final Lazy2 defaults;
-    public final Lazy2 sentryBuilder;
-    public final Lazy2 logger;
-    public final Lazy2 reporter;
-    public final Lazy2 sentryFactory;
+    public final Provider defaultSettings;
+    public final Provider defaults;
+    public final Provider sentryBuilder;
+    public final Provider logger;
+    public final Provider reporter;
+    public final Provider sentryFactory;
 
     public SentryModule(CoreComponent coreComponent) {
         // Every helper and factory below is built from the same core component kept in bridge.
         bridge = coreComponent;
         // defaults must exist before sentryFactory, which wraps it in a SentryProvider.
-        defaults = Providers.provider(SentryDefaults.jsonFactory);
-        Lazy2 sentryFactory = defaults;
-        Lazy2 sentry = Providers.provider(new SentryProvider(sentryFactory));
+        defaults = DoubleCheck.provider(SentryDefaults.jsonFactory);
+        Provider sentryFactory = defaults;
+        Provider sentry = DoubleCheck.provider(new SentryProvider(sentryFactory));
         this.sentryFactory = sentry;
         DispatchHolder dispatchHolder = new DispatchHolder(coreComponent, 4);
         DispatchHelper dispatchHelper = new DispatchHelper(coreComponent, 4);
@@ -44,13 +45,13 @@ public final class SentryModule implements SentryComponent {
         DispatchFactory dispatchFactory2 = new DispatchFactory(coreComponent, 4);
         // One sentryBuilder object is shared by serviceBuilder, reporter and logger, so it is
         // built before all three.
-        Lazy2 sentryBuilder = Providers.provider(new IndexedFactory(dispatchFactory2, 28));
+        Provider sentryBuilder = DoubleCheck.provider(new IndexedFactory(dispatchFactory2, 28));
         this.sentryBuilder = sentryBuilder;
         r4_2 serviceBuilder = new r4_2(dispatchHelper2, mediationHelper, dispatchHolder2, combinedFactory, dispatchFactory, mediationHelper2, sentryBuilder, 5);
-        reporter = Providers.provider(new ServiceProvider(dispatchHolder, dispatchHelper, serviceBuilder, sentryBuilder, 12));
+        reporter = DoubleCheck.provider(new ServiceProvider(dispatchHolder, dispatchHelper, serviceBuilder, sentryBuilder, 12));
         // The settings default uses the same shared dateFactory held by SentryDefaults.
         DateFactory dateFactory = SentryDefaults.dateFactory;
-        Lazy2 defaultSettings = Providers.provider(dateFactory);
+        Provider defaultSettings = DoubleCheck.provider(dateFactory);
         this.defaultSettings = defaultSettings;
         MediationHelper mediationHelper3 = new MediationHelper(coreComponent, 4);
         logger = pb.e.a(new FidStore(sentryBuilder, 24, mediationHelper3));

@@ -1,8 +1,9 @@
 package sentry;
 
-import inject.Lazy2;
+import dagger.internal.Provider;
 
-public final class SentryProvider implements pb.b_2 {
+
+public final class SentryProvider implements Provider {
 
     public final Object source;
 
@@ -12,8 +13,8 @@ public final class SentryProvider implements pb.b_2 {
 
     @Override
     public Object get() {
-        // Each get() builds a new SentryHub; source must be a Lazy2 or the cast throws.
-        SentryOptions sentryOptions = (SentryOptions) ((Lazy2) this.source).get();
+        // Each get() builds a new SentryHub; source must be a Provider or the cast throws.
+        SentryOptions sentryOptions = (SentryOptions) ((Provider) this.source).get();
         return new ir.tapsell.mediation.sentry.SentryHub(sentryOptions);
     }
 }

@@ -2,7 +2,7 @@ package viewtree
 
 import android.view.View
 import android.view.ViewGroup
-import views.ChildViews
+import androidx.core.view.descendants
 
 /**
  * Yields the root view and, when the root is a ViewGroup, the views of its tree.
@@ -14,7 +14,7 @@ internal class ViewTreeWalker (private val root: View) {
         yield(root)
 
         if (root is ViewGroup) {
-            yieldAll(ViewTreeIterator(ChildViews(root, 1)))
+            yieldAll(root.descendants)
         }
     }
 }

@@ -3,15 +3,15 @@ package zalbero
 import android.app.Application
 import android.content.Context
 import android.util.Log
-import androidx.media3.common.x_2
 import com.adobe.fre.FREInvalidObjectException
 import com.adobe.fre.FREObject
 import com.adobe.fre.FRETypeMismatchException
 import com.adobe.fre.FREWrongThreadException
-import components.Component
+import com.google.android.gms.common.util.PlatformVersion
+import com.google.firebase.components.Component
+import com.google.firebase.components.DependencyCycleException
 import components.ComponentKey
 import components.ComponentNode
-import components.DependencyException
 import data.provider.DataProvider
 import errors.ErrorReporter
 import ir.tapsell.sdk.TapsellAdRequestListener
@@ -28,7 +28,6 @@ import java.lang.reflect.Field
 import java.lang.reflect.Method
 import java.util.Arrays
 import java.util.concurrent.TimeUnit
-import platform.PlatformVersion
 import requests.RequestFactory
 import requests.RetryPolicy
 import tasks.AdRequestTask
@@ -263,15 +262,15 @@ abstract class TapsellHelper {
          * throws when these links form a cycle.
          */
         @JvmStatic
-        fun checkDependencyCycles(components: ArrayList<Component>) {
+        fun checkDependencyCycles(components: ArrayList<Component<*>>) {
             val providers = HashMap<ComponentKey, HashSet<ComponentNode>>(components.size)
             var visited = 0
             for (component in components) {
                 val node = ComponentNode(component)
-                for (type in component.providedTypes) {
+                for (type in component.providedInterfaces) {
                     // Kind 0 marks a single provider; any other kind registers under the set key,
                     // which accepts many providers.
-                    val single = component.kind == 0
+                    val single = component.isValue
                     val key = ComponentKey(type, !single)
                     if (!providers.containsKey(key)) {
                         providers[key] = HashSet()
@@ -280,7 +279,7 @@ abstract class TapsellHelper {
                     // A second provider for a single key stops the check at once, before any edges
                     // are built.
                     if (!nodes.isEmpty() && single) {
-                        x_2.g("Multiple components provide ", type, ".")
+                        ErrorReporter.rejectArgument("Multiple components provide $type.")
                         return
                     }
                     nodes.add(node)
@@ -292,8 +291,8 @@ abstract class TapsellHelper {
                     for (dependency in node.component.dependencies) {
                         // Only mode 0 dependencies form edges; the set key is looked up when the
                         // dependency kind is 2, and types nobody provides are skipped.
-                        if (dependency.mode == 0) {
-                            val dependencyNodes = providers[ComponentKey(dependency.type, dependency.kind == 2)] ?: continue
+                        if (dependency.isDirectInjection) {
+                            val dependencyNodes = providers[ComponentKey(dependency.`interface`, dependency.isSet)] ?: continue
                             for (provider in dependencyNodes) {
                                 node.dependencies.add(provider)
                                 provider.dependents.add(node)
@@ -332,7 +331,7 @@ abstract class TapsellHelper {
                 return
             }
 
-            val cycle = ArrayList<Component>()
+            val cycle = ArrayList<Component<*>>()
             for (node in allNodes) {
                 // Nodes still holding links both ways after the sweep are the ones reported as the
                 // cycle.
@@ -340,7 +339,7 @@ abstract class TapsellHelper {
                     cycle.add(node.component)
                 }
             }
-            throw DependencyException("Dependency cycle detected: " + Arrays.toString(cycle.toArray()), 9)
+            throw DependencyCycleException(cycle)
         }
 
 
@@ -360,7 +359,7 @@ abstract class TapsellHelper {
                 return cachedName!!
             }
             cachedName = null
-            if (PlatformVersion.supportsInstantApps()) {
+            if (PlatformVersion.isAtLeastO()) {
                 cachedName = applicationContext.packageManager.isInstantApp
             } else {
                 // Without platform support, the presence of the instant apps runtime class decides
@@ -382,7 +381,7 @@ abstract class TapsellHelper {
             // a must be as long as b or one character longer; "ace" and "bd" give "abcde".
             val diff = a.length - b.length
             if (diff < 0 || diff > 1) {
-                ErrorReporter.argumentError("Invalid input received")
+                ErrorReporter.rejectArgument("Invalid input received")
                 return null
             }
             val builder = StringBuilder(a.length + b.length)
@@ -402,7 +401,7 @@ abstract class TapsellHelper {
         @JvmStatic
         fun checkNonNull(obj: Any?) {
             if (obj == null) {
-                okhttp3.a_2.s("Cannot return null from a non-@Nullable component method")
+                kotlin.jvm.internal.Intrinsics.throwJavaNpe("Cannot return null from a non-@Nullable component method")
             }
         }
 
@@ -438,7 +437,7 @@ abstract class TapsellHelper {
             // Only the producer's own coroutine may wait; from anywhere else an error is reported
             // and block is not run.
             if(coroutineContext[Job] !== scope){
-                ErrorReporter.stateError("awaitClose() can only be invoked from the producer context")
+                ErrorReporter.rejectState("awaitClose() can only be invoked from the producer context")
                 return
             }
             try {
@@ -472,7 +471,7 @@ abstract class TapsellHelper {
             // Trimming removes every character at or below a space, control characters included; "
             // id\n" gives "id", and blank text is rejected with null.
             if (string == null || string.trim { it <= ' ' }.isEmpty()) {
-                ErrorReporter.argumentError("$fieldName must not be empty.")
+                ErrorReporter.rejectArgument("$fieldName must not be empty.")
                 return null
             } else {
                 string = string.trim { it <= ' ' }

@@ -1,6 +1,8 @@
 package androidx.room;
 
-import actions.Action;
+import kotlin.jvm.functions.Function0;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.mediation.AdCallbackInvoker;
 import app.mediation.NetworkType;
@@ -8,8 +10,8 @@ import app.mediation.NetworkType;
 import ads.AdListener;
 import ads.AdType;
 
-import common.Duration;
-import common.IdGenerator;
+import time.Duration;
+import app.util.IdGenerator;
 
 import app.core2.Dispatchable;
 import app.core2.ExpiringPrefsMap;
@@ -22,18 +24,16 @@ import impression.ImpressionCallbacks;
 import impression.ImpressionReporter;
 
 import ir.tapsell.mediation.ad.AdFillInfo;
+import ir.tapsell.mediation.adnetwork.AdNetworks;
 import ir.tapsell.mediation.network.model.PrivacySettings;
-import ir.tapsell.mediation.report.Report$Impression$Clicked;
-import ir.tapsell.mediation.report.Report$Impression$Closed;
-import ir.tapsell.mediation.report.Report$Impression$Failed;
-import ir.tapsell.mediation.report.Report$Impression$Initial;
-import ir.tapsell.mediation.report.Report$Impression$Verified;
+import ir.tapsell.mediation.report.Report;
 import ir.tapsell.mediation.time.DeviceTimeInfo;
 
 import java.lang.reflect.Array;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Lazy;
@@ -42,12 +42,11 @@ import kotlin.LazyKt;
 import app.dispatch.DispatchLambda;
 import app.dispatch.StartupTask;
 
-import privacy.ConsentStatus;
-import privacy.PrivacyState;
+import privacy.ConsentPolicy;
+import privacy.PrivacyDefaults;
 
 import app.task.TaskStatus;
 
-import timeutil.TimeHelper;
 
 import util.Formatter;
 
@@ -65,24 +64,24 @@ public abstract class y_2 implements Dispatchable, ImpressionCallbacks, Impressi
     public y_2(AdFillInfo fillInfo, AdListener listener, ir.tapsell.mediation.report.a_2 reporter) {
         a = fillInfo;
         this.b = reporter;
-        String requestId = fillInfo.a;
-        String waterfallId = fillInfo.c;
-        String zoneId = fillInfo.b;
+        String requestId = fillInfo.requestId;
+        String waterfallId = fillInfo.waterfallId;
+        String zoneId = fillInfo.zoneId;
         String formatted = Formatter.format(reporter.c);
-        NetworkType connectionType = fillInfo.h;
-        ir.tapsell.mediation.adnetwork.a_2.a_3 adNetwork = fillInfo.e;
-        String subNetwork = fillInfo.f;
-        Duration latency = fillInfo.g;
+        NetworkType connectionType = fillInfo.connectionType;
+        AdNetworks.AdNetwork adNetwork = fillInfo.adNetwork;
+        String subNetwork = fillInfo.subNetwork;
+        Duration latency = fillInfo.requestResponseLatency;
         DeviceTimeInfo timeInfo = reporter.e.w();
-        ConsentStatus consentStatus = PrivacyState.consentStatus;
-        boolean restricted = PrivacyState.restricted;
-        String consentString = PrivacyState.consentString;
+        ConsentPolicy consentStatus = PrivacyDefaults.consentPolicy;
+        boolean restricted = PrivacyDefaults.consentGiven;
+        String consentString = PrivacyDefaults.consentString;
         PrivacySettings settings = new PrivacySettings(consentStatus, restricted, consentString);
-        Duration now = TimeHelper.now();
+        Duration now = Duration.now();
         String id = IdGenerator.generate();
         // The initial impression is reported before the listener is stored, so the listener is not
         // yet set while this report is made.
-        reporter.a(new Report$Impression$Initial(adNetwork, settings, timeInfo, requestId, waterfallId, zoneId,
+        reporter.a(new Report.Impression.Initial(adNetwork, settings, timeInfo, requestId, waterfallId, zoneId,
                 formatted, subNetwork, id, latency, now, connectionType));
         c = listener;
     }
@@ -111,27 +110,27 @@ public abstract class y_2 implements Dispatchable, ImpressionCallbacks, Impressi
     }
 
     @Override
-    public void a(Action action) {
-        ((Dispatchable) c).a(action);
+    public void process(Function0 action) {
+        ((Dispatchable) c).process(action);
     }
 
     // Hands out the cached statement if it is free, otherwise compiles a new one.
-    public q2.f_2 b() {
-        u_2 database = (u_2) a;
+    public SupportSQLiteStatement b() {
+        RoomDatabase database = (RoomDatabase) a;
         // The thread check runs first, so a misuse fails before the cached statement is claimed.
         database.assertNotMainThread();
         // Only one caller at a time gets the cached statement, and the flag stays set until w
         // hands it back. Concurrent callers get a freshly compiled statement, so the cached one is
         // never used by two callers at once.
         if (((AtomicBoolean) b).compareAndSet(false, true)) {
-            return (q2.f_2) ((Lazy) c).getValue();
+            return (SupportSQLiteStatement) ((Lazy) c).getValue();
         }
         return database.compileStatement(m());
     }
 
     @Override
-    public void g() {
-        ((Dispatchable) c).g();
+    public void cancel() {
+        ((Dispatchable) c).cancel();
     }
 
     /**
@@ -178,7 +177,7 @@ public abstract class y_2 implements Dispatchable, ImpressionCallbacks, Impressi
         Number fallback = defaultValue.inMillis();
         Object value = values.get(key);
         Number stored = (Long) (!(value instanceof Long) ? null : value);
-        return TimeHelper.ofMillis((stored != null ? stored : fallback).longValue());
+        return new Duration((stored != null ? stored : fallback).longValue(), TimeUnit.MILLISECONDS);
     }
 
     /**
@@ -188,26 +187,26 @@ public abstract class y_2 implements Dispatchable, ImpressionCallbacks, Impressi
     public void s() {
         ir.tapsell.mediation.report.a_2 reporter = (ir.tapsell.mediation.report.a_2) this.b;
         AdFillInfo fillInfo = (AdFillInfo) a;
-        String requestId = fillInfo.a;
-        String waterfallId = fillInfo.c;
-        String zoneId = fillInfo.b;
+        String requestId = fillInfo.requestId;
+        String waterfallId = fillInfo.waterfallId;
+        String zoneId = fillInfo.zoneId;
         String formatted = Formatter.format(reporter.c);
-        NetworkType connectionType = fillInfo.h;
-        ir.tapsell.mediation.adnetwork.a_2.a_3 adNetwork = fillInfo.e;
-        String subNetwork = fillInfo.f;
-        Duration latency = fillInfo.g;
+        NetworkType connectionType = fillInfo.connectionType;
+        AdNetworks.AdNetwork adNetwork = fillInfo.adNetwork;
+        String subNetwork = fillInfo.subNetwork;
+        Duration latency = fillInfo.requestResponseLatency;
         DeviceTimeInfo timeInfo = reporter.e.w();
         // Consent is read from PrivacyState on every report, so a change between impressions shows
         // up only in later reports.
-        ConsentStatus consentStatus = PrivacyState.consentStatus;
-        boolean restricted = PrivacyState.restricted;
-        String consentString = PrivacyState.consentString;
+        ConsentPolicy consentStatus = PrivacyDefaults.consentPolicy;
+        boolean restricted = PrivacyDefaults.consentGiven;
+        String consentString = PrivacyDefaults.consentString;
         PrivacySettings settings = new PrivacySettings(consentStatus, restricted, consentString);
-        Duration now = TimeHelper.now();
+        Duration now = Duration.now();
         // Each report gets its own generated id and timestamp, so repeated clicks are reported as
         // separate events.
         String id = IdGenerator.generate();
-        reporter.a(new Report$Impression$Clicked(adNetwork, settings, timeInfo, requestId, waterfallId, zoneId,
+        reporter.a(new Report.Impression.Clicked(adNetwork, settings, timeInfo, requestId, waterfallId, zoneId,
                 formatted, subNetwork, id, latency, now, connectionType));
         AdListener listener = z();
         if (listener != null) {
@@ -221,19 +220,19 @@ public abstract class y_2 implements Dispatchable, ImpressionCallbacks, Impressi
     public void t(TaskStatus status) {
         ir.tapsell.mediation.report.a_2 reporter = (ir.tapsell.mediation.report.a_2) this.b;
         AdFillInfo fillInfo = (AdFillInfo) a;
-        String requestId = fillInfo.a;
-        String waterfallId = fillInfo.c;
-        String zoneId = fillInfo.b;
+        String requestId = fillInfo.requestId;
+        String waterfallId = fillInfo.waterfallId;
+        String zoneId = fillInfo.zoneId;
         String formatted = Formatter.format(reporter.c);
-        NetworkType connectionType = fillInfo.h;
-        ir.tapsell.mediation.adnetwork.a_2.a_3 adNetwork = fillInfo.e;
-        String subNetwork = fillInfo.f;
-        Duration latency = fillInfo.g;
+        NetworkType connectionType = fillInfo.connectionType;
+        AdNetworks.AdNetwork adNetwork = fillInfo.adNetwork;
+        String subNetwork = fillInfo.subNetwork;
+        Duration latency = fillInfo.requestResponseLatency;
         DeviceTimeInfo timeInfo = reporter.e.w();
-        reporter.a(new Report$Impression$Closed(requestId, waterfallId, zoneId, formatted, connectionType,
+        reporter.a(new Report.Impression.Closed(requestId, waterfallId, zoneId, formatted, connectionType,
                 adNetwork, subNetwork, latency, timeInfo, status,
-                new PrivacySettings(PrivacyState.consentStatus, PrivacyState.restricted, PrivacyState.consentString),
-                TimeHelper.now(), IdGenerator.generate()));
+                new PrivacySettings(PrivacyDefaults.consentPolicy, PrivacyDefaults.consentGiven, PrivacyDefaults.consentString),
+                Duration.now(), IdGenerator.generate()));
         AdListener listener = A();
         if (listener != null) {
             RequestHelper.post(new DispatchLambda(listener, 21, status));
@@ -246,19 +245,19 @@ public abstract class y_2 implements Dispatchable, ImpressionCallbacks, Impressi
     public void u(String message) {
         ir.tapsell.mediation.report.a_2 reporter = (ir.tapsell.mediation.report.a_2) this.b;
         AdFillInfo fillInfo = (AdFillInfo) a;
-        String requestId = fillInfo.a;
-        String waterfallId = fillInfo.c;
-        String zoneId = fillInfo.b;
+        String requestId = fillInfo.requestId;
+        String waterfallId = fillInfo.waterfallId;
+        String zoneId = fillInfo.zoneId;
         String formatted = Formatter.format(reporter.c);
-        NetworkType connectionType = fillInfo.h;
-        ir.tapsell.mediation.adnetwork.a_2.a_3 adNetwork = fillInfo.e;
-        String subNetwork = fillInfo.f;
-        Duration latency = fillInfo.g;
+        NetworkType connectionType = fillInfo.connectionType;
+        AdNetworks.AdNetwork adNetwork = fillInfo.adNetwork;
+        String subNetwork = fillInfo.subNetwork;
+        Duration latency = fillInfo.requestResponseLatency;
         DeviceTimeInfo timeInfo = reporter.e.w();
-        reporter.a(new Report$Impression$Failed(requestId, waterfallId, zoneId, formatted, connectionType,
+        reporter.a(new Report.Impression.Failed(requestId, waterfallId, zoneId, formatted, connectionType,
                 adNetwork, subNetwork, latency, timeInfo, message,
-                new PrivacySettings(PrivacyState.consentStatus, PrivacyState.restricted, PrivacyState.consentString),
-                TimeHelper.now(), IdGenerator.generate()));
+                new PrivacySettings(PrivacyDefaults.consentPolicy, PrivacyDefaults.consentGiven, PrivacyDefaults.consentString),
+                Duration.now(), IdGenerator.generate()));
         AdListener listener = y();
         if (listener != null) {
             RequestHelper.post(new DispatchLambda(listener, 20, message));
@@ -271,22 +270,22 @@ public abstract class y_2 implements Dispatchable, ImpressionCallbacks, Impressi
     public void v() {
         ir.tapsell.mediation.report.a_2 reporter = (ir.tapsell.mediation.report.a_2) this.b;
         AdFillInfo fillInfo = (AdFillInfo) a;
-        String requestId = fillInfo.a;
-        String waterfallId = fillInfo.c;
-        String zoneId = fillInfo.b;
+        String requestId = fillInfo.requestId;
+        String waterfallId = fillInfo.waterfallId;
+        String zoneId = fillInfo.zoneId;
         String formatted = Formatter.format(reporter.c);
-        NetworkType connectionType = fillInfo.h;
-        ir.tapsell.mediation.adnetwork.a_2.a_3 adNetwork = fillInfo.e;
-        String subNetwork = fillInfo.f;
-        Duration latency = fillInfo.g;
+        NetworkType connectionType = fillInfo.connectionType;
+        AdNetworks.AdNetwork adNetwork = fillInfo.adNetwork;
+        String subNetwork = fillInfo.subNetwork;
+        Duration latency = fillInfo.requestResponseLatency;
         DeviceTimeInfo timeInfo = reporter.e.w();
-        ConsentStatus consentStatus = PrivacyState.consentStatus;
-        boolean restricted = PrivacyState.restricted;
-        String consentString = PrivacyState.consentString;
+        ConsentPolicy consentStatus = PrivacyDefaults.consentPolicy;
+        boolean restricted = PrivacyDefaults.consentGiven;
+        String consentString = PrivacyDefaults.consentString;
         PrivacySettings settings = new PrivacySettings(consentStatus, restricted, consentString);
-        Duration now = TimeHelper.now();
+        Duration now = Duration.now();
         String id = IdGenerator.generate();
-        reporter.a(new Report$Impression$Verified(adNetwork, settings, timeInfo, requestId, waterfallId, zoneId,
+        reporter.a(new Report.Impression.Verified(adNetwork, settings, timeInfo, requestId, waterfallId, zoneId,
                 formatted, subNetwork, id, latency, now, connectionType));
         AdListener listener = z();
         if (listener != null) {
@@ -295,11 +294,11 @@ public abstract class y_2 implements Dispatchable, ImpressionCallbacks, Impressi
     }
 
     // Marks the cached statement as free again once it is handed back.
-    public void w(q2.f_2 statement) {
+    public void w(SupportSQLiteStatement statement) {
         // Compared by identity, so only the cached statement clears the flag and compiled ones
         // handed back are ignored. Calling getValue here creates the cached statement if it has
         // not been made yet.
-        if (statement == (q2.f_2) ((Lazy) c).getValue()) {
+        if (statement == (SupportSQLiteStatement) ((Lazy) c).getValue()) {
             ((AtomicBoolean) b).set(false);
         }
     }
@@ -364,7 +363,7 @@ public abstract class y_2 implements Dispatchable, ImpressionCallbacks, Impressi
      * The flag starts false, meaning the cached statement is free, and the statement itself is
      * only created on first use.
      */
-    public y_2(u_2 database) {
+    public y_2(RoomDatabase database) {
         a = database;
         b = new AtomicBoolean(false);
         c = LazyKt.lazy(new StartupTask(this, 4));

@@ -2,16 +2,13 @@ package androidx.startup;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Trace;
 
-import errors.WrappedException;
+import androidx.tracing.Trace;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
-
-import tracing.SetFactory;
 
 /**
  * Process-wide registry that runs initializers once and caches their results.
@@ -58,9 +55,9 @@ public final class a_2 {
                     // Only entries whose value equals the marker string count, and the key is
                     // taken as a class name.
                     if (marker.equals(bundle.getString(key, null))) {
-                        Class<t2.a_2> initializerType = t2.a_2.class;
+                        Class<Initializer> initializerType = Initializer.class;
                         Class type = Class.forName(key);
-                        // Classes that are not t2.a_2 subtypes are skipped.
+                        // Classes that are not Initializer subtypes are skipped.
                         if (initializerType.isAssignableFrom(type)) {
                             discovered.add(type);
                         }
@@ -72,7 +69,7 @@ public final class a_2 {
                     b(type, initializing);
                 }
             } catch (ClassNotFoundException ex) {
-                throw new WrappedException(ex, 14);
+                throw new StartupException(ex);
             }
         }
     }
@@ -80,11 +77,11 @@ public final class a_2 {
     // Creates the initializer after its dependencies, caching the result and rejecting cycles.
     public final Object b(Class component, HashSet initializing) {
         HashMap results = a;
-        boolean tracing = SetFactory.isEnabled();
+        boolean tracing = Trace.isEnabled();
         Object result;
         try {
             if (tracing) {
-                Trace.beginSection(SetFactory.sectionName(component.getSimpleName()));
+                Trace.beginSection(component.getSimpleName());
             }
             // Meeting a component again while it is still being created means a dependency cycle.
             if (initializing.contains(component)) {
@@ -94,8 +91,8 @@ public final class a_2 {
             if (!results.containsKey(component)) {
                 initializing.add(component);
                 try {
-                    t2.a_2 initializer = (t2.a_2) component.getDeclaredConstructor().newInstance();
-                    List dependencies = initializer.a();
+                    Initializer initializer = (Initializer) component.getDeclaredConstructor().newInstance();
+                    List dependencies = initializer.dependencies();
                     if (!dependencies.isEmpty()) {
                         for (Class dependency : (List<Class>) dependencies) {
                             // Dependencies already created are not run again.
@@ -110,7 +107,7 @@ public final class a_2 {
                     initializing.remove(component);
                     results.put(component, result);
                 } catch (Throwable th) {
-                    throw new WrappedException(th, 14);
+                    throw new StartupException(th);
                 }
             } else {
                 result = results.get(component);

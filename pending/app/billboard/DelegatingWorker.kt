@@ -1,7 +1,7 @@
 package app.billboard
 
 import ads.AdConfig
-import ads.AdStateTracker
+import app.billboard2.AdStateTracker
 import ads.ComponentProvider
 import ads.EventApi
 import ads.EventStore

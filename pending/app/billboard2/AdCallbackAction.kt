@@ -24,7 +24,7 @@ class AdCallbackAction(
                 }
             }
             else -> {
-                val notifier = owner as VideoPlaybackNotifier
+                val notifier = owner as AdStateTracker
                 // Removes the listener stored under this ad id; an absent id changes nothing.
                 notifier.listeners.remove(adId)
             }

@@ -5,12 +5,12 @@ import android.content.Context;
 import billboard.ElementStateTracker;
 import di.Creator;
 import di.Lazy2;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import ir.tapsell.mediation.billboard.ad.state.AdStateNotifier;
 import app.logging.Logger;
 import okhttp3.OkHttpClient;
 import app.util.Strings;
-import views.ViewFactory;
+import app.data.LocalAdSource;
 
 public final class AdComponentFactory implements Creator {
 
@@ -28,25 +28,25 @@ public final class AdComponentFactory implements Creator {
         this.dependency = lazy2;
     }
 
-    public static ImageLoaderPort createImageLoader(String engineName, Action initializer) {
+    public static ImageLoaderPort createImageLoader(String engineName, Function0 initializer) {
         Object firstOrNull2;
 
         try {
             firstOrNull2 = initializer.invoke();
         } catch (Throwable th) {
-            firstOrNull2 = new kotlin.g_2(th);
+            firstOrNull2 = new kotlin.Result.Failure(th);
         }
 
-        if (!(firstOrNull2 instanceof kotlin.g_2)) {
+        if (!(firstOrNull2 instanceof kotlin.Result.Failure)) {
             Logger.instance.debug("Utils", Strings.concat3("Start using ", engineName, " for image loader"));
         }
 
-        Throwable th2 = kotlin.h_2.a(firstOrNull2);
+        Throwable th2 = firstOrNull2 instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) firstOrNull2).exception : null;
         if (th2 != null) {
             Logger.instance.debug("Utils", Strings.concat3("Failed to initialize ", engineName, " image loader"));
         }
 
-        return (ImageLoaderPort) (!(firstOrNull2 instanceof kotlin.g_2) ? firstOrNull2 : null);
+        return (ImageLoaderPort) (!(firstOrNull2 instanceof kotlin.Result.Failure) ? firstOrNull2 : null);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class AdComponentFactory implements Creator {
         switch (this.kind) {
             case 0:
                 ViewRegistry viewRegistry = (ViewRegistry) ((Lazy2) this.dependency).get();
-                return new ViewFactory(viewRegistry);
+                return new LocalAdSource(viewRegistry);
             case 1:
                 AdStateNotifier notifier = (AdStateNotifier) ((Lazy2) this.dependency).get();
                 return new StateRegistry(notifier);
@@ -66,13 +66,13 @@ public final class AdComponentFactory implements Creator {
                 return new ElementStateTracker(notifier3);
             case 4:
                 AdStateNotifier notifier4 = (AdStateNotifier) ((Lazy2) this.dependency).get();
-                return new TouchHandler(notifier4);
+                return new AdHolderRegistry(notifier4);
             case 5:
                 AdStateNotifier notifier5 = (AdStateNotifier) ((Lazy2) this.dependency).get();
                 return new WebViewBridge(notifier5);
             case 6:
                 AdStateNotifier notifier6 = (AdStateNotifier) ((Lazy2) this.dependency).get();
-                return new MutationNotifier(notifier6);
+                return new AdStateObserver(notifier6);
             default:
                 AdStateNotifier notifier7 = (AdStateNotifier) ((Lazy2) this.dependency).get();
                 return new AdStateObserver2(notifier7);

@@ -5,7 +5,7 @@ import billboard.ElementStateTracker;
 import app.inject.Lazy2;
 import app.inject.Provider;
 import app.inject.ValueHolder;
-import app.onboard.OnboardAdsHolder;
+import ads.OnboardAdsHolder;
 import ir.tapsell.mediation.billboard.ad.callback.CallbackReporter;
 import ir.tapsell.mediation.billboard.ad.draw.timing.TriggerScheduler;
 import ir.tapsell.mediation.billboard.ad.state.AdStateNotifier;

@@ -3,7 +3,7 @@ package app.billboard2
 import android.graphics.Color
 import ir.tapsell.mediation.billboard.network.model.AdResponseModel
 import ir.tapsell.mediation.billboard.network.model.ElementModel
-import adtype.AdType
+import ads.AdType
 import admodel.AdResponse
 import admodel.Page
 import admodel.PausePanel
@@ -11,40 +11,42 @@ import ui.billboard.BillboardButton
 import billboard.AdElement
 import image.ImageElement
 
+object AdResponseMapper {
+
 /**
  * Builds the AdResponse from the network model. Every element, including pause-panel elements,
  * carries the response id rather than a page id.
  */
 fun mapResponse(model: AdResponseModel, adType: AdType): AdResponse {
-    val id = model.a
-    val pages = model.b.map { page ->
-        val pageId = page.a
+    val id = model.suggestionId
+    val pages = model.pages.map { page ->
+        val pageId = page.tag
         // This is the response id, not a page field, because the outer model is still in scope
         // here. So uid equals id on every page.
-        val uid = model.a
-        val index = page.c.a
-        val start = page.d
-        val end = page.e
+        val uid = model.suggestionId
+        val index = page.backgroundColor.value
+        val start = page.dismissTime
+        val end = page.completeTime
         // Every element is tagged with the response id
-        val elements = page.b.map {
+        val elements = page.elements.map {
             createElement(id, it)
         }
-        // This lambda's model shadows the response and refers to the panel. A page without f gets
-        // a null pause panel.
-        val pausePanel = page.f?.let { model ->
+        // This lambda's model shadows the response and refers to the panel. A page without a
+        // pauseLayout gets a null pause panel.
+        val pausePanel = page.pauseLayout?.let { model ->
                 PausePanel(
-                    model.a,
-                    model.b,
-                    model.c,
-                    model.d.map {
+                    model.appearTime,
+                    model.dismissTime,
+                    model.windowDimLevel,
+                    model.elements.map {
                         createElement(id, it)
                     }
                 )
             }
         Page(pageId, uid, elements, index, start, pausePanel, end)
     }
-    // A missing d becomes an empty list, so AdResponse never receives null there.
-    return AdResponse(id, adType, pages, model.c, model.d ?: emptyList())
+    // Missing callbacks become an empty list, so AdResponse never receives null there.
+    return AdResponse(id, adType, pages, model.rewardPages, model.callbacks ?: emptyList())
 }
 
 /**
@@ -54,164 +56,168 @@ fun mapResponse(model: AdResponseModel, adType: AdType): AdResponse {
 fun createElement(adId: String, model: ElementModel): AdElement {
     return when(model) {
         is ElementModel.Button -> {
-            // Arguments are positional and do not follow field order: a comes after d, and o comes
-            // before n. Reorder only against the constructor. Missing values default to white for
-            // l, Int.MAX_VALUE for p, black for k and false for r.
+            // Arguments are positional and do not follow field order: tag comes after visibility,
+            // and textSize before textAlignment. Reorder only against the constructor. Missing
+            // values default to white for textColor, Int.MAX_VALUE for textMaxLines, black for
+            // backgroundColor and false for removeFontPadding.
             BillboardButton(
                 adId,
-                model.b,
-                model.c,
-                model.d,
-                model.a,
-                model.e,
-                model.f,
-                model.g,
-                model.h,
-                model.i,
-                model.j,
-                model.l?.a ?: Color.WHITE,
-                model.m,
-                model.o,
-                model.n,
-                model.p?.toInt() ?: Int.MAX_VALUE,
-                model.k?.a ?: Color.BLACK,
-                model.r ?: false,
-                model.q,
-                model.s
+                model.size,
+                model.position,
+                model.visibility,
+                model.tag,
+                model.appearTime,
+                model.hideTime,
+                model.mandatory,
+                model.onClick,
+                model.appearAnimations,
+                model.text,
+                model.textColor?.value ?: Color.WHITE,
+                model.textFontName,
+                model.textSize,
+                model.textAlignment,
+                model.textMaxLines?.toInt() ?: Int.MAX_VALUE,
+                model.backgroundColor?.value ?: Color.BLACK,
+                model.removeFontPadding ?: false,
+                model.textEllipsize,
+                model.shape
             )
         }
         is ElementModel.Image -> {
-            // l and k are passed in reverse order. A missing m falls back to FIT_XY.
+            // shape and placeholder are passed in reverse order. A missing contentScale falls back
+            // to FIT_XY.
             ImageElement(
-                model.a,
+                model.tag,
                 adId,
-                model.b,
-                model.c,
-                model.d,
-                model.e,
-                model.f,
-                model.g,
-                model.h,
-                model.i,
-                model.j,
-                model.m ?: ImageScaleType.FIT_XY,
-                model.l,
-                model.k
+                model.size,
+                model.position,
+                model.visibility,
+                model.appearTime,
+                model.hideTime,
+                model.mandatory,
+                model.onClick,
+                model.appearAnimations,
+                model.url,
+                model.contentScale ?: ImageScaleType.FIT_XY,
+                model.shape,
+                model.placeholder
             )
         }
         is ElementModel.Webview -> {
-            val params = ElementParams(
+            val params = WebViewElementCommonParams(
                 adId,
-                model.a,
-                model.e,
-                model.f,
-                model.g,
-                model.h,
-                model.b,
-                model.c,
-                model.d,
-                model.i
+                model.tag,
+                model.appearTime,
+                model.hideTime,
+                model.mandatory,
+                model.onClick,
+                model.size,
+                model.position,
+                model.visibility,
+                model.appearAnimations
             )
-            val url = model.j
+            val url = model.loadUrl
             // Both legacy types map to BillboardElement with 1, and BILLBOARD maps to it with 0.
-            // PLAYABLE ignores k.
-            when (model.l) {
-                ElementModel.Webview.ContentType.BILLBOARD -> BillboardElement(params, url, model.k, 0)
+            // PLAYABLE ignores loadContent.
+            when (model.contentType) {
+                ElementModel.Webview.ContentType.BILLBOARD -> BillboardElement(params, url, model.loadContent, 0)
                 ElementModel.Webview.ContentType.PLAYABLE -> PlayableAdView(params, url)
-                ElementModel.Webview.ContentType.LEGACY_PLAY_BANNER -> BillboardElement(params, url, model.k, 1)
-                ElementModel.Webview.ContentType.LEGACY_PLAY_DEFAULT_BANNER -> BillboardElement(params, url, model.k, 1)
+                ElementModel.Webview.ContentType.LEGACY_PLAY_BANNER -> BillboardElement(params, url, model.loadContent, 1)
+                ElementModel.Webview.ContentType.LEGACY_PLAY_DEFAULT_BANNER -> BillboardElement(params, url, model.loadContent, 1)
             }
         }
         is ElementModel.Progress -> {
-            // i is never passed. A missing j defaults to black, a missing k to white, and a
-            // missing n to false.
+            // appearAnimations is never passed. A missing progressColor defaults to black, a
+            // missing trackColor to white, and a missing fill to false.
             ProgressElement(
-                model.a,
+                model.tag,
                 adId,
-                model.b,
-                model.c,
-                model.d,
-                model.e,
-                model.f,
-                model.g,
-                model.h,
-                model.j?.a ?: Color.BLACK,
-                model.k?.a ?: Color.WHITE,
-                model.l,
-                model.m,
-                model.n ?: false
+                model.size,
+                model.position,
+                model.visibility,
+                model.appearTime,
+                model.hideTime,
+                model.mandatory,
+                model.onClick,
+                model.progressColor?.value ?: Color.BLACK,
+                model.trackColor?.value ?: Color.WHITE,
+                model.indeterminate,
+                model.horizontal,
+                model.fill ?: false
             )
         }
         is ElementModel.Icon -> {
-            // A missing m becomes 0 rather than a named Color constant.
+            // A missing backgroundColor becomes 0 rather than a named Color constant.
             IconElement(
-                model.a,
+                model.tag,
                 adId,
-                model.b,
-                model.c,
-                model.d,
-                model.e,
-                model.f,
-                model.g,
-                model.h,
-                model.i,
-                model.j,
-                model.k,
-                model.l?.a ?: Color.BLACK,
-                model.m?.a ?: 0,
-                model.n
+                model.size,
+                model.position,
+                model.visibility,
+                model.appearTime,
+                model.hideTime,
+                model.mandatory,
+                model.onClick,
+                model.appearAnimations,
+                model.name,
+                model.secondaryName,
+                model.color?.value ?: Color.BLACK,
+                model.backgroundColor?.value ?: 0,
+                model.shape
             )
         }
         is ElementModel.Video -> {
-            // c is passed before e and d, and n and o before k. A missing k becomes 0x00000000,
-            // which is fully transparent ARGB.
+            // position is passed before appearTime and visibility, and url and placeholder before
+            // shutterBackgroundColor. A missing shutterBackgroundColor becomes 0x00000000, which is
+            // fully transparent ARGB.
             VideoBillboardAd(
-                model.a,
+                model.tag,
                 adId,
-                model.c,
-                model.e,
-                model.d,
-                model.f,
-                model.g,
-                model.h,
-                model.i,
-                model.j,
-                model.n,
-                model.o,
-                model.k?.a ?: 0x00000000,
-                model.l,
-                model.m
+                model.position,
+                model.appearTime,
+                model.visibility,
+                model.hideTime,
+                model.mandatory,
+                model.onClick,
+                model.appearAnimations,
+                model.size,
+                model.url,
+                model.placeholder,
+                model.shutterBackgroundColor?.value ?: 0x00000000,
+                model.keepShutterOnVideoRender,
+                model.keepContentOnPlayerReset
             )
         }
         is ElementModel.DeviceBackButton -> {
             DeviceBackButtonAd(
                 adId,
-                model.b,
-                model.c,
-                model.d,
-                model.a,
-                model.e,
-                model.f,
-                model.g,
-                model.h,
+                model.size,
+                model.position,
+                model.visibility,
+                model.tag,
+                model.appearTime,
+                model.hideTime,
+                model.mandatory,
+                model.onClick,
             )
         }
         is ElementModel.Rectangle -> {
-            // A missing j leaves the rectangle Color.TRANSPARENT.
+            // A missing backgroundColor leaves the rectangle Color.TRANSPARENT.
             RectangleAdView(
-                model.a,
+                model.tag,
                 adId,
-                model.b,
-                model.c,
-                model.d,
-                model.e,
-                model.f,
-                model.g,
-                model.h,
-                model.i,
-                model.j?.a ?: Color.TRANSPARENT,
-                model.k
+                model.size,
+                model.position,
+                model.visibility,
+                model.appearTime,
+                model.hideTime,
+                model.mandatory,
+                model.onClick,
+                model.appearAnimations,
+                model.backgroundColor?.value ?: Color.TRANSPARENT,
+                model.shape
             )
         }
     }
+}
 }

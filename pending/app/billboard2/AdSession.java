@@ -1,8 +1,9 @@
 package app.billboard2;
 
 import app.context.ContextHolder;
-import app.onboard.OnboardAdsHolder;
+import ads.OnboardAdsHolder;
 import app.subscription.Subscribers;
+import ir.tapsell.mediation.billboard.ad.event.Event;
 import ir.tapsell.mediation.billboard.ad.state.AdStateNotifier;
 
 public final class AdSession {
@@ -29,5 +30,9 @@ public final class AdSession {
         this.eventStore = store;
         // Each session gets its own empty subscriber set, not shared with any other session.
         this.subscribers = new Subscribers();
+    }
+
+    public final void addNewEvent(Event event) {
+        new DeferredAdAction(this, 1, event).invoke();
     }
 }

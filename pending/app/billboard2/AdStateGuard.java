@@ -2,7 +2,7 @@ package app.billboard2;
 
 import android.content.Context;
 
-import app.onboard.OnboardAdsHolder;
+import ads.OnboardAdsHolder;
 import ir.tapsell.mediation.billboard.ad.state.AdStateNotifier;
 import ir.tapsell.mediation.billboard.ad.state.IllegalAdStateException;
 

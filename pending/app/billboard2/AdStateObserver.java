@@ -1,14 +1,13 @@
 package app.billboard2;
 
-import app.subscription.Subscribable;
-import app.subscription.Subscribers;
-import app.util.SubscriptionUtils;
+import kotlin.jvm.functions.Function1;
+import scheduler.HeartbeatScheduler;
 import ir.tapsell.mediation.billboard.ad.state.AdStateNotifier;
 
 import java.util.LinkedHashMap;
 
 public final class AdStateObserver {
-    public final LinkedHashMap listeners;
+    public final LinkedHashMap<String, HeartbeatScheduler<Object>> listeners;
 
     public AdStateObserver(AdStateNotifier notifier) {
         notifier.getClass();
@@ -17,24 +16,24 @@ public final class AdStateObserver {
         // The destroy and reward callbacks are registered once, at construction, and stay
         // registered for the observer's lifetime.
         MutationCallback destroyCallback = new MutationCallback(this, 0);
-        SubscriptionUtils.add(notifier.destroySignal, destroyCallback);
+        notifier.destroySignal.observe(destroyCallback);
         MutationCallback rewardCallback = new MutationCallback(this, 1);
-        SubscriptionUtils.add(notifier.rewardSignal, rewardCallback);
+        notifier.rewardSignal.observe(rewardCallback);
     }
 
     /**
      * Listeners are grouped per ad id. A group is created on the first subscription for that id
      * and is never removed here.
      */
-    public final void subscribe(String adUniqueId, mc.l_2 listener) {
+    public final void subscribe(String adUniqueId, Function1 listener) {
         adUniqueId.getClass();
 
-        LinkedHashMap outerMap = this.listeners;
-        Subscribable innerMap = (Subscribable) outerMap.get(adUniqueId);
+        LinkedHashMap<String, HeartbeatScheduler<Object>> outerMap = this.listeners;
+        HeartbeatScheduler<Object> innerMap = outerMap.get(adUniqueId);
         if (innerMap == null) {
-            innerMap = new Subscribers();
+            innerMap = new HeartbeatScheduler<>();
             outerMap.put(adUniqueId, innerMap);
         }
-        SubscriptionUtils.add(innerMap, listener);
+        innerMap.observe(listener);
     }
 }

@@ -1,20 +1,20 @@
 package app.billboard2;
 
 import ir.tapsell.mediation.billboard.ad.state.AdStateNotifier;
-import observing.SignalObservers;
+import scheduler.HeartbeatScheduler;
 
 import java.util.LinkedHashMap;
 
 public final class AdStateObserver2 {
     public final AdStateNotifier notifier;
-    public final LinkedHashMap pendingStates;
+    public final LinkedHashMap<String, HeartbeatScheduler<Integer>> pendingStates;
 
     public AdStateObserver2(AdStateNotifier adStateNotifier) {
         adStateNotifier.getClass();
         this.notifier = adStateNotifier;
         this.pendingStates = new LinkedHashMap<>();
-        SignalObservers.subscribe(adStateNotifier.destroySignal, new ProgressCallback(this, 0));
-        SignalObservers.subscribe(adStateNotifier.completeSignal, new ProgressCallback(this, 1));
+        adStateNotifier.destroySignal.observe(new ProgressCallback(this, 0));
+        adStateNotifier.completeSignal.observe(new ProgressCallback(this, 1));
     }
 
 }

@@ -80,6 +80,12 @@ public final class AppComponents implements SentryComponent {
         this.stateObserver = Memoizer.memoize(new AdComponentFactory(this.notifier, 7));
         this.viewObserver = Memoizer.memoize(new AdComponentFactory(this.notifier, 6));
         this.browserLauncher = Memoizer.memoize(new NetworkFactory(new CoreProvider(coreComponent, 0), 28, new CoreProvider(coreComponent, 3)));
+        Notifiers.mutationNotifier.setSource(() -> this.viewObserver.get());
+        Notifiers.progressNotifier.setSource(() -> this.stateObserver.get());
+        Notifiers.stateRegistry.setSource(() -> this.clickListenerRef.get());
+        Notifiers.viewRegistryProvider.setSource(() -> this.adLayoutProvider.get());
+        Notifiers.adHolderRegistryProvider.setSource(() -> this.touchHandler.get());
+        Notifiers.videoPlaybackNotifier.setSource(() -> this.timerService.get());
     }
 
     public final AdStateNotifier getAdStateNotifier() {

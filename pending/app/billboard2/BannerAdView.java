@@ -21,7 +21,7 @@ public final class BannerAdView extends AdInfo2 {
         super(info, container);
 
         // Initialize default dependencies
-        styles = (ViewRegistry) component.viewRegistryProvider.get();
+        styles = (ViewRegistry) Notifiers.viewRegistryProvider.get();
     }
 
     /**
@@ -33,7 +33,7 @@ public final class BannerAdView extends AdInfo2 {
     public final void createContent(Context context) {
         context.getClass();
 
-        androidx.constraintlayout.widget.f_2 newContent = new androidx.constraintlayout.widget.f_2(container.getContext());
+        androidx.constraintlayout.widget.ConstraintLayout newContent = new androidx.constraintlayout.widget.ConstraintLayout(container.getContext());
         newContent.setId(View.generateViewId());
         newContent.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         content = newContent;
@@ -51,8 +51,8 @@ public final class BannerAdView extends AdInfo2 {
         }
         // Sizes are converted from dp to pixels for this context, so the frame keeps the same
         // physical size across densities.
-        int width = BillboardUtils.dpToPx(context, bannerSize.getWidth());
-        int height = BillboardUtils.dpToPx(context, bannerSize.getHeight());
+        int width = BillboardUtils.Companion.densityScaled(context, bannerSize.getWidth());
+        int height = BillboardUtils.Companion.densityScaled(context, bannerSize.getHeight());
         // 17 is Gravity.CENTER
         layout.setLayoutParams(new FrameLayout.LayoutParams(width, height, 17));
         // The content sits inside the fixed-size frame, so it is centered in the container instead

@@ -1,7 +1,6 @@
 package app.billboard2
 
 import app.dispatch.CallbackWrapper
-import action.ShowCallback
 import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
@@ -25,16 +24,16 @@ internal class BillboardElement(
      */
     init {
         if (kind != 1) {
-            val notifier = ServiceLocator.adMutationNotifierRef.get()
+            val notifier = Notifiers.mutationNotifier.get()
                 ?: throw UninitializedPropertyAccessException("lateinit property adMutationNotifier has not been initialized")
             notifier.subscribe(identifier, WebViewErrorHandler(this, 0))
         }
     }
 
-    override fun applyLayout(context: Context, constraintSet: androidx.constraintlayout.widget.k_2?) {
+    override fun applyLayout(context: Context, constraintSet: androidx.constraintlayout.widget.ConstraintSet) {
     }
 
-    override fun showView(context: Context, action: ShowCallback) {
+    override fun showView(context: Context, action: () -> Unit) {
         when(kind) {
             0 -> {
                 val view = view
@@ -42,10 +41,10 @@ internal class BillboardElement(
                 // reported as failed instead of thrown.
                 if (view is FrameLayout) {
                     val m = ViewParams(context)
-                    m.jsInterface = BillboardJsBridge2(ImageTarget(this, 7, context), WebViewErrorHandler(this, 1))
+                    m.bridge = BillboardJsBridge2(ImageTarget(this, 7, context), WebViewErrorHandler(this, 1))
                     m.container = view
-                    m.onError = WebViewErrorHandler(this, 2)
-                    m.onLoaded = LoadCallback(this, 4, action, view)
+                    m.errorCallback = WebViewErrorHandler(this, 2)
+                    m.loadedCallback = LoadCallback(this, 4, action, view)
                     val host = WebViewHost(m)
                     // Kept so the mute toggle, JS calls and release can reach the loaded page.
                     bridge = host
@@ -58,10 +57,10 @@ internal class BillboardElement(
                 val view = view
                 if (view is FrameLayout) {
                     val m = ViewParams(context)
-                    m.jsInterface = JsInterfaceBridge(ImageTarget(this, 14, context), DispatchLambda(this, 11))
+                    m.bridge = JsInterfaceBridge(ImageTarget(this, 14, context), DispatchLambda(this, 11))
                     m.container = view
-                    m.onError = CallbackWrapper(this, 25)
-                    m.onLoaded = LoadCallback(this, 7, action, view)
+                    m.errorCallback = CallbackWrapper(this, 25)
+                    m.loadedCallback = LoadCallback(this, 7, action, view)
                     val host = WebViewHost(m)
                     bridge = host
                     host.load(adId)
@@ -84,7 +83,7 @@ internal class BillboardElement(
     override fun onPaused() {
         when(kind) {
             0 -> {
-                bridge?.invokeJs("resume")
+                bridge?.callFunction("resume")
             }
             else -> {
             }
@@ -94,7 +93,7 @@ internal class BillboardElement(
     override fun onDestroyed() {
         when(kind) {
             0 -> {
-                bridge?.invokeJs("pause")
+                bridge?.callFunction("pause")
             }
             else -> {
             }
@@ -109,7 +108,7 @@ internal class BillboardElement(
      * Destroys the WebView and drops the reference, so later bridge calls do nothing.
      */
     override fun release() {
-        bridge?.destroy()
+        bridge?.terminate()
         bridge = null
     }
 }

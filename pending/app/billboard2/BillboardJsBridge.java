@@ -23,12 +23,12 @@ public final class BillboardJsBridge implements JavascriptBridge {
    public final void isReady() {
       // JavascriptInterface calls arrive on a WebView background thread, so the work is handed off
       // rather than run here.
-      app.core2.SdkUtils.executeAsync(new WebviewCallbackAction(this, 1));
+      app.core2.RequestHelper.executeAsync(new WebviewCallbackAction(this, 1));
    }
 
    @JavascriptInterface
    public final void close() {
-      app.core2.SdkUtils.executeDelayed(new WebviewCallbackAction(this, 0));
+      app.core2.RequestHelper.executeDelayed(new WebviewCallbackAction(this, 0));
    }
 
    @JavascriptInterface
@@ -39,6 +39,6 @@ public final class BillboardJsBridge implements JavascriptBridge {
       speedBumpToken.getClass();
       intent.getClass();
       serverUrl.getClass();
-      app.core2.SdkUtils.executeDelayed(new app.core2.DeferredAction(clickToken, speedBumpToken, this, intent, serverUrl, baseUrl, 17));
+      app.core2.RequestHelper.executeDelayed(new app.core2.DeferredAction(clickToken, speedBumpToken, this, intent, serverUrl, baseUrl, 17));
    }
 }

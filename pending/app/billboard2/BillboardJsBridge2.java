@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface;
 
 import app.core.ImageTarget;
 import app.core2.DeferredAction;
-import app.core2.SdkUtils;
+import app.core2.RequestHelper;
 import app.dispatch.DispatchLambda;
 
 import kotlin.Lazy;
@@ -27,7 +27,7 @@ public final class BillboardJsBridge2 implements JavascriptBridge {
         str.getClass();
         str2.getClass();
         // The arguments are passed on in reverse order: second, then first.
-        SdkUtils.executeDelayed(new DeferredAction(this, 14, str2, str));
+        RequestHelper.executeDelayed(new DeferredAction(this, 14, str2, str));
     }
 
     @Override // app.billboard2.JavascriptBridge
@@ -38,11 +38,11 @@ public final class BillboardJsBridge2 implements JavascriptBridge {
     @JavascriptInterface
     public final void onAdShowFailure(String str) {
         str.getClass();
-        SdkUtils.executeDelayed(new DispatchLambda(this, 28, str));
+        RequestHelper.executeDelayed(new DispatchLambda(this, 28, str));
     }
 
     @JavascriptInterface
     public final void onAdShowSuccess() {
-        SdkUtils.executeAsync(Factories.showSuccessAction);
+        RequestHelper.executeAsync(Factories.showSuccessAction);
     }
 }

@@ -10,8 +10,8 @@ internal class BillboardLogAction(
     private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            0 -> Logger.instance.error("Billboard", "Javascript", "Failure called from JS.", Pair("Message", adId))
-            else -> Logger.instance.warn("No onboard ad was found with the provided id.", Pair("adId", adId))
+            0 -> Logger.instance.errorWithTags("Billboard", "Javascript", "Failure called from JS.", Pair("Message", adId))
+            else -> Logger.instance.warn("Billboard", "No onboard ad was found with the provided id.", Pair("adId", adId))
         }
     }
 }

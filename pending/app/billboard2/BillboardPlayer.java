@@ -9,10 +9,10 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import app.billboard.DelegatingWorker;
 import app.core.TriggerTarget;
 import app.core2.Store;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.logging.Logger;
 import app.util.CallbackList;
-import app.util.Duration;
+import time.Duration;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -66,15 +66,15 @@ public final class BillboardPlayer {
         // quarter actions go to readyCallbacks, half to endedCallbacks, and threeQuarter to
         // errorCallbacks.
         for (Object element : this.config.quarter) {
-            Action action = (Action) element;
+            Function0 action = (Function0) element;
             this.readyCallbacks.add(action);
         }
         for (Object element2 : this.config.half) {
-            Action action2 = (Action) element2;
+            Function0 action2 = (Function0) element2;
             this.endedCallbacks.add(action2);
         }
         for (Object element3 : this.config.threeQuarter) {
-            Action action3 = (Action) element3;
+            Function0 action3 = (Function0) element3;
             this.errorCallbacks.add(action3);
         }
     }

@@ -15,7 +15,7 @@ import ir.tapsell.mediation.billboard.utils.AspectRatioFrameLayout
 class BillboardPlayerView(
   context: Context
 ) : FrameLayout(context) {
-  var player: PlayerWrapper? = null
+  var player: BillboardPlayer? = null
     set(f) {
       // The player must be set on the main thread, and its application looper must be the main
       // looper; a null player passes the second check.
@@ -76,12 +76,12 @@ class BillboardPlayerView(
       setDescendantFocusability(262144)
       setClickable(true)
       setKeepScreenOn(true)
-      contentFrame = findViewById<AspectRatioFrameLayout>(R.id.billboard_player_content_frame).apply {
-        setResizeMode(FrameResizeMode.FIT)
+      contentFrame = findViewById<AspectRatioFrameLayout>(R.id.billboard_player_content_frame)!!.apply {
+        setResizeMode(ScaleType.FIT)
         // Index 0 places the surface beneath any other children of the content frame.
         addView(surfaceView, 0)
       }
-      shutter = findViewById<View>(R.id.billboard_player_shutter)
+      shutter = findViewById<View>(R.id.billboard_player_shutter)!!
     }
 
   fun updateAspectRatio() {
@@ -120,7 +120,7 @@ class BillboardPlayerView(
     }
   }
 
-  fun setAspectRatioListener(listener: AspectRatioChangeListener) {
+  fun setAspectRatioListener(listener: billboardcore.AspectRatioListener) {
     contentFrame.setAspectRatioListener(listener)
   }
 
@@ -135,7 +135,7 @@ class BillboardPlayerView(
     keepShutterOnRender = keepShutter
   }
 
-  fun setResizeMode(resizeMode: FrameResizeMode) {
+  fun setResizeMode(resizeMode: ScaleType) {
     contentFrame.setResizeMode(resizeMode)
   }
 

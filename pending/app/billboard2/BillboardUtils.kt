@@ -9,13 +9,13 @@ import android.view.View
 import app.logging.Logger
 import app.util.Strings
 import errors.ErrorReporter
-import io.appmetrica.analytics.impl.op
 import ir.tapsell.mediation.billboard.ad.draw.Placeholder
 import ir.tapsell.mediation.billboard.ad.draw.size.DimensionSize
-import ir.tapsell.mediation.billboard.ad.draw.size.DimensionSize.Exact
-import ir.tapsell.mediation.billboard.ad.draw.size.DimensionSize.Percentage
-import json.JsonAdapter
-import json.JsonWriter
+import ir.tapsell.mediation.billboard.ad.draw.size.`DimensionSize$Exact`
+import ir.tapsell.mediation.billboard.ad.draw.size.`DimensionSize$Percentage`
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import android.content.res.Resources
 import okhttp3.Call
 import okhttp3.ResponseBody
 import java.io.IOException
@@ -25,6 +25,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 abstract class BillboardUtils {
     companion object {
         var savedUserAgent: String? = null
+        var appKey: String? = null
         val defaultInstance = AdStateProvider(2)
         val notifierInstance = AdStateProvider(3)
 
@@ -39,6 +40,11 @@ abstract class BillboardUtils {
         /**
          * Accepts "#RRGGBB" or "#AARRGGBB". For example, "#336699" gives 0xFF336699.
          */
+        /**
+         * The dp to px scale of the device's own display.
+         */
+        fun dpToPx(i: Int): Int = (Resources.getSystem().displayMetrics.densityDpi / 160f * i).toInt()
+
         fun parseColor(s: String): Int {
             // A missing '#' is reported, not thrown, and gives 0 (fully transparent).
             if (!s.startsWith("#")) {
@@ -62,21 +68,21 @@ abstract class BillboardUtils {
         // Packs the width into the high 32 bits and the height into the low 32 bits.
         fun dimensionToPacked(size: DimensionSize): Long {
             return when (size) {
-                is Exact -> {
-                    val width = dpToPx(size.a)
-                    val height = dpToPx(size.a)
+                is `DimensionSize$Exact` -> {
+                    val width = dpToPx(size.amount)
+                    val height = dpToPx(size.amount)
                     (width.toLong() shl 32) or
                         (height.toLong() and 0xffffffffL)
                 }
 
-                // These sizes have no fixed pixel size. Callers check for Defaults.packedMinLong
+                // These sizes have no fixed pixel size. Callers check for DimensionConstants.packedMinLong
                 // and fall back to the drawable's own size.
-                StatelessMarker.second, StatelessMarker.first, is Percentage -> {
-                    Defaults.packedMinLong
+                StatelessMarker.second, StatelessMarker.first, is `DimensionSize$Percentage` -> {
+                    DimensionConstants.packedMinLong
                 }
 
                 else -> {
-                    op.b()
+                    throw NoWhenBranchMatchedException()
                     0L
                 }
             }
@@ -131,7 +137,7 @@ abstract class BillboardUtils {
                 )
             }
 
-        fun capacityString(i: Int, s: String): String = Strings.fromCapacity(i, s)
+        fun capacityString(i: Int, s: String): String = Strings.capacityString(i, s)
 
         /**
          * Removes only a foreground installed by applyPlaceholder. Any other foreground is left as
@@ -150,19 +156,19 @@ abstract class BillboardUtils {
                 is Placeholder.Circular -> {
                     val spinnerDrawable = SpinnerDrawable()
                     // The tint falls back to black when the placeholder gives no color.
-                    val colorValue = placeholder.a?.value ?: Color.BLACK
+                    val colorValue = placeholder.color?.value ?: Color.BLACK
                     spinnerDrawable.color = colorValue
                     spinnerDrawable.paint.color = colorValue
                     spinnerDrawable.invalidateSelf()
 
-                    placeholder.b?.let { backgroundColor ->
+                    placeholder.backgroundColor?.let { backgroundColor ->
                         spinnerDrawable.backgroundColor = backgroundColor.value
                         spinnerDrawable.invalidateSelf()
                     }
 
-                    placeholder.c?.let { size ->
+                    placeholder.size?.let { size ->
                         val packed = dimensionToPacked(size).let { packedValue ->
-                            if (packedValue == Defaults.packedMinLong) {
+                            if (packedValue == DimensionConstants.packedMinLong) {
                                 // If the size has no pixel value, the drawable keeps its default
                                 // size.
                                 spinnerDrawable.size
@@ -182,18 +188,18 @@ abstract class BillboardUtils {
 
                 is Placeholder.Dots -> {
                     val dotsLoadingDrawable = DotsLoadingDrawable()
-                    val colorValue = placeholder.a?.value ?: Color.BLACK
+                    val colorValue = placeholder.color?.value ?: Color.BLACK
                     dotsLoadingDrawable.paint.color = colorValue
                     dotsLoadingDrawable.invalidateSelf()
 
-                    placeholder.b?.let { backgroundColor ->
+                    placeholder.backgroundColor?.let { backgroundColor ->
                         dotsLoadingDrawable.backgroundColor = backgroundColor.value
                         dotsLoadingDrawable.invalidateSelf()
                     }
 
-                    placeholder.c?.let { size ->
+                    placeholder.size?.let { size ->
                         val packed = dimensionToPacked(size).let { packedValue ->
-                            if (packedValue == Defaults.packedMinLong) {
+                            if (packedValue == DimensionConstants.packedMinLong) {
                                 dotsLoadingDrawable.initialSize
                             } else {
                                 packedValue
@@ -208,22 +214,22 @@ abstract class BillboardUtils {
                 }
 
                 is Placeholder.Icon -> {
-                    val boundedDrawable = BoundedDrawable(view.context, placeholder.d)
-                    val colorValue = placeholder.a?.value ?: Color.BLACK
+                    val boundedDrawable = BoundedDrawable(view.context, placeholder.name)
+                    val colorValue = placeholder.color?.value ?: Color.BLACK
                     // mutate() first, so the tint does not change drawable state shared with other
                     // users of the same resource.
                     boundedDrawable.drawable.mutate()
                     boundedDrawable.drawable.setTint(colorValue)
                     boundedDrawable.invalidateSelf()
 
-                    placeholder.b?.let { backgroundColor ->
+                    placeholder.backgroundColor?.let { backgroundColor ->
                         boundedDrawable.tint = backgroundColor.value
                         boundedDrawable.invalidateSelf()
                     }
 
-                    placeholder.c?.let { size ->
+                    placeholder.size?.let { size ->
                         val packed = dimensionToPacked(size).let { packedValue ->
-                            if (packedValue == Defaults.packedMinLong) {
+                            if (packedValue == DimensionConstants.packedMinLong) {
                                 boundedDrawable.size
                             } else {
                                 packedValue
@@ -238,7 +244,7 @@ abstract class BillboardUtils {
 
                 else -> {
                     // For an unknown placeholder type, the view's foreground is left untouched.
-                    op.b()
+                    throw NoWhenBranchMatchedException()
                     return
                 }
             }
@@ -254,10 +260,10 @@ abstract class BillboardUtils {
         }
 
         @Throws(IOException::class)
-        fun writeJsonField(z: Boolean, q: JsonAdapter<Any?>, b: JsonWriter, s: String) {
+        fun writeJsonField(z: Boolean, q: JsonAdapter<Boolean>, b: JsonWriter, s: String) {
             // The boolean must be written before the string. Reordering changes the output JSON.
-            q.write(b, z)
-            b.writeString(s)
+            q.toJson(b, z)
+            b.name(s)
         }
 
         /**

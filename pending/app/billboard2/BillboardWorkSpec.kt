@@ -3,11 +3,12 @@ package app.billboard2
 import ir.tapsell.mediation.billboard.tasks.BillboardConfigFetchTask
 import ir.tapsell.mediation.billboard.tasks.CallbackReportPosterTask
 import kotlin.reflect.KClass
-import scheduling.TaskSpec
-import util.DurationUtils
-import work.BackoffPolicy
-import work.ExistingWorkPolicy
-import work.NetworkType
+import androidx.work.BackoffPolicy
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import scheduler.TaskSpec
+import time.Duration
+import zalbero.TapsellHelper
 
 /**
  * Variant 0 is the config fetch and any other value the callback report poster. Both allow 2
@@ -15,46 +16,39 @@ import work.NetworkType
  * policy, worker and name differ.
  */
 class BillboardWorkSpec(val variant: Int) : TaskSpec() {
-    override val existingWorkPolicy: ExistingWorkPolicy
-        get() = when (variant) {
+    override fun getExistingWorkPolicy(): ExistingWorkPolicy = when (variant) {
             // REPLACE makes a newly enqueued config fetch supersede a pending one, while KEEP
             // leaves an already pending report poster in place.
             0 -> ExistingWorkPolicy.REPLACE
             else -> ExistingWorkPolicy.KEEP
         }
 
-    override val backoffDelay
-        get() = when (variant) {
-            0 -> DurationUtils.durationOfSeconds(30)
-            else -> DurationUtils.durationOfSeconds(30)
+    override fun getBackoffDelay(): Duration = when (variant) {
+            0 -> TapsellHelper.durationOfSeconds(30)
+            else -> TapsellHelper.durationOfSeconds(30)
         }
 
-    override val backoffPolicy: BackoffPolicy
-        get() = when (variant) {
+    override fun getBackoffPolicy(): BackoffPolicy = when (variant) {
             0 -> BackoffPolicy.EXPONENTIAL
             else -> BackoffPolicy.EXPONENTIAL
         }
 
-    override val maxAttempts: Int
-        get() = when (variant) {
+    override fun getMaxAttempts(): Int = when (variant) {
             0 -> 2
             else -> 2
         }
 
-    override val networkType: NetworkType
-        get() = when (variant) {
+    override fun getRequiredNetworkType(): NetworkType = when (variant) {
             0 -> NetworkType.CONNECTED
             else -> NetworkType.CONNECTED
         }
 
-    override val workerClass: KClass<*>
-        get() = when (variant) {
+    override fun getWorkerClass(): KClass<*> = when (variant) {
             0 -> BillboardConfigFetchTask::class
             else -> CallbackReportPosterTask::class
         }
 
-    override val taskName: String
-        get() = when (variant) {
+    override fun getTaskName(): String = when (variant) {
             0 -> "billboard_one_time_config_fetch_task"
             else -> "tapsell_billboard_callback_report_poster_task"
         }

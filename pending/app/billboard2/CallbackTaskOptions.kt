@@ -5,7 +5,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import zalbero.TapsellHelper
 import ir.tapsell.mediation.billboard.tasks.CallbackCallerTask
-import tasks.TaskSpec
+import scheduler.TaskSpec
 import time.Duration
 import kotlin.reflect.KClass
 
@@ -13,26 +13,20 @@ import kotlin.reflect.KClass
  * Every other setting is constant, so equality and hashing depend only on retryCount.
  */
 class CallbackTaskOptions(val retryCount: Int) : TaskSpec() {
-    override val name: String
-        get() = "tapsell_billboard_callback_caller_task"
-    override val maxRetries: Int
-        get() = retryCount
-    override val networkType: NetworkType
-        get() = NetworkType.CONNECTED
-    override val taskClass: KClass<*>
-        get() = CallbackCallerTask::class
-    override val retryPolicy: BackoffPolicy
-        get() = BackoffPolicy.EXPONENTIAL
+    override fun getTaskName(): String = "tapsell_billboard_callback_caller_task"
+    override fun getMaxAttempts(): Int = retryCount
+    override fun getRequiredNetworkType(): NetworkType = NetworkType.CONNECTED
+    override fun getWorkerClass(): KClass<*> = CallbackCallerTask::class
+    override fun getBackoffPolicy(): BackoffPolicy = BackoffPolicy.EXPONENTIAL
     /**
      * WorkManager appends new work to an existing chain under this name, or replaces the chain if
      * it failed or was cancelled.
      */
-    override val existingPolicy: ExistingWorkPolicy
-        get() = ExistingWorkPolicy.APPEND_OR_REPLACE
+    override fun getExistingWorkPolicy(): ExistingWorkPolicy = ExistingWorkPolicy.APPEND_OR_REPLACE
     /**
      * Each run is limited to 30 seconds.
      */
-    override val timeout: Duration
+    val timeout: Duration
         get() = TapsellHelper.durationOfSeconds(30L)
 
     override fun equals(other: Any?): Boolean {

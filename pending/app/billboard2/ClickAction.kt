@@ -1,13 +1,13 @@
 package app.billboard2
 
-import admodel.AdInfo
+import app.adview.AdInfo2
 import ir.tapsell.mediation.billboard.ad.callback.Callback
 import ir.tapsell.mediation.billboard.ad.callback.CallbackReporter
-import app.core2.SdkUtils
+import app.core2.RequestHelper
 
 internal class ClickAction(
     private val callbackOwner: CallbackReporter,
-    private val adInfo: AdInfo,
+    private val adInfo: AdInfo2,
     private val click: Callback.Click,
     private val kind: Int) : () -> Unit {
     /**
@@ -18,7 +18,7 @@ internal class ClickAction(
         when (kind) {
             0 -> CallbackReporter.sendCallbackEvent(callbackOwner, adInfo.adId, click)
             // hands the reporting step (kind 0) over to SdkUtils
-            else -> SdkUtils.post(ClickAction(callbackOwner, adInfo, click, 0))
+            else -> RequestHelper.executeAsync(ClickAction(callbackOwner, adInfo, click, 0))
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.billboard2
 
-import app.core2.executeAsync
+import app.core2.RequestHelper.executeAsync
 import ir.tapsell.mediation.billboard.ad.callback.Callback
 import ir.tapsell.mediation.billboard.ad.callback.CallbackReporter
-import model.AdRecord
+import app.adview.AdInfo2
 
 /**
  * Reports [closure] for the ad; with a non-zero [kind] it passes a kind-0 copy
@@ -11,7 +11,7 @@ import model.AdRecord
  */
 internal class ClosureCallbackTask(
     private val callbacks: CallbackReporter,
-    private val ad: AdRecord,
+    private val ad: AdInfo2,
     private val closure: Callback.Closure,
     private val kind: Int,
 ) : () -> Unit {

@@ -6,8 +6,6 @@ import android.widget.ImageView;
 
 import app.core.ImageTarget;
 import app.startup2.DispatchLambda;
-import jobs.CompletionListener;
-import jobs.ObservableJob;
 
 import coil.ComponentRegistry;
 import coil.ImageLoader;
@@ -24,9 +22,9 @@ public final class CoilImageLoader implements ImageLoaderPort {
         ImageLoader.Builder loader = new ImageLoader.Builder(viewContext);
         ComponentRegistry.Builder registry = new ComponentRegistry.Builder();
         if (Build.VERSION.SDK_INT >= 28) {
-            registry.add(new ImageDecoderDecoder.Factory(false, 1, null));
+            registry.add(new ImageDecoderDecoder.Factory());
         } else {
-            registry.add(new GifDecoder.Factory(false, 1, null));
+            registry.add(new GifDecoder.Factory());
         }
 
         this.imageLoader = loader.components(registry.build()).build();
@@ -42,8 +40,6 @@ public final class CoilImageLoader implements ImageLoaderPort {
         url.getClass();
         Deferred job = this.imageLoader.enqueue(new ImageRequest.Builder(imageView.getContext()).data(url).target(imageView).build()).getJob();
         ImageTarget wrappedTarget = new ImageTarget(dispatcher, 8, target);
-        ObservableJob deferredJob = (ObservableJob) job;
-        deferredJob.getClass();
-        deferredJob.addCompletionHandler(true, new CompletionListener(wrappedTarget, 2));
+        job.invokeOnCompletion(wrappedTarget);
     }
 }

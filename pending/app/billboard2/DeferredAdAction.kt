@@ -3,10 +3,9 @@ package app.billboard2
 import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
-import app.logging.LogLevel2
+import app.logging.LogLevel
 import app.logging.Logger
 import app.logging.Tag
-import functions.Action
 import ir.tapsell.mediation.billboard.ad.event.Event
 
 /**
@@ -17,8 +16,8 @@ class DeferredAdAction(
     val target: Any,
     val opcode: Int,
     val argument: Any?,
-) : Action {
-    override fun invoke(): Any? {
+) : () -> Unit {
+    override fun invoke() {
         when (this.opcode) {
             0 -> {
                 val ad = target as DeviceBackButtonAd
@@ -57,9 +56,9 @@ class DeferredAdAction(
 
                     val builder = Logger.instance.newInfoEntry()
                     builder.name = "New event was provided"
-                    builder.addTags(Tag("Billboard"), Tag("Event"))
+                    builder.addTags(arrayOf(Tag("Billboard"), Tag("Event")))
                     builder.putExtra(jsonEncoder.value.toJson(event), "event")
-                    builder.fallbackStatus = LogLevel2.TRACE
+                    builder.fallbackStatus = LogLevel.TRACE
                     builder.report()
 
                     // Subscribers are notified only after the event is stored, so they always see
@@ -79,16 +78,16 @@ class DeferredAdAction(
 
             else -> {
                 val entry = target as WebViewHost
-                val view = entry.view
+                val view = entry.webView
                 if (view != null) {
                     // The view is made visible and invalidated before it is added to the layout.
                     view.visibility = View.VISIBLE
                 }
-                val view1 = entry.view
+                val view1 = entry.webView
                 if (view1 != null) {
                     view1.invalidate()
                 }
-                (argument as FrameLayout).addView(entry.view)
+                (argument as FrameLayout).addView(entry.webView)
             }
         }
         return Unit

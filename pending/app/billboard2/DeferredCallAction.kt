@@ -1,6 +1,6 @@
 package app.billboard2
 
-import app.core2.SdkUtils
+import app.core2.RequestHelper
 
 class DeferredCallAction(val tracker: ImpressionTracker, val adId: String, val kind: Int) : () -> Any {
     override fun invoke(): Any {
@@ -10,7 +10,7 @@ class DeferredCallAction(val tracker: ImpressionTracker, val adId: String, val k
             0 -> ImpressionTracker.checkImpression(tracker, adId)
             else -> {
                 val id = adId
-                SdkUtils.executeDelayed(DeferredCallAction(tracker, id, 0))
+                RequestHelper.executeDelayed(DeferredCallAction(tracker, id, 0))
             }
         }
         return Unit

@@ -3,9 +3,10 @@ package app.billboard2;
 import android.content.Context;
 import android.view.View;
 
-import androidx.constraintlayout.widget.k_2;
-import app.dispatch.DispatchLambda;
-import app.timing.Duration;
+import androidx.constraintlayout.widget.ConstraintSet;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import time.Duration;
 import billboard.AdElement;
 import billboard.BaseOrigin;
 import billboard.ElementType2;
@@ -31,7 +32,7 @@ public final class DeviceBackButtonAd extends AdElement {
         initialDuration.getClass();
         baseOrigin.getClass();
         // The registry is looked up once, at construction, and kept for the life of the element.
-        this.config = (StateRegistry) Providers.stateRegistry.get();
+        this.config = (StateRegistry) Notifiers.stateRegistry.get();
     }
 
     @Override
@@ -51,7 +52,7 @@ public final class DeviceBackButtonAd extends AdElement {
         registry.getClass();
         String id = elementId;
         id.getClass();
-        BillboardUtils.register(registry.entries, id, action);
+        BillboardUtils.Companion.addToListMap(registry.entries, id, action);
     }
 
     @Override
@@ -59,14 +60,14 @@ public final class DeviceBackButtonAd extends AdElement {
     }
 
     @Override
-    public final void showView(Context ctx, DispatchLambda callback) {
+    public final void showView(Context ctx, Function0<Unit> callback) {
         ctx.getClass();
         // Showing consists only of signalling the callback.
         callback.invoke();
     }
 
     @Override
-    public final void applyLayout(Context ctx, k_2 constraints) {
+    public final void applyLayout(Context ctx, ConstraintSet constraints) {
         ctx.getClass();
     }
 

@@ -1,15 +1,14 @@
 package app.billboard2
 
-import functions.Action
 
 class DrawableInvalidateCallback(
     val drawable: LinearProgressDrawable,
     val opcode: Int,
-) : Action {
+) : () -> Unit {
     /**
      * Both opcodes do the same thing: redraw the progress drawable.
      */
-    override fun invoke(): Any? {
+    override fun invoke() {
         when (this.opcode) {
             0 -> drawable.invalidateSelf()
             else -> drawable.invalidateSelf()

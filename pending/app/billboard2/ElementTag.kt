@@ -1,6 +1,6 @@
 package app.billboard2
 
-data class ElementTag(val tag: String) : TimingKey {
+data class ElementTag(val tag: String) : billboard.AdSource {
     /**
      * Replaces the data-class toString with the Element(tag=...) form.
      */

@@ -3,7 +3,7 @@ package app.billboard2;
 import android.animation.ValueAnimator;
 import android.view.animation.LinearInterpolator;
 
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Animates a value between 0 and 1 whenever the visibility flag changes,
@@ -14,7 +14,7 @@ public final class FadeAnimator {
     public float progress = 1f;
     public final ValueAnimator animator;
 
-    public FadeAnimator(Action onUpdate) {
+    public FadeAnimator(Function0 onUpdate) {
         // Starts at 1 to match visible = true and progress = 1. setVisible sets the real range.
         animator = ValueAnimator.ofFloat(1f);
         animator.setDuration(400);

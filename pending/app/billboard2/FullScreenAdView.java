@@ -18,7 +18,7 @@ public final class FullScreenAdView extends AdInfo2 {
      * The registry comes from the shared component when the field is initialized, before the
      * constructor body runs.
      */
-    public final AdHolderRegistry registry = ((AdHolderRegistry) component.adHolderRegistryProvider.get());
+    public final AdHolderRegistry registry = ((AdHolderRegistry) Notifiers.adHolderRegistryProvider.get());
 
     public FullScreenAdView(AdDescriptor info, FrameLayout frameLayout) throws TapsellException {
         super(info, frameLayout);
@@ -27,7 +27,7 @@ public final class FullScreenAdView extends AdInfo2 {
     @Override
     public final void createContent(Context context) {
         context.getClass();
-        androidx.constraintlayout.widget.f_2 content = new androidx.constraintlayout.widget.f_2(this.container.getContext());
+        androidx.constraintlayout.widget.ConstraintLayout content = new androidx.constraintlayout.widget.ConstraintLayout(this.container.getContext());
         content.setId(View.generateViewId());
         content.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         this.content = content;
@@ -49,8 +49,8 @@ public final class FullScreenAdView extends AdInfo2 {
 
         Intent open = new Intent(context, FullScreenAdActivity.class);
         // The extra "fullscreen-ad-id" carries the ad id into FullScreenAdActivity.
-        kotlin.f_2 id0 = new kotlin.f_2("fullscreen-ad-id", id);
-        open.putExtra((String) id0.a, (String) id0.b)
+        kotlin.Pair id0 = new kotlin.Pair("fullscreen-ad-id", id);
+        open.putExtra((String) id0.getFirst(), (String) id0.getSecond())
                 .setFlags(268435456);
         context.startActivity(open);
     }

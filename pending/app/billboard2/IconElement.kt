@@ -6,13 +6,13 @@ import android.widget.ImageView
 import billboard.AdElement
 import billboard.BaseOrigin
 import billboard.ElementType2
-import app.timing.Duration
+import time.Duration
 import app.dispatch.CallbackWrapper
 import ir.tapsell.mediation.billboard.ad.draw.position.Position
 import ir.tapsell.mediation.billboard.ad.draw.size.Size
 import ir.tapsell.mediation.billboard.ad.draw.visibility.Visibility
-import shapes.Shape
-import ui.applyActions
+import ir.tapsell.mediation.billboard.ad.draw.shape.Shape
+import extensions.applyAnimations
 
 class IconElement(
     tag: String,
@@ -78,12 +78,12 @@ class IconElement(
     override fun showView(context: Context, callback: () -> Unit) {
         // The callback runs before actions are attached to the view.
         callback()
-        view?.let { it.applyActions(actions) }
+        view?.let { it.applyAnimations(actions) }
     }
 
     override fun onDisappear() {}
 
-    override fun applyLayout(context: Context, layout: androidx.constraintlayout.widget.k_2) {
+    override fun applyLayout(context: Context, layout: androidx.constraintlayout.widget.ConstraintSet) {
         // Elevation also sets drawing order among siblings, so 24 keeps the icon above elements at
         // lower elevation.
         view?.elevation = 24.0f

@@ -21,7 +21,7 @@ public final class ImageLoadListener implements RequestListener {
     }
 
     @Override
-    public final boolean c(GlideException glideException, Target target) {
+    public final boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
         target.getClass();
 
         Exception exception;
@@ -38,14 +38,14 @@ public final class ImageLoadListener implements RequestListener {
     }
 
     @Override
-    public final boolean h(Object obj, Object obj2, DataSource dataSource) {
+    public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) obj;
         obj2.getClass();
         dataSource.getClass();
         // The loaded drawable itself is unused here. showImage acts on the view held by the
         // lambda.
         ImageView imageView = (ImageView) view.target;
-        BillboardUtils.showImage(imageView);
+        BillboardUtils.Companion.clearPlaceholderForeground(imageView);
         return false;
     }
 }

@@ -1,9 +1,9 @@
 package app.billboard2
 
-import app.core2.executeAsync
+import app.core2.RequestHelper.executeAsync
 import ir.tapsell.mediation.billboard.ad.callback.Callback
 import ir.tapsell.mediation.billboard.ad.callback.CallbackReporter
-import model.AdRecord
+import app.adview.AdInfo2
 
 /**
  * Reports [impression] for the ad; with a non-zero [kind] it passes a kind-0 copy
@@ -11,7 +11,7 @@ import model.AdRecord
  */
 internal class ImpressionCallbackTask(
     private val callbacks: CallbackReporter,
-    private val ad: AdRecord,
+    private val ad: AdInfo2,
     private val impression: Callback.Impression,
     private val kind: Int,
 ) : () -> Unit {

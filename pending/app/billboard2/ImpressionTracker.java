@@ -12,7 +12,7 @@ import app.core2.TaskExecutors;
 import ir.tapsell.mediation.billboard.ad.state.AdStateNotifier;
 import layout.AdLayout;
 import app.logging.Logger;
-import model.AdInfo2;
+import app.adview.AdInfo2;
 import util.Helpers;
 
 import java.util.ArrayList;

@@ -1,11 +1,10 @@
 package app.billboard2
 
-import callbacks.Action
 
 class InvalidateAction(
     private val drawable: ArcProgressDrawable,
     private val type: Int
-) : Action {
+) : () -> Unit {
     /**
      * Every type value ends in the same invalidateSelf call.
      */

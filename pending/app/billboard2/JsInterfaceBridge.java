@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface;
 
 import app.core.ImageTarget;
 import app.core2.DeferredAction;
-import app.core2.SdkUtils;
+import app.core2.RequestHelper;
 import app.startup2.DispatchLambda;
 
 public final class JsInterfaceBridge implements JavascriptBridge {
@@ -24,7 +24,7 @@ public final class JsInterfaceBridge implements JavascriptBridge {
 
     @JavascriptInterface
     public final void close() {
-        SdkUtils.executeDelayed(new DispatchLambda(this, 12));
+        RequestHelper.executeDelayed(new DispatchLambda(this, 12));
     }
 
     @JavascriptInterface
@@ -33,7 +33,7 @@ public final class JsInterfaceBridge implements JavascriptBridge {
         dataString.getClass();
         component.getClass();
         extra.getClass();
-        SdkUtils.executeDelayed(new DeferredAction(action, dataString, this, component, extra, category, 16));
+        RequestHelper.executeDelayed(new DeferredAction(action, dataString, this, component, extra, category, 16));
     }
 
 }

@@ -4,7 +4,7 @@ import app.logging.Logger
 import component.ComponentLifecycle.ACTIVE
 import component.ComponentLifecycle.ONSCREEN_PAUSED
 import component.ComponentLifecycle.PAUSED
-import functions.PageChangeAction
+import app.billboard2.AdStateGuard.createUnknownDrawerError
 import ir.tapsell.mediation.billboard.ad.state.IllegalAdStateException
 import ad.report.FailedAdInfo
 
@@ -14,7 +14,7 @@ import ad.report.FailedAdInfo
  * tracker has no such ad.
  */
 class LifecycleCommand(val controller: AdStateGuard, val opcode: Int) :
-    PageChangeAction {
+    (Any?) -> Any? {
     override fun invoke(p: Any?): Any? {
         when (this.opcode) {
             0 -> {

@@ -1,13 +1,13 @@
 package app.billboard2
 
-import app.core2.executeDelayed
+import app.core2.RequestHelper.executeDelayed
 import app.startup2.DispatchLambda
 
 /**
  * Handles a load result: on success moves the state to LOADED and notifies the
  * success callback; on failure moves it to FAILED and notifies the failure callback.
  */
-internal class LoadResultHandler(
+class LoadResultHandler(
     private val owner: WebViewHost,
     private val kind: Int,
 ) : (Any?) -> Unit {
@@ -18,18 +18,18 @@ internal class LoadResultHandler(
             val view = value as AdWebView
             // Only the first result while IDLE counts; later results are ignored because state has
             // already left IDLE.
-            if (owner.state == ClosureTracker.IDLE) {
-                owner.state = ClosureTracker.LOADED
-                owner.loaded = view
-                owner.frame?.let { executeDelayed(DeferredAdAction(owner, 3, it)) }
-                owner.successCallback?.invoke(view)
+            if (owner.state == AdLoadState.IDLE) {
+                owner.state = AdLoadState.LOADED
+                owner.webView = view
+                owner.container?.let { executeDelayed(DeferredAdAction(owner, 3, it)) }
+                owner.loadedCallback?.invoke(view)
             }
         } else {
             val error = value as Throwable
-            if (owner.state == ClosureTracker.IDLE) {
-                owner.state = ClosureTracker.FAILED
+            if (owner.state == AdLoadState.IDLE) {
+                owner.state = AdLoadState.FAILED
                 executeDelayed(DispatchLambda(owner, 14))
-                owner.failureCallback?.invoke(error)
+                owner.errorCallback?.invoke(error)
             }
         }
     }

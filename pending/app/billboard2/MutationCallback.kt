@@ -1,6 +1,6 @@
 package app.billboard2
 
-class MutationCallback(val owner: MutationNotifier, val kind: Int) : (Any?) -> Any? {
+class MutationCallback(val owner: AdStateObserver, val kind: Int) : (Any?) -> Any? {
     override fun invoke(params: Any?): Any? {
         // kind 0 removes the listener for the key. Other kinds emit to it. An unknown key does
         // nothing.

@@ -1,6 +1,6 @@
 package app.billboard2;
 
-import common.Duration;
+import time.Duration;
 import ir.melderel.referrersdk.broadcast.a_2;
 
 public final class PausedTask {

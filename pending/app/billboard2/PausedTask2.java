@@ -1,6 +1,6 @@
 package app.billboard2;
 
-import app.util.Duration;
+import time.Duration;
 
 public final class PausedTask2 {
     public final Duration remainingTime;

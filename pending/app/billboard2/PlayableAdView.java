@@ -15,7 +15,7 @@ public final class PlayableAdView extends WebviewBase {
    public WebViewHost player;
    public final String url;
 
-   public PlayableAdView(Params params, String url) {
+   public PlayableAdView(WebViewElementCommonParams params, String url) {
       super(params);
       this.url = url;
    }
@@ -36,7 +36,7 @@ public final class PlayableAdView extends WebviewBase {
    public final void release() {
       WebViewHost host = this.player;
       if (host != null) {
-         host.destroy();
+         host.terminate();
       }
 
       // player is cleared even when it was already null, so release can run more than once.
@@ -57,9 +57,9 @@ public final class PlayableAdView extends WebviewBase {
    }
 
    @Override
-   public final void showView(Context context, app.dispatch.ShowCallback onFinished) {
+   public final void showView(Context context, kotlin.jvm.functions.Function0<Unit> onFinished) {
       context.getClass();
-      View view = this.rootView;
+      View view = this.view;
       Unit result = null;
       FrameLayout layout;
       // With no FrameLayout root, result stays null and the error below is reported instead of
@@ -72,12 +72,12 @@ public final class PlayableAdView extends WebviewBase {
 
       if (layout != null) {
          app.core3.ViewParams params = new app.core3.ViewParams(context);
-         params.javascriptInterface = new BillboardJsBridge(new app.core.ImageTarget(this, 15, context), new PlayerControlAction(this, 0),
+         params.bridge = new BillboardJsBridge(new app.core.ImageTarget(this, 15, context), new PlayerControlAction(this, 0),
                new app.core2.ConfigFetchScheduler(0, BillboardInitializations.INSTANCE, BillboardInitializations.class, "setPlayableReady",
                      "setPlayableReady$billboard_release()V", 0, 2));
          params.container = layout;
-         params.eventListener = new app.dispatch.CallbackWrapper(this, 26);
-         params.loadListener = new app.logging.LoadCallback(this, 8, onFinished, layout);
+         params.errorCallback = new app.dispatch.CallbackWrapper(this, 26);
+         params.loadedCallback = new app.logging.LoadCallback(this, 8, onFinished, layout);
          (this.player = new WebViewHost(params)).load(this.url);
          result = Unit.INSTANCE;
       }
@@ -88,7 +88,7 @@ public final class PlayableAdView extends WebviewBase {
    }
 
    @Override
-   public final void applyLayout(Context context, androidx.constraintlayout.widget.k_2 constraints) {
+   public final void applyLayout(Context context, androidx.constraintlayout.widget.ConstraintSet constraints) {
       context.getClass();
    }
 

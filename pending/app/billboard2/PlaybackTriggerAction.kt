@@ -1,10 +1,9 @@
 package app.billboard2
 
-import app.core2.SdkUtils
-import app.timing.PlaybackMarker
-import app.timing.PlaybackPosition
+import app.core2.RequestHelper
+import ir.tapsell.mediation.billboard.ad.draw.timing.TriggerTime.VideoRelative.PlaybackPosition
+import timing.PlaybackFraction
 import app.timing.TriggerAction
-import functions.Action
 import ir.tapsell.mediation.billboard.ad.draw.timing.TriggerTime
 
 /**
@@ -12,7 +11,7 @@ import ir.tapsell.mediation.billboard.ad.draw.timing.TriggerTime
  * dispatches on the trigger. (owner, trigger, callback) gives 0, which schedules a position
  * message.
  */
-class PlaybackTriggerAction : Action {
+class PlaybackTriggerAction : () -> Unit {
     val opcode: Int
     val trigger: PlaybackPosition
     val owner: VideoBillboardAd
@@ -32,7 +31,7 @@ class PlaybackTriggerAction : Action {
         this.callback = callback
     }
 
-    override fun invoke(): Any? {
+    override fun invoke() {
         when (this.opcode) {
             0 -> {
                 val player = owner.getPlayer()
@@ -40,7 +39,7 @@ class PlaybackTriggerAction : Action {
                     val exoPlayer = player.player
                     // Opcode 0 is only created by the Start branch below, so this cast holds.
                     val start = trigger as TriggerTime.VideoRelative.PlaybackPosition.Start
-                    BillboardPlayer.scheduleMessage(exoPlayer, PositionTrigger(start.position, callback))
+                    BillboardPlayer.scheduleMessage(exoPlayer, PositionTrigger(start.delay, callback))
                 }
                 return Unit
             }
@@ -52,11 +51,11 @@ class PlaybackTriggerAction : Action {
                 // Every registration is deferred through executeDelayed rather than run at once.
                 // There is no else branch, so any other trigger value registers nothing.
                 when (t) {
-                    is TriggerTime.VideoRelative.PlaybackPosition.Complete -> SdkUtils.executeDelayed(TriggerRegistration(g, h, 0))
-                    PlaybackMarker.ENDED -> SdkUtils.executeDelayed(TriggerRegistration(g, h, 1))
-                    PlaybackMarker.READY -> SdkUtils.executeDelayed(TriggerRegistration(g, h, 2))
-                    is TriggerTime.VideoRelative.PlaybackPosition.Start -> SdkUtils.executeDelayed(PlaybackTriggerAction(g, t, h))
-                    PlaybackMarker.ERROR -> SdkUtils.executeDelayed(TriggerRegistration(g, h, 3))
+                    is TriggerTime.VideoRelative.PlaybackPosition.Complete -> RequestHelper.executeDelayed(TriggerRegistration(g, h, 0))
+                    PlaybackFraction.HALF -> RequestHelper.executeDelayed(TriggerRegistration(g, h, 1))
+                    PlaybackFraction.QUARTER -> RequestHelper.executeDelayed(TriggerRegistration(g, h, 2))
+                    is TriggerTime.VideoRelative.PlaybackPosition.Start -> RequestHelper.executeDelayed(PlaybackTriggerAction(g, t, h))
+                    PlaybackFraction.THREE_QUARTER -> RequestHelper.executeDelayed(TriggerRegistration(g, h, 3))
                 }
 
                 return Unit

@@ -1,7 +1,6 @@
 package app.billboard2
 
 import app.logging.Logger
-import functions.PageChangeAction
 import ir.tapsell.mediation.billboard.utils.media.Player.PlaybackException
 
 /**
@@ -10,7 +9,7 @@ import ir.tapsell.mediation.billboard.utils.media.Player.PlaybackException
 class PlayerCallback(
     val owner: VideoBillboardAd,
     val opcode: Int,
-) : PageChangeAction {
+) : (Any?) -> Any? {
     override fun invoke(p: Any?): Any? {
         when (this.opcode) {
             0 -> {
@@ -37,7 +36,7 @@ class PlayerCallback(
 
             1 -> owner.onPlaybackError(p as PlaybackException)
             else -> {
-                val progress = p as PlaybackProgress
+                val progress = p as PlaybackPosition
                 val d = owner.progressNotifier
                 val input = d.notifier
                 val stateId = owner.id

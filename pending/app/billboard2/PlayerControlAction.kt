@@ -1,11 +1,10 @@
 package app.billboard2
 
-import callbacks.Action
 
 class PlayerControlAction(
     private val player: PlayableAdView,
     private val type: Int
-) : Action {
+) : () -> Unit {
     /**
      * Type 0 notifies the element's state. Types 1, 2 and any other value log to the player, and
      * nothing happens when it is null.
@@ -13,9 +12,9 @@ class PlayerControlAction(
     override fun invoke() {
         when(type) {
             0 -> player.stateNotifier.notifyState(player.elementId)
-            1 -> player.player?.log("Controller.start")
-            2 -> player.player?.log("Controller.pause")
-            else -> player.player?.log("Controller.resume")
+            1 -> player.player?.callFunction("Controller.start")
+            2 -> player.player?.callFunction("Controller.pause")
+            else -> player.player?.callFunction("Controller.resume")
         }
     }
 }

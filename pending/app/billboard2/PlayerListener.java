@@ -15,8 +15,8 @@ import androidx.media3.common.VideoSize;
 import androidx.media3.common.text.CueGroup;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import app.functions.Action;
-import app.functions.PageChangeAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.text.MessageFormatter;
 
 import ir.tapsell.mediation.billboard.utils.media.Player$PlaybackException;
@@ -126,7 +126,7 @@ public final class PlayerListener implements Player.Listener {
         currentPlayer2.state = conditionToSdkException;
 
         for (Object stateChange : currentPlayer2.config.stateChange) {
-            ((PageChangeAction) stateChange).invoke(currentPlayer2.state);
+            ((Function1) stateChange).invoke(currentPlayer2.state);
         }
         BillboardPlayer.updateProgress(currentPlayer2);
 
@@ -230,7 +230,7 @@ public final class PlayerListener implements Player.Listener {
             Object[] objects = config.stateChange.toArray();
 
             for (Object element : objects) {
-                PageChangeAction action = (PageChangeAction) element;
+                Function1 action = (Function1) element;
                 action.invoke(player.state);
             }
 
@@ -243,7 +243,7 @@ public final class PlayerListener implements Player.Listener {
                     player.state == PlayerState.ENDED
             ) {
                 for (Object element : config.completion) {
-                    Action action = (Action) element;
+                    Function0 action = (Function0) element;
                     action.invoke();
                 }
 
@@ -271,7 +271,7 @@ public final class PlayerListener implements Player.Listener {
     @Override // androidx.media3.common.Player.Listener
     public final void onPlayerError(PlaybackException error) {
         for (Object errorElement : owner.config.exception) {
-            PageChangeAction action = (PageChangeAction) errorElement;
+            Function1 action = (Function1) errorElement;
             action.invoke(new Player$PlaybackException(
                     "Exception was received in video playback", error));
         }
@@ -300,7 +300,7 @@ public final class PlayerListener implements Player.Listener {
     public final void onRenderedFirstFrame() {
         // Runs every firstFrameRender action, in list order, on each first-frame report.
         for (Object element : this.owner.config.firstFrameRender) {
-            ((Action) element).invoke();
+            ((Function0) element).invoke();
         }
     }
 
@@ -353,7 +353,7 @@ public final class PlayerListener implements Player.Listener {
 
         // The size is passed to every sizeChange listener unchanged.
         for (Object element : player.config.sizeChange) {
-            PageChangeAction action = (PageChangeAction) element;
+            Function1 action = (Function1) element;
             action.invoke(videoSize);
         }
     }

@@ -1,13 +1,12 @@
 package app.billboard2
 
-import functions.Action
 import time.Duration
 
 /**
  * Two triggers are equal when both position and callback are equal, and the callback is compared
  * with its own equals. The hash combines the same two fields, keeping it consistent with equals.
  */
-class PositionTrigger(val position: Duration, val callback: Action) {
+class PositionTrigger(val position: Duration, val callback: () -> Unit) {
     override fun equals(other: Any?): Boolean {
         if (this !== other) {
             if (other !is PositionTrigger) {

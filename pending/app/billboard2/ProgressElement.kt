@@ -5,13 +5,12 @@ import android.view.View
 import billboard.AdElement
 import billboard.BaseOrigin
 import billboard.ElementType2
-import app.timing.Duration
+import time.Duration
 import app.dispatch.CallbackWrapper
-import events.EventStream
+import scheduler.HeartbeatScheduler
 import ir.tapsell.mediation.billboard.ad.draw.position.Position
 import ir.tapsell.mediation.billboard.ad.draw.size.Size
 import ir.tapsell.mediation.billboard.ad.draw.visibility.Visibility
-import streams.StreamUtils
 
 class ProgressElement(
     tag: String,
@@ -68,8 +67,8 @@ class ProgressElement(
                 val notifier = progressNotifier ?: throw UninitializedPropertyAccessException("progressNotifier")
                 val callback = CallbackWrapper(this, 29)
                 // One shared stream per element id; created on first use.
-                val stream = notifier.pendingStates.getOrPut(elementId) { EventStream() }
-                StreamUtils.subscribe(stream, callback)
+                val stream = notifier.pendingStates.getOrPut(elementId) { HeartbeatScheduler<Int>() }
+                stream.observe(callback)
             }
         }
     }
@@ -89,7 +88,7 @@ class ProgressElement(
         (view as? ColorIndicatorView)?.visible = false
     }
 
-    override fun applyLayout(context: Context, layout: androidx.constraintlayout.widget.k_2) {}
+    override fun applyLayout(context: Context, layout: androidx.constraintlayout.widget.ConstraintSet) {}
 
     override fun release() {}
 }

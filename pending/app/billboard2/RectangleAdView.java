@@ -4,17 +4,18 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.constraintlayout.widget.k_2;
-import app.dispatch.DispatchLambda;
-import app.timing.Duration;
+import androidx.constraintlayout.widget.ConstraintSet;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import time.Duration;
 import billboard.AdElement;
 import billboard.BaseOrigin;
 import billboard.ElementType2;
 import ir.tapsell.mediation.billboard.ad.draw.position.Position;
 import ir.tapsell.mediation.billboard.ad.draw.size.Size;
 import ir.tapsell.mediation.billboard.ad.draw.visibility.Visibility;
-import shape.Shape;
-import viewutil.ViewUtils;
+import ir.tapsell.mediation.billboard.ad.draw.shape.Shape;
+import extensions.Animations;
 
 import java.util.List;
 
@@ -61,19 +62,19 @@ public final class RectangleAdView extends AdElement {
     }
 
     @Override
-    public final void showView(Context ctx, DispatchLambda callback) {
+    public final void showView(Context ctx, Function0<Unit> callback) {
         ctx.getClass();
         // The callback runs before actions are bound. If no view has been created yet, no actions
         // get bound.
         callback.invoke();
         View view = this.view;
         if (view != null) {
-            ViewUtils.bindActions(view, actions);
+            Animations.applyAnimations(view, actions);
         }
     }
 
     @Override
-    public final void applyLayout(Context ctx, k_2 constraints) {
+    public final void applyLayout(Context ctx, ConstraintSet constraints) {
         ctx.getClass();
     }
 

@@ -1,6 +1,6 @@
 package app.billboard2
 
-import app.core2.executeDelayed
+import app.core2.RequestHelper.executeDelayed
 
 /**
  * Removes the pending entry stored under [key] and runs its action; with a

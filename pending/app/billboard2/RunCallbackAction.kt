@@ -1,25 +1,23 @@
 package app.billboard2
 
-import app.core2.SdkUtils
-import callbacks.Action
-import scheduling.Scheduler
+import app.core2.RequestHelper
 
 class RunCallbackAction(
-    private val scheduler: Scheduler,
+    private val scheduler: PendingCallbacks,
     private val key: String,
     private val type: Int
-) : Action {
+) : () -> Unit {
     /**
      * Type 0 runs the task stored under key immediately. Every other type defers that run.
      */
     override fun invoke() {
         when(type) {
             0 -> {
-                val scheduledTask = scheduler.state[key]
+                val scheduledTask = scheduler.pendingByKey[key]
                 scheduledTask?.todo?.run()
             }
             // Hands the type 0 action over to be run
-            else -> SdkUtils.executeDelayed(RunCallbackAction(scheduler, key, 0))
+            else -> RequestHelper.executeDelayed(RunCallbackAction(scheduler, key, 0))
         }
     }
 }

@@ -31,14 +31,14 @@ public final class ServiceProviderFactory implements pb.Provider {
          Context context = (Context)this.contextProvider.get();
          AdStateNotifier notifier = (AdStateNotifier)this.notifierProvider.get();
          // The holder's value is read directly on each call, with no provider in between.
-         ha.OnboardAdsHolder ads = (ha.OnboardAdsHolder)this.holder.value;
+         ads.OnboardAdsHolder ads = (ads.OnboardAdsHolder)this.holder.value;
          MoshiRoomAdapter storage = (MoshiRoomAdapter)this.dataProvider.get();
          return new ImpressionTracker(context, notifier, ads, storage);
       }
       default: {
          Context context = (Context)this.contextProvider.get();
          wa.DataSource storage = (wa.DataSource)this.notifierProvider.get();
-         ha.OnboardAdsHolder ads = (ha.OnboardAdsHolder)this.holder.value;
+         ads.OnboardAdsHolder ads = (ads.OnboardAdsHolder)this.holder.value;
          AdStateNotifier notifier = (AdStateNotifier)this.dataProvider.get();
          return new ma.StateTracker(context, storage, ads, notifier);
       }

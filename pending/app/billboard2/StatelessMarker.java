@@ -1,6 +1,6 @@
 package app.billboard2;
 
-import dimension.DimensionSize;
+import ir.tapsell.mediation.billboard.ad.draw.size.DimensionSize;
 
 /**
  * Two distinct instances with no state, which can only be told apart by identity.

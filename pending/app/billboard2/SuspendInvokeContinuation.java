@@ -15,7 +15,7 @@ public final class SuspendInvokeContinuation extends ContinuationBase {
         // Setting the sign bit marks this call as a resumption, so awaitResult continues from its
         // saved state instead of starting again.
         this.labelBits |= Integer.MIN_VALUE;
-        Object awaitResult = BillboardUtils.awaitResult(null, this);
+        Object awaitResult = BillboardUtils.Companion.executeAndAwait(null, this);
         // The suspension marker is passed through unchanged. Any other value is wrapped in a
         // Result.
         return awaitResult == CoroutineSingletons.COROUTINE_SUSPENDED ? awaitResult : new Result(awaitResult);

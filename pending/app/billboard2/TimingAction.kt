@@ -1,20 +1,19 @@
 package app.billboard2
 
-import callbacks.Action
-import clock.now
+import time.Duration.now
 import ir.tapsell.mediation.billboard.ad.draw.timing.TriggerScheduler
 
 class TimingAction(
     private val timer: TriggerScheduler,
     private val key: String,
     private val type: Int
-) : Action {
+) : () -> Unit {
     /**
      * Types 1, 4 and 8 pause the task under key, and 0, 3, 6 and 7 drop it. Any other type resumes
      * it.
      */
     override fun invoke() {
-        with(timer.tasks) {
+        with(timer.callbacks) {
             when (type) {
                 // Moves the scheduled task into the paused map with its time left
                 1, 4, 8 -> {
@@ -40,15 +39,15 @@ class TimingAction(
                         // taken first.
                         take(key)
                         pendingByKey[key] =
-                            ScheduledTask2(second, now(), first)
+                            ScheduledTask(second, now(), first)
                         // The stored remaining time serves as both the new task's delay and the
                         // executor's delay.
                         executor.schedule(
                             first,
                             RemoveHandlerTask(
-                                scheduler = this,
+                                owner = this,
                                 key = key,
-                                type = 1
+                                kind = 1
                             )
                         )
                     }

@@ -1,7 +1,6 @@
 package app.billboard2
 
 import app.timing.TriggerAction
-import functions.Action
 
 /**
  * Registers the callback with the player by opcode: 0 the triggers list, 1 ended, 2 ready, and any
@@ -11,14 +10,14 @@ class TriggerRegistration(
     val owner: VideoBillboardAd,
     val callback: TriggerAction,
     val opcode: Int,
-) : Action {
-    override fun invoke(): Any? {
+) : () -> Unit {
+    override fun invoke() {
         when (this.opcode) {
             0 -> {
                 val player = owner.getPlayer()
                 if (player != null) {
                     val allEnded = player.config
-                    val list = allEnded.triggers
+                    val list = allEnded.completion
                     list.add(callback)
                 }
             }

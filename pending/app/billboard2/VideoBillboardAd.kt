@@ -1,16 +1,15 @@
 package app.billboard2
 
-import app.reflect.Placeholder
+import ir.tapsell.mediation.billboard.ad.draw.Placeholder
 import android.content.Context
 import android.content.res.Configuration.ORIENTATION_LANDSCAPE
 import android.view.View
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import core.execute
-import display.DisplayCallback
-import element.BillboardElement
-import element.ElementType
-import element.OnClick
+import billboard.AdElement
+import billboard.BaseOrigin
+import billboard.ElementType2
 import extensions.applyAnimations
 import ir.tapsell.mediation.billboard.ad.callback.Callback
 import ir.tapsell.mediation.billboard.ad.draw.position.Position
@@ -19,7 +18,7 @@ import ir.tapsell.mediation.billboard.ad.draw.size.Size
 import ir.tapsell.mediation.billboard.ad.draw.visibility.Visibility
 import ir.tapsell.mediation.core.internal.TapsellException
 import app.logging.Logger
-import timing.TriggerTime
+import time.Duration
 import util.EventDispatcher
 
 /**
@@ -30,19 +29,19 @@ class VideoBillboardAd(
     name: String,
     id: String,
     position: Position,
-    displayTime: TriggerTime,
+    displayTime: Duration,
     visibility: Visibility,
-    emergenceTime: TriggerTime?,
+    emergenceTime: Duration?,
     isEssential: Boolean,
-    onClick: OnClick,
-    callbacks: List<Callback>,
+    onClick: BaseOrigin,
+    callbacks: List<*>,
     val size2: MediaSize,
     val url: String,
     val placeholder: Placeholder?,
     val shutterColor: Int,
     val keepShutterOnRender: Boolean,
     val keepContentOnReset: Boolean,
-) : BillboardElement(ElementType.Video, name, id, size2, position, visibility, displayTime, emergenceTime, isEssential, onClick, callbacks) {
+) : AdElement(ElementType2.Video, name, id, size2, position, visibility, displayTime, emergenceTime, isEssential, onClick, callbacks) {
 
     /**
      * Property initializers run in declaration order together with init blocks, so these are set
@@ -50,10 +49,10 @@ class VideoBillboardAd(
      */
     val eventDispatcher: EventDispatcher = EventDispatcher()
     val stateProvider: StateProvider = component.stateProvider.get()
-    val mutationNotifier: MutationNotifier = component.mutationNotifier.get()
+    val mutationNotifier: AdStateObserver = Notifiers.mutationNotifier.get()!!
 
     init {
-        val videoPlaybackNotifier: VideoPlaybackNotifier = component.videoPlaybackNotifier.get()
+        val videoPlaybackNotifier: AdStateTracker = Notifiers.videoPlaybackNotifier.get()!!
         // Registration runs at construction, before any view or player exists.
         execute(NotifierRegistration(videoPlaybackNotifier, 2, this))
         // Subscribed under this element's id, so mutations for other ids never reach this
@@ -67,7 +66,7 @@ class VideoBillboardAd(
         // empty.
         val player = BillboardPlayer(
             context,
-            PlayerCallbacks(
+            VideoEventListeners(
                 ArrayList(),
                 ArrayList(),
                 ArrayList(),
@@ -81,7 +80,7 @@ class VideoBillboardAd(
             ArrayList(),
         )
         // The view settings below come from the element's configuration, not from the player.
-        playerView.setPlayer(player)
+        playerView.player = player
         playerView.setKeepContentOnPlayerReset(keepContentOnReset)
         playerView.setKeepShutterOnVideoRender(keepShutterOnRender)
         playerView.setShutterBackgroundColor(shutterColor)
@@ -96,14 +95,14 @@ class VideoBillboardAd(
         return playerView
     }
 
-    override fun getSize(): Size = size2
+    override val size: Size get() = size2
 
     /**
      * stop() keeps the player reusable for a later appear; only release() in onDestroyed frees it
      * for good.
      */
     override fun onDisappear() {
-        getPlayer()?.mediaPlayer?.stop()
+        getPlayer()?.player?.stop()
     }
 
     /**
@@ -111,7 +110,7 @@ class VideoBillboardAd(
      * player.
      */
     override fun onDestroyed() {
-        getPlayer()?.mediaPlayer?.release()
+        getPlayer()?.player?.release()
     }
 
     /**
@@ -123,7 +122,7 @@ class VideoBillboardAd(
             val state = player.state
             if (state == PlayerState.READY_PLAYING) {
                 if (state != PlayerState.READY_PLAYING) {
-                    Logger.instance.info(
+                    Logger.instance.infoWithTags(
                         "Billboard",
                         "Player",
                         "Pause method was called with an invalid state",
@@ -133,7 +132,7 @@ class VideoBillboardAd(
                 }
                 val command = PlayerCommand.PLAY_PAUSE
                 if (!player.isCommandAvailable(command)) {
-                    Logger.instance.warn(
+                    Logger.instance.warnWithTags(
                         "Billboard",
                         "Player",
                         "Pause method was called with an invalid state; command $command not available.",
@@ -143,7 +142,7 @@ class VideoBillboardAd(
                 }
                 // setPlayWhenReady(false) pauses but keeps the current position and buffered
                 // media.
-                player.mediaPlayer.setPlayWhenReady(false)
+                player.player.setPlayWhenReady(false)
             }
         }
     }
@@ -156,7 +155,7 @@ class VideoBillboardAd(
         if (player != null) {
             val state = player.state
             if (state != PlayerState.READY_PAUSED) {
-                Logger.instance.info(
+                Logger.instance.infoWithTags(
                     "Billboard",
                     "Player",
                     "Resume method was called with an invalid state",
@@ -166,7 +165,7 @@ class VideoBillboardAd(
             }
             val command = PlayerCommand.PLAY_PAUSE
             if (!player.isCommandAvailable(command)) {
-                Logger.instance.warn(
+                Logger.instance.warnWithTags(
                     "Billboard",
                     "Player",
                     "Resume method was called with an invalid state; command $command not available.",
@@ -174,7 +173,7 @@ class VideoBillboardAd(
                 )
                 return
             }
-            player.mediaPlayer.setPlayWhenReady(true)
+            player.player.setPlayWhenReady(true)
         }
     }
 
@@ -182,7 +181,7 @@ class VideoBillboardAd(
      * Landscape uses the landscape resize mode; every other orientation uses the portrait one.
      * Does nothing while the view is not a BillboardPlayerView.
      */
-    override fun applyLayout(context: Context, constraints: androidx.constraintlayout.widget.k_2?) {
+    override fun applyLayout(context: Context, constraints: androidx.constraintlayout.widget.ConstraintSet) {
         (view as? BillboardPlayerView)?.apply {
             setResizeMode(
                 if (context.resources.configuration.orientation == ORIENTATION_LANDSCAPE)
@@ -197,13 +196,13 @@ class VideoBillboardAd(
      * unavailable. Failure is reported only when there is no player or the view is gone after the
      * callback.
      */
-    override fun showView(context: Context, callback: DisplayCallback) {
+    override fun showView(context: Context, callback: () -> Unit) {
         val player = getPlayer()
         val shown: Unit? = if (player != null) {
-            val mediaPlayer: Player = player.mediaPlayer
+            val mediaPlayer: Player = player.player
             val prepareCommand = PlayerCommand.PREPARE
             if (!player.isCommandAvailable(prepareCommand)) {
-                Logger.instance.warn(
+                Logger.instance.warnWithTags(
                     "Billboard",
                     "Player",
                     "Play method was called with an invalid state; command $prepareCommand not available.",
@@ -215,7 +214,7 @@ class VideoBillboardAd(
                 mediaPlayer.prepare()
                 val playCommand = PlayerCommand.PLAY_PAUSE
                 if (!player.isCommandAvailable(playCommand)) {
-                    Logger.instance.warn(
+                    Logger.instance.warnWithTags(
                         "Billboard",
                         "Player",
                         "Play method was called with an invalid state; command $playCommand not available.",
@@ -230,7 +229,7 @@ class VideoBillboardAd(
             callback.invoke()
             val currentView = view
             if (currentView != null) {
-                applyAnimations(currentView, animations)
+                currentView.applyAnimations(actions)
                 Unit
             } else {
                 null

@@ -3,7 +3,7 @@ package app.billboard2;
 import android.webkit.ConsoleMessage;
 import android.webkit.WebChromeClient;
 
-import app.core2.SdkUtils;
+import app.core2.RequestHelper;
 import app.startup2.DispatchLambda;
 
 public final class WebConsoleClient extends WebChromeClient {
@@ -11,7 +11,7 @@ public final class WebConsoleClient extends WebChromeClient {
     public final boolean onConsoleMessage(ConsoleMessage consoleMessage) {
         consoleMessage.getClass();
         // Console messages are handled off this callback, and the default return value is kept.
-        SdkUtils.executeAsync(new DispatchLambda(consoleMessage, 13));
+        RequestHelper.executeAsync(new DispatchLambda(consoleMessage, 13));
         return super.onConsoleMessage(consoleMessage);
     }
 }

@@ -4,20 +4,21 @@ import ir.tapsell.mediation.billboard.ad.draw.position.Position
 import ir.tapsell.mediation.billboard.ad.draw.size.Size
 import ir.tapsell.mediation.billboard.ad.draw.visibility.Visibility
 import billboard.BaseOrigin
-import timing.TimeTrigger
+import ir.tapsell.mediation.billboard.ad.draw.animation.Animation
+import time.Duration
 
 /**
  * hideTime is the only optional field, and every element needs an appear trigger.
  */
 internal data class WebViewElementCommonParams(
-    val adId: String,
-    val tag: String,
-    val appearTime: TimeTrigger,
-    val hideTime: TimeTrigger?,
-    val mandatory: Boolean,
-    val onClick: BaseOrigin,
-    val size: Size,
-    val position: Position,
-    val visibility: Visibility,
-    val appearAnimations: List<String>
+    @JvmField val adId: String,
+    @JvmField val tag: String,
+    @JvmField val appearTime: Duration,
+    @JvmField val hideTime: Duration?,
+    @JvmField val mandatory: Boolean,
+    @JvmField val onClick: BaseOrigin,
+    @JvmField val size: Size,
+    @JvmField val position: Position,
+    @JvmField val visibility: Visibility,
+    @JvmField val appearAnimations: List<Animation>
 )

@@ -15,7 +15,7 @@ internal class WebViewErrorHandler(
             0 -> {
                 // A non-Unit argument fails this cast with ClassCastException.
                 param as Unit
-                element.bridge?.invokeJs("toggleMuteState")
+                element.bridge?.callFunction("toggleMuteState")
             }
             1 -> {
                 val message = param as String

@@ -3,7 +3,7 @@ package app.billboard2
 import android.content.Context
 import android.widget.FrameLayout
 import app.core2.DeferredAction
-import app.core2.SdkUtils
+import app.core2.RequestHelper
 import app.core3.ViewParams
 import ir.tapsell.mediation.billboard.utils.webview.IllegalWebviewStateException
 
@@ -62,7 +62,7 @@ class WebViewHost(params: ViewParams) {
 
         // Returns silently once the context has been cleared.
         val ctx = context ?: return
-        SdkUtils.executeDelayed(DeferredAction(this, 18, ctx, s))
+        RequestHelper.executeDelayed(DeferredAction(this, 18, ctx, s))
     }
 
     fun callFunction(s: String, vararg ss: String) {

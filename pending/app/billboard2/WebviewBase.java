@@ -8,7 +8,7 @@ import billboard.ElementType2;
  * order.
  */
 public abstract class WebviewBase extends AdElement {
-    public WebviewBase(ElementParams elementParams) {
+    public WebviewBase(WebViewElementCommonParams elementParams) {
         super(ElementType2.Webview,
                 elementParams.tag,
                 elementParams.adId,

@@ -1,12 +1,11 @@
 package app.billboard2
 
 import app.logging.Logger
-import callbacks.Action
 
 class WebviewCallbackAction(
     private val holder: BillboardJsBridge,
     private val type: Int
-) : Action {
+) : () -> Unit {
     /**
      * Type 0 logs the close and notifies the webview element's state. Any other type logs
      * readiness and calls onPlayableReady.

@@ -7,9 +7,9 @@ import android.os.Handler;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import app.billingcore.ConnectionCallbacks;
-import app.billingcore.PrefsHolder;
-import app.billingcore.BillingResult;
+import app.billing.model.BillingException;
+import app.billing.model.BillingResult;
+import app.billing.model.ConnectionCallbacks;
 
 import com.google.android.gms.internal.measurement.s0_2;
 
@@ -27,7 +27,7 @@ import app.billboard.ServiceHost;
 
 import app.billing2.ResultReporter;
 
-import app.store.Inventory;
+import app.core4.TaggedHolder;
 
 /**
  * Runs one of three jobs picked by mode. The generic fields hold different types per mode, so each
@@ -75,7 +75,7 @@ public final class BackgroundTask implements Runnable {
      * Mode 0 layout: logger holds the SKU list, probeSigBytes the optional callbacks and
      * resultsPublisher the handler that gets the result.
      */
-    public BackgroundTask(HeartbeatScheduler owner, boolean value, List skus, ConnectionCallbacks callbacks, ResultReporter reporter, Handler handler) {
+    public BackgroundTask(MarketBillingHelper owner, boolean value, List skus, ConnectionCallbacks callbacks, ResultReporter reporter, Handler handler) {
         this.mode = 0;
         this.object = owner;
         this.value = value;
@@ -91,11 +91,11 @@ public final class BackgroundTask implements Runnable {
             case 0: {
                 // Starts as success and is replaced on failure. On failure inventory stays null.
                 BillingResult result = new BillingResult(0, "Inventory refresh successful.");
-                Inventory inventory = null;
+                TaggedHolder inventory = null;
                 try {
-                    HeartbeatScheduler owner = (HeartbeatScheduler) this.object;
+                    MarketBillingHelper owner = (MarketBillingHelper) this.object;
                     inventory = owner.queryInventory((List) this.logger, this.value);
-                } catch (PrefsHolder e) {
+                } catch (BillingException e) {
                     // This exception carries its own ready-made result, which is passed on
                     // unchanged.
                     result = e.result;
@@ -112,7 +112,7 @@ public final class BackgroundTask implements Runnable {
                     }
                 }
                 // Once the owner is disposed, the result is dropped and no callback is posted.
-                if (!((HeartbeatScheduler) this.object).disposed) {
+                if (!((MarketBillingHelper) this.object).disposed) {
                     ((Handler) this.resultsPublisher).post(new TaskRunnable(this, 1, result, inventory));
                 }
                 return;

@@ -4,19 +4,19 @@ import android.app.Activity;
 
 import app.helper.RequestHelper;
 
-import app.billingcore.BillingResult;
+import app.billing.model.BillingResult;
 
 import app.billing2.ResultReporter;
 
 public final class PurchaseSetupListener implements ResultCallback {
     public final Activity activity;
-    public final HeartbeatScheduler owner;
+    public final MarketBillingHelper owner;
     public final String userId;
     public final ResultReporter listener;
     public final String cmd;
     public final String sku;
 
-    public PurchaseSetupListener(HeartbeatScheduler owner, Activity activity, String sku, String cmd, ResultReporter listener, String userId) {
+    public PurchaseSetupListener(MarketBillingHelper owner, Activity activity, String sku, String cmd, ResultReporter listener, String userId) {
         this.owner = owner;
         this.activity = activity;
         this.sku = sku;
@@ -29,9 +29,9 @@ public final class PurchaseSetupListener implements ResultCallback {
     public void onResult(BillingResult result) {
         // A response code of 0 is the only success. Any other code aborts the purchase.
         boolean success = result.responseCode == 0;
-        RequestHelper helper = this.owner.requestHelper;
+        RequestHelper helper = this.owner.logger;
         if (success) {
-            helper.logDebug("launchPurchaseFlow: Setup finished done.");
+            helper.debug("launchPurchaseFlow: Setup finished done.");
             // The purchase flow starts only after setup succeeds, with the arguments captured at
             // construction.
             this.owner.service.launchPurchaseFlow(this.owner.serviceContext, this.activity, this.sku, this.cmd, this.listener, this.userId);
@@ -39,6 +39,6 @@ public final class PurchaseSetupListener implements ResultCallback {
         }
         RequestHelper.logError("launchPurchaseFlow: Finish setup with an error: " + result);
         // Setup failure is reported to the listener as code 3, with no purchase attached.
-        this.listener.reportResult(new BillingResult(3, "launchPurchaseFlow: Finish setup with an error: " + result), null);
+        this.listener.reportError(new BillingResult(3, "launchPurchaseFlow: Finish setup with an error: " + result), null);
     }
 }

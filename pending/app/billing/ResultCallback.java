@@ -1,6 +1,6 @@
 package app.billing;
 
-import app.billingcore.BillingResult;
+import app.billing.model.BillingResult;
 
 /**
  * Receives the result of an asynchronous billing step.

@@ -7,13 +7,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Base64;
 
-import app.iab.BillingResult;
-import app.iab.DetailedBillingResult;
-import app.iab.ConnectionCallbacks;
-import app.iab.ProductDetails;
-import app.iab.Purchase;
+import app.billing.model.BillingResult;
+import app.billing.model.DetailedBillingResult;
+import app.billing.model.ConnectionCallbacks;
+import app.billing.model.ProductDetails;
+import app.billing.model.Purchase;
 
-import app.billing.HeartbeatScheduler;
+import app.billing.MarketBillingHelper;
 import app.core4.TaggedHolder;
 
 import com.adobe.fre.FREContext;
@@ -260,13 +260,13 @@ public final class BillingContext extends FREContext {
 
     public static String getMarketPackage(Activity activity) {
         // Blank values count as missing. The order is manifest metadata, then the
-        // HeartbeatScheduler lookup, then the hard-coded package, so this never returns null.
+        // MarketBillingHelper lookup, then the hard-coded package, so this never returns null.
         String marketPackage = readMetaData(activity, "market_id");
         if (marketPackage != null) {
             marketPackage = marketPackage.trim();
         }
         if (marketPackage == null || marketPackage.isEmpty()) {
-            marketPackage = HeartbeatScheduler.findMarketPackage(activity.getApplicationContext());
+            marketPackage = MarketBillingHelper.findMarketPackage(activity.getApplicationContext());
         }
         if (marketPackage != null) {
             marketPackage = marketPackage.trim();
@@ -358,9 +358,9 @@ public final class BillingContext extends FREContext {
 
         // Each client teardown step may throw. Failures are swallowed so the disconnect event
         // below is still sent. The connection field is nulled before unbind.
-        closing.ready = null;
+        closing.activeRequest = null;
         try {
-            HeartbeatScheduler client = closing.client;
+            MarketBillingHelper client = closing.client;
             client.logger.debug("Disposing.");
             client.disposed = true;
             ConnectionCallbacks connection = client.connection;
@@ -397,7 +397,7 @@ public final class BillingContext extends FREContext {
             String marketPackage = getStringArg(args, 1);
             // True only means the start task was posted to the main thread. The connection outcome
             // arrives later as an event.
-            mainHandler.post(new StartConnectionTask(this, publicKey, marketPackage, newListener));
+            mainHandler.post(new ConnectionStarter(this, publicKey, marketPackage, newListener));
         } catch (Exception ignored) {
             try {
                 return FREObject.newObject(false);
@@ -469,7 +469,7 @@ public final class BillingContext extends FREContext {
                         }
                     }
                     if (claimed) {
-                        HeartbeatScheduler client = session.client;
+                        MarketBillingHelper client = session.client;
                         if (client.connection != null) {
                             client.connection.payload = request.payload;
                         }
@@ -546,8 +546,8 @@ public final class BillingContext extends FREContext {
             if (queue.first == request) {
                 queue.first = null;
             }
-            if (session.ready == request) {
-                session.ready = null;
+            if (session.activeRequest == request) {
+                session.activeRequest = null;
             }
             PaymentOperation.release(request.payload);
         }
@@ -642,7 +642,7 @@ public final class BillingContext extends FREContext {
             String description = "Unknown";
             try {
                 if (code != -1) {
-                    description = HeartbeatScheduler.describeResponse(code);
+                    description = MarketBillingHelper.describeResponse(code);
                 }
             } catch (Throwable ignored) {
                 description = "Unknown";

@@ -89,7 +89,7 @@ public final class ConnectionStarter implements Runnable {
                 found = true;
                 resolvedKey = BillingContext.normalizePublicKey(readMetaData);
                 if (resolvedKey == null || resolvedKey.isEmpty()) {
-                    billingContext.dispatchError(null, "startConnection", Strings.concat("Invalid Melderel public key format in manifest meta-data (", metaDataKey, ")."));
+                    billingContext.dispatchError(null, "startConnection", Strings.concat3("Invalid Melderel public key format in manifest meta-data (", metaDataKey, ")."));
                     resolvedKey = null;
                 }
                 // Only the first non-blank entry is used. An invalid one reports an error and
@@ -133,7 +133,7 @@ public final class ConnectionStarter implements Runnable {
                         MarketBillingHelper client = billingSession.client;
                         client.checkNotDisposed();
                         client.logger.debugEnabled = logEnabled;
-                        billingSession.client.startSetup(new androidx.media3.exoplayer.analytics.a_2(billingContext, 21, billingSession));
+                        billingSession.client.startSetup(new SessionSetupListener(billingContext, billingSession));
                         return;
                     } catch (Exception e) {
                         // The half-built connection is disposed before the error is reported.

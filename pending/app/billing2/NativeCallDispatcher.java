@@ -59,7 +59,7 @@ public final class NativeCallDispatcher {
                 // Missing, empty or null arguments read as false.
                 boolean value = args != null && args.length > 0 && args[0] != null && args[0].getAsBool();
                 BillingContext billingContext = this.context;
-                billingContext.mainHandler.post(new androidx.media3.exoplayer.audio.d_2(2, billingContext, value));
+                billingContext.mainHandler.post(new LogSwitch(billingContext, value));
                 return;
             }
             default: {

@@ -4,7 +4,7 @@ import app.billing.model.BillingResult;
 import app.billing.model.Purchase;
 import app.core.UiTask;
 import app.core4.TaggedHolder;
-import ir.melderel.referrersdk.broadcast.a_2;
+import ir.melderel.referrersdk.broadcast.DispatchRunnable;
 
 /**
  * Forwards billing results to the main handler. Both constructors set the same fields and differ
@@ -38,13 +38,13 @@ public final class ResultReporter {
 
     public void reportError(BillingResult result, Purchase purchase) {
         BillingContext ctx = this.context;
-        a_2 runnable = new a_2(ctx, this.session, this.request, result, purchase, 3);
+        DispatchRunnable runnable = new DispatchRunnable(ctx, this.session, this.request, result, purchase, 3);
         ctx.mainHandler.post(runnable);
     }
 
     public void reportPurchases(BillingResult result, TaggedHolder purchases) {
         BillingContext ctx = this.context;
-        a_2 runnable = new a_2(ctx, this.session, this.request, result, purchases, 2);
+        DispatchRunnable runnable = new DispatchRunnable(ctx, this.session, this.request, result, purchases, 2);
         ctx.mainHandler.post(runnable);
     }
 }

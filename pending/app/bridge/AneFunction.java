@@ -8,7 +8,6 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ClipData;
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -21,6 +20,8 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
+
+import androidx.core.content.FileProvider;
 
 import com.adobe.fre.FREByteArray;
 import com.adobe.fre.FREContext;
@@ -54,9 +55,7 @@ import app.notifs.NotificationChannels;
 
 import app.text.TextUtil;
 
-import app.erroralt.ErrorReporterAlt;
-
-import app.errors.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * An AIR native function that runs one behavior selected by functionId. Most branches turn
@@ -191,14 +190,10 @@ public final class AneFunction implements FREFunction
                 out.flush();
             }
 
-            // Receivers resolve this authority, so a provider registered under exactly this name
-            // has to serve the bare file name from the ane_share cache directory.
+            // Receivers resolve this authority: the FileProvider registered under exactly this
+            // name serves the ane_share cache directory (res/xml/provider_paths).
             String authority = activity.getPackageName() + ".ane.share.fileprovider";
-            Uri imageUri = new Uri.Builder()
-                    .scheme(ContentResolver.SCHEME_CONTENT)
-                    .authority(authority)
-                    .appendPath(outFile.getName())
-                    .build();
+            Uri imageUri = FileProvider.getUriForFile(activity, authority, outFile);
 
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType(mimeType);
@@ -275,28 +270,28 @@ public final class AneFunction implements FREFunction
                 if (exc != null) ErrorReporter.report(freContext, exc);
                 return obj;
 
-            /** Returns the platform name; errors go to ErrorReporterAlt. */
+            /** Returns the platform name; errors go to ErrorReporter. */
             case 3:
                 try {
                     obj = FREObject.newObject("Android");
                 } catch (Exception ex) {   exc = ex;   }
-                if (exc != null) ErrorReporterAlt.report(freContext, exc);
+                if (exc != null) ErrorReporter.report(freContext, exc);
                 return obj;
 
-            /** Always returns true; errors go to ErrorReporterAlt. */
+            /** Always returns true; errors go to ErrorReporter. */
             case 4:
                 try {
                     obj = FREObject.newObject(true);
                 } catch (Exception ex) {   exc = ex;   }
-                if (exc != null) ErrorReporterAlt.report(freContext, exc);
+                if (exc != null) ErrorReporter.report(freContext, exc);
                 return obj;
 
-            /** Returns the version string; errors go to ErrorReporterAlt. */
+            /** Returns the version string; errors go to ErrorReporter. */
             case 5:
                 try {
                     obj = FREObject.newObject("1.0");
                 } catch (Exception ex) {   exc = ex;   }
-                if (exc != null) ErrorReporterAlt.report(freContext, exc);
+                if (exc != null) ErrorReporter.report(freContext, exc);
                 return obj;
 
             /** Returns the platform name. */

@@ -7,11 +7,10 @@ import android.content.Context;
 import android.os.Build;
 import android.os.LocaleList;
 
-import com.bumptech.glide.load.engine.executor.GlideExecutor;
-
 import java.io.File;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
+import java.util.Collection;
 import java.util.Comparator;
 import java.util.Locale;
 import java.util.Optional;
@@ -19,10 +18,9 @@ import java.util.PriorityQueue;
 import java.util.Spliterator;
 import java.util.Spliterators;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
-
-import app.collections.ItemCollection;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -93,7 +91,7 @@ public abstract class ApiCompat {
      * Spliterators.spliterator sizes from collection.size() and adds SIZED and SUBSIZED to the
      * given flags.
      */
-    public static Spliterator newSpliterator(ItemCollection collection) {
+    public static Spliterator newSpliterator(Collection collection) {
         return Spliterators.spliterator(collection, 1296);
     }
 
@@ -102,7 +100,7 @@ public abstract class ApiCompat {
      * triggers shutdownNow and later ones are ignored. The interrupt status is restored at the
      * end. On SDK above 23 the common pool is skipped because its shutdown has no effect.
      */
-    public static void shutdownExecutor(GlideExecutor executor) {
+    public static void shutdownExecutor(ExecutorService executor) {
         if (Build.VERSION.SDK_INT <= 23 || executor != ForkJoinPool.commonPool()) {
             boolean terminated = executor.isTerminated();
             if (!terminated) {
@@ -144,7 +142,7 @@ public abstract class ApiCompat {
     }
 
     public static void shutdownPool(DelegatingScheduledExecutor executor) {
-        if (Build.VERSION.SDK_INT <= 23 || executor != ForkJoinPool.commonPool()) {
+        if (Build.VERSION.SDK_INT <= 23 || (Object) executor != ForkJoinPool.commonPool()) {
             if (!executor.delegate.isTerminated()) {
                 executor.shutdown();
                 throw null;
@@ -155,7 +153,7 @@ public abstract class ApiCompat {
     /**
      * Same shutdown and wait steps as shutdownExecutor.
      */
-    public static void awaitGifExecutorShutdown(pl.droidsonroids.gif.f_2 executor) {
+    public static void awaitGifExecutorShutdown(ExecutorService executor) {
         if (Build.VERSION.SDK_INT <= 23 || executor != ForkJoinPool.commonPool()) {
             boolean terminated = executor.isTerminated();
             if (!terminated) {

@@ -1,7 +1,7 @@
 package app.concurrent;
 
 import app.completion.FutureCompleter;
-import app.future.ResolvableFuture;
+import androidx.concurrent.futures.ResolvableFuture;
 
 /**
  * Runs delegate and reports the outcome to callbackHolder's future; mode picks how.
@@ -27,7 +27,7 @@ public final class CallbackRunnable implements Runnable {
                 try {
                     runnable.run();
                 } catch (Exception exception) {
-                    ((ConnectionCallbacks) callbackHolder.future).setException(exception);
+                    ((ResolvableFuture) callbackHolder.future).setException(exception);
                     throw exception;
                 }
                 break;
@@ -37,13 +37,13 @@ public final class CallbackRunnable implements Runnable {
                 try {
                     runnable2.run();
                 } catch (Exception exception) {
-                    ((ConnectionCallbacks) callbackHolder.future).setException(exception);
+                    ((ResolvableFuture) callbackHolder.future).setException(exception);
                 }
                 break;
             // Other modes are one-shot: success completes the future with null.
             default:
                 Runnable runnable3 = delegate;
-                ResolvableFuture future = (ConnectionCallbacks) callbackHolder.future;
+                ResolvableFuture future = (ResolvableFuture) callbackHolder.future;
                 try {
                     runnable3.run();
                     future.set(null);

@@ -4,15 +4,15 @@ import billboard.AdElement;
 import app.mediation.InitializationLambda;
 import app.completion.FutureCompleter;
 import app.core.ApiBridge;
-import app.fonts.TypefaceReceiver;
-import app.future.ResolvableFuture;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
+import androidx.concurrent.futures.ResolvableFuture;
 import zalbero.TapsellHelper;
 import app.perf.AppProcessState;
 import app.perf.TraceRecord;
 import app.perf.TraceRecordBuilder;
 import tapsell.air.TapsellContext;
 import app.startup.SdkInitializer;
-import app.core2.SdkUtils;
+import app.core2.RequestHelper;
 import app.transport.MetricDispatcher;
 import app.transport.PendingEvent;
 
@@ -70,7 +70,7 @@ public final class SwitchTask implements Runnable {
             // the caller.
             case 1:
                 Callable callable = (Callable) target;
-                ResolvableFuture future = (ConnectionCallbacks) ((FutureCompleter) argument).future;
+                ResolvableFuture future = (ResolvableFuture) ((FutureCompleter) argument).future;
                 try {
                     future.set(callable.call());
                 } catch (Exception e) {
@@ -94,7 +94,7 @@ public final class SwitchTask implements Runnable {
                 dispatcher.dispatch(event.event, event.state);
                 break;
             case 5:
-                ((TypefaceReceiver) target).onTypefaceReady((Typeface) argument);
+                ((FontRequestCallback) target).onTypefaceRetrieved((Typeface) argument);
                 break;
             case 6:
                 q_2.a((q_2) target, (G) argument);
@@ -152,7 +152,7 @@ public final class SwitchTask implements Runnable {
                 TapsellContext context3 = (TapsellContext) target;
                 SdkInitializer.initialize(((Activity) argument).getApplicationContext());
                 ApiBridge bridge = new ApiBridge(context3, 28);
-                SdkUtils.executeAsync(new InitializationLambda(bridge, 2));
+                RequestHelper.executeAsync(new InitializationLambda(bridge, 2));
                 break;
         }
     }

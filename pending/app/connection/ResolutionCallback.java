@@ -1,6 +1,6 @@
 package app.connection;
 
-import app.common.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Has a single method, so it can be implemented with a lambda.

@@ -1,6 +1,7 @@
 package app.connection;
 
-import app.common.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class ResolvableConnectionException extends Exception {
   public final ConnectionResult connectionResult;
@@ -8,9 +9,9 @@ public final class ResolvableConnectionException extends Exception {
   public ResolvableConnectionException(final ConnectionResult connectionResult) {
     // Rejects results with status 0 or no resolution, so connectionResult always carries a
     // resolution.
-    Checks.checkArgument(
-        "ResolvableConnectionException can only be created with a connection result containing a resolution.",
-        connectionResult.statusCode != 0 && connectionResult.resolution != null);
+    Preconditions.checkArgument(
+        connectionResult.getErrorCode() != 0 && connectionResult.getResolution() != null,
+        "ResolvableConnectionException can only be created with a connection result containing a resolution.");
     this.connectionResult = connectionResult;
   }
 }

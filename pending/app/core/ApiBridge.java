@@ -41,11 +41,10 @@ import cct.BackendResponse;
 import cct.TransportBackend;
 import cctmodel.BatchedRequest;
 import cctmodel.LogResponse;
-import components.Container;
-import components.InstanceFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import config.ConfigHolder;
 import config.ConfigSnapshot;
-import dbconfig.OpenHelperConfig;
 import encoders.EncodeException;
 import encoding.DataEncoder;
 import errors.ErrorReporter;
@@ -59,9 +58,8 @@ import logging.LogUtil;
 import messaging.IntentCompletion;
 import messaging.ServiceRequest;
 import runtime.TransportTarget;
-import sqlite.OpenHelper;
-import sqlite.OpenHelperFactory;
-import sqliteframework.FrameworkOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 import tasks.CompleteListener;
 import tasks.Result;
 import tasks.SuccessListener;
@@ -88,7 +86,6 @@ import io.elbevia.sdk.core.models.WTUserEnvironment;
 import io.elbevia.sdk.core.screen.WTScreenAutoTrackingConfig;
 
 import ir.tapsell.mediation.billboard.a_2;
-import ir.tapsell.sdk.m_2;
 import ir.tapsell.sdk.r0_2;
 
 import java.io.BufferedReader;
@@ -126,7 +123,7 @@ import org.json.JSONObject;
  * and the others cast target to one fixed type. The kind and target passed in must match the
  * interface the instance is handed to.
  */
-public final class ApiBridge implements OpenHelperFactory, SuccessListener, ListenerSet.Event, ListenerSet.IterationFinishedEvent, TrackSelectionUtil.AdaptiveTrackSelectionFactory, VideoFrameReleaseHelper.DisplayHelper.Listener, OperationFactory, Operation, TimeConverter, EventListener.Factory, CompleteListener, FunctionWithThrowable, Te, ActivationBarrierCallback, CriticalSection, InstanceFactory, TaskBuilder, PlayerMessage.Target {
+public final class ApiBridge implements SupportSQLiteOpenHelper.Factory, SuccessListener, ListenerSet.Event, ListenerSet.IterationFinishedEvent, TrackSelectionUtil.AdaptiveTrackSelectionFactory, VideoFrameReleaseHelper.DisplayHelper.Listener, OperationFactory, Operation, TimeConverter, EventListener.Factory, CompleteListener, FunctionWithThrowable, Te, ActivationBarrierCallback, CriticalSection, ComponentFactory, TaskBuilder, PlayerMessage.Target {
     public final int kind;
     public final Object target;
 
@@ -162,7 +159,7 @@ public final class ApiBridge implements OpenHelperFactory, SuccessListener, List
         String environmentName = options.optString("environment", "sandbox");
         WTUserEnvironment userEnvironment = null;
         if (!environmentName.equals("sandbox") && !environmentName.equals("production")) {
-            ErrorReporter.report("Unsupported environment.");
+            ErrorReporter.rejectArgument("Unsupported environment.");
             return null;
         }
         if (environmentName.equals("sandbox")) {
@@ -172,7 +169,7 @@ public final class ApiBridge implements OpenHelperFactory, SuccessListener, List
         }
         String storeName = options.optString("storeName", "bridavio");
         if (!storeName.equals("bridavio") && !storeName.equals("melderel")) {
-            ErrorReporter.report("Unsupported store.");
+            ErrorReporter.rejectArgument("Unsupported store.");
             return null;
         }
         WTStoreName store = storeName.equals("melderel") ? WTStoreName.Melderel.INSTANCE : WTStoreName.BridaVio.INSTANCE;
@@ -180,7 +177,7 @@ public final class ApiBridge implements OpenHelperFactory, SuccessListener, List
         // Defaults to 1. Zero is allowed, negatives are rejected.
         int trackingWaitingTime = options.optInt("trackingWaitingTime", 1);
         if (trackingWaitingTime < 0) {
-            ErrorReporter.report("Negative tracking delay.");
+            ErrorReporter.rejectArgument("Negative tracking delay.");
             return null;
         }
         // Enum.valueOf throws IllegalArgumentException for a name WTLogLevel does not define. That
@@ -190,7 +187,7 @@ public final class ApiBridge implements OpenHelperFactory, SuccessListener, List
         // This runs after the environment is resolved, so diagnostics are refused for production
         // whether it was set explicitly or not.
         if (agentDiagnostics && userEnvironment != WTUserEnvironment.SANDBOX) {
-            ErrorReporter.report("Agent diagnostics require sandbox.");
+            ErrorReporter.rejectArgument("Agent diagnostics require sandbox.");
             return null;
         }
         String trimmedDefaultTracker = options.optString("defaultTracker", "").trim();
@@ -221,20 +218,20 @@ public final class ApiBridge implements OpenHelperFactory, SuccessListener, List
     }
 
     @Override
-    public OpenHelper create(OpenHelperConfig configuration) {
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
         Context context = (Context) this.target;
         // getClass() throws NullPointerException when the context is null, so the failure surfaces
         // here.
         context.getClass();
         String str = (String) configuration.name;
-        m_2 callback = (m_2) configuration.callback;
+        SupportSQLiteOpenHelper.Callback callback = configuration.callback;
         callback.getClass();
         // A null or empty name is reported and no helper is created.
         if (str == null || str.length() == 0) {
-            ErrorReporter.report("Must set a non-null database name to a configuration that uses the no backup directory.");
+            ErrorReporter.rejectArgument("Must set a non-null database name to a configuration that uses the no backup directory.");
             return null;
         }
-        return new FrameworkOpenHelper(context, str, callback, true, true);
+        return new FrameworkSQLiteOpenHelper(context, str, callback, true, true);
     }
 
     @Override
@@ -374,32 +371,32 @@ public final class ApiBridge implements OpenHelperFactory, SuccessListener, List
         // (9,007,199,254,740,991), so the long cast below is exact. For example, 990000 passes and
         // 1.5 fails.
         if (Double.isNaN(priceMicros) || Double.isInfinite(priceMicros) || priceMicros <= 0.0 || priceMicros > 9.007199254740991E15d || Math.floor(priceMicros) != priceMicros) {
-            ErrorReporter.report("priceMicros must be a positive safe integer.");
+            ErrorReporter.rejectArgument("priceMicros must be a positive safe integer.");
             return null;
         }
         // The code is trimmed and upper-cased, so " usd" becomes "USD". A well-formed code that is
         // not a known currency makes Currency.getInstance throw IllegalArgumentException.
         String currencyCode = options.optString("currency", "").trim().toUpperCase();
         if (!currencyCode.matches("^[A-Z]{3}$")) {
-            ErrorReporter.report("currency must be a three-letter ISO 4217 code.");
+            ErrorReporter.rejectArgument("currency must be a three-letter ISO 4217 code.");
             return null;
         }
         Currency currency = Currency.getInstance(currencyCode);
         String productId = options.optString("productId", "").trim();
         // The length of 1 to 200 is measured after trimming.
         if (productId.isEmpty() || productId.length() > 200) {
-            ErrorReporter.report("productId must contain 1 to 200 characters.");
+            ErrorReporter.rejectArgument("productId must contain 1 to 200 characters.");
             return null;
         }
         // Defaults to 1 when the key is absent.
         int quantity = options.optInt("quantity", 1);
         if (quantity <= 0) {
-            ErrorReporter.report("quantity must be positive.");
+            ErrorReporter.rejectArgument("quantity must be positive.");
             return null;
         }
         String orderId = options.optString("orderId", "").trim();
         if (orderId.isEmpty()) {
-            ErrorReporter.report("orderId must not be empty.");
+            ErrorReporter.rejectArgument("orderId must not be empty.");
             return null;
         }
         JSONObject payload = options.optJSONObject("payload");
@@ -488,7 +485,7 @@ public final class ApiBridge implements OpenHelperFactory, SuccessListener, List
     }
 
     @Override
-    public Object create(Container container) {
+    public Object create(ComponentContainer container) {
         // The same stored instance is returned on every call.
         return this.target;
     }

@@ -9,7 +9,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.work.impl.WorkDatabase;
 
-import function.Action;
+import kotlin.jvm.functions.Function0;
 
 import ir.melderel.referrersdk.api.InstallReferrerStateListener;
 import ir.melderel.referrersdk.client.MelderelReferrerClientImpl;
@@ -26,11 +26,11 @@ import workutil.WorkEnqueuer;
 import java.util.ArrayList;
 
 /**
- * Single Action whose behaviour is picked by kind: 0 enqueues the target as PendingWork, 1 cancels
+ * Single Function0 whose behaviour is picked by kind: 0 enqueues the target as PendingWork, 1 cancels
  * every scheduled job and rebuilds scheduling from the database, and any other value hands the
  * target to the referrer client. The target must be the type its kind casts to.
  */
-public final class CancelWorkTask implements Action {
+public final class CancelWorkTask implements Function0 {
     public final int kind;
     public final Object target;
 

@@ -11,7 +11,7 @@ import java.util.LinkedHashMap
  */
 class CachedMapLoader(
     private val prefs: PrefsHolder,
-    private val key: CacheKey,
+    private val key: ExpiringPrefsMap,
     private val kind: Int,
 ) : () -> Any {
     override fun invoke(): Any =
@@ -36,7 +36,7 @@ class CachedMapLoader(
                             try {
                                 // The copy into a LinkedHashMap returns a mutable map that keeps
                                 // the stored key order.
-                                prefs.mapAdapter.value.fromJson(it)?.let { map -> LinkedHashMap(map) }
+                                prefs.expiryAdapter.value.fromJson(it)?.let { map -> LinkedHashMap(map) }
                             } catch (exception: Exception) {
                                 Logger.instance.errorWithThrowable("Utils", exception)
                                 LinkedHashMap<String, Any?>()

@@ -1,7 +1,7 @@
 package app.core2
 
 import androidx.work.impl.WorkManagerImpl
-import scheduler.ContextHolder
+import app.context.ContextHolder
 
 class CancelWorkByTag(
     private val contextHolder: ContextHolder,
@@ -14,11 +14,11 @@ class CancelWorkByTag(
             0 ->
                 WorkManagerImpl
                     .getInstance(contextHolder.context)
-                    .a(tag)
+                    .cancelAllWorkByTag(tag)
             else ->
                 WorkManagerImpl
                     .getInstance(contextHolder.context)
-                    .a(tag)
+                    .cancelAllWorkByTag(tag)
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.core2;
 
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import ir.tapsell.mediation.core.tasks.ConfigFetchTask;
 
-public final class ConfigFetchContinuation extends ContinuationBase {
+public final class ConfigFetchContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -12,7 +12,7 @@ public final class ConfigFetchContinuation extends ContinuationBase {
     public final ConfigFetchTask task;
     public int state;
 
-    public ConfigFetchContinuation(ConfigFetchTask configFetchTask, ContinuationBase continuation) {
+    public ConfigFetchContinuation(ConfigFetchTask configFetchTask, ContinuationImpl continuation) {
         super(continuation);
         this.task = configFetchTask;
     }

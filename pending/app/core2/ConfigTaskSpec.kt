@@ -12,7 +12,7 @@ import kotlin.reflect.KClass
 import scheduler.TaskSpec
 import time.days
 import time.secs
-import utils.Duration
+import time.Duration
 
 /**
  * Kinds: 0 user-id fetch, 1 config fetch, 2 report task, and any other value the billboard config

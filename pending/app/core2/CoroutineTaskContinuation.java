@@ -1,10 +1,10 @@
 package app.core2;
 
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import ir.tapsell.mediation.core.internal.task.CoroutineTapsellTask;
 
-public final class CoroutineTaskContinuation extends ContinuationBase {
+public final class CoroutineTaskContinuation extends ContinuationImpl {
 
     public CoroutineTapsellTask currentTask;
 
@@ -13,7 +13,7 @@ public final class CoroutineTaskContinuation extends ContinuationBase {
     public int state;
     public final CoroutineTapsellTask task;
 
-    public CoroutineTaskContinuation(CoroutineTapsellTask task, ContinuationBase continuation) {
+    public CoroutineTaskContinuation(CoroutineTapsellTask task, ContinuationImpl continuation) {
         super(continuation);
         this.task = task;
     }

@@ -1,13 +1,13 @@
 package app.core2;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Implementations take an action to process and can be cancelled.
  */
 public interface Dispatchable {
 
-    void process(Action action);
+    void process(Function0 action);
 
     void cancel();
 }

@@ -2,8 +2,9 @@ package app.core2;
 
 import android.content.SharedPreferences;
 
-import json.JsonSerializer;
-import markers.MutableMapMarker;
+import com.squareup.moshi.JsonAdapter;
+
+import kotlin.jvm.internal.markers.KMutableMap;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -18,23 +19,23 @@ import kotlin.LazyKt;
  * String-keyed map saved as JSON under key. Expiry times in milliseconds are saved under key +
  * "_expire". Expired entries are dropped only in saveTo.
  */
-public final class ExpiringPrefsMap implements Persistable, Map, MutableMapMarker {
+public final class ExpiringPrefsMap implements Persistable, Map, KMutableMap {
 
     public final Class valueType;
     public boolean dirty;
-    public final Lazy entries;
+    public final Lazy<Map> entries;
     public final String key;
     public final PrefsHolder preferences;
-    public final Lazy expiries;
-    public final Lazy serializer;
+    public final Lazy<Map> expiries;
+    public final Lazy<JsonAdapter<Map<String, Object>>> serializer;
 
     public ExpiringPrefsMap(PrefsHolder prefsHolder, String str, Class cls) {
         this.preferences = prefsHolder;
         this.key = str;
         this.valueType = cls;
-        this.serializer = LazyKt.lazy(new CachedMapLoader(prefsHolder, this, 0));
-        this.entries = LazyKt.lazy(new CachedMapLoader(prefsHolder, this, 2));
-        this.expiries = LazyKt.lazy(new CachedMapLoader(prefsHolder, this, 1));
+        this.serializer = (Lazy) LazyKt.lazy(new CachedMapLoader(prefsHolder, this, 0));
+        this.entries = (Lazy) LazyKt.lazy(new CachedMapLoader(prefsHolder, this, 2));
+        this.expiries = (Lazy) LazyKt.lazy(new CachedMapLoader(prefsHolder, this, 1));
     }
 
     @Override
@@ -161,10 +162,10 @@ public final class ExpiringPrefsMap implements Persistable, Map, MutableMapMarke
                     ((Map) this.entries.getValue()).remove(str);
                 }
             }
-            String entriesJson = ((JsonSerializer) this.serializer.getValue()).toJsonString((Map) this.entries.getValue());
+            String entriesJson = this.serializer.getValue().toJson((Map) this.entries.getValue());
             String str2 = this.key;
             editor.putString(str2, entriesJson);
-            editor.putString(str2.concat("_expire"), ((JsonSerializer) this.preferences.expiryAdapter.getValue()).toJsonString((Map) this.expiries.getValue()));
+            editor.putString(str2.concat("_expire"), ((JsonAdapter) this.preferences.expiryAdapter.getValue()).toJson((Map) this.expiries.getValue()));
             // Cleared once both strings are in the editor. Committing the editor is left to the
             // caller.
             this.dirty = false;

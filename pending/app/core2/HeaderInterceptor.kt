@@ -1,7 +1,7 @@
 package app.core2
 
 import ir.tapsell.mediation.core.network.WithAppKey
-import network.GzipAnnotation
+import app.network.GzipAnnotation
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response

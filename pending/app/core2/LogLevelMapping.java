@@ -1,6 +1,6 @@
 package app.core2;
 
-import logging.LogLevel;
+import app.logging.LogLevel;
 
 public abstract class LogLevelMapping {
     // Switch case index for each log level, by ordinal.

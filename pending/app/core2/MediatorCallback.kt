@@ -27,9 +27,9 @@ import ad.request.PreRollAdapterHost
 import app.logging.Logger
 import mediator.Mediator
 import app.mediation.RequestErrorHandler
-import scheduler.ContextHolder
+import app.context.ContextHolder
 import scheduler.TaskSpec
-import utils.CallbackList
+import app.util.CallbackList
 
 /**
  * kind picks the branch in invoke(). The meaning and cast type of context, value, extra and

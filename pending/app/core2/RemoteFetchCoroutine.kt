@@ -24,7 +24,7 @@ class RemoteFetchCoroutine(
                         val response = e.getSdkConfig()
                         if (response.isSuccessful) {
                             // A success response with no body gives an empty map.
-                            Result.success(response.body() ?: emptyMap())
+                            Result.success(response.body() ?: emptyMap<String, Any>())
                         } else {
                             throw TapsellException(
                                 "Error fetching sdk config: ${response.code()} - " + response.message(),

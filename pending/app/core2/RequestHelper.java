@@ -1,14 +1,14 @@
 package app.core2;
 
-import builders.ListAccumulator;
-import collections.IterableOps;
-import collections.ListBuilding;
 import dispatching.DispatcherProviderFactory;
-import functions.Action;
-import ir.tapsell.mediation.core.network.AppKeyInterceptor;
+import ir.tapsell.mediation.core.internal.TapsellException;
 import jsonsetup.JsonProviderFactory;
-import text.StringChecks;
-import timing.Duration;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+import time.Duration;
+
+import java.util.List;
 
 import java.lang.reflect.AccessibleObject;
 
@@ -21,17 +21,17 @@ public abstract class RequestHelper {
     public static final JsonProviderFactory cache = new JsonProviderFactory(16);
     public static final DispatcherProviderFactory requestCache = new DispatcherProviderFactory(16);
 
-    public static void dispatch(Duration duration, Action action) {
+    public static void dispatch(Duration duration, Function0 action) {
         // Throws NullPointerException on a null duration before anything is scheduled.
         duration.getClass();
         TaskExecutors.primaryExecutor.schedule(duration, action);
     }
 
-    public static void executeDelayed(final Action action) {
+    public static void executeDelayed(final Function0 action) {
         TaskExecutors.secondaryExecutor.execute(new ActionRunnable(1, action));
     }
 
-    public static void executeAsync(final Action action) {
+    public static void executeAsync(final Function0 action) {
         TaskExecutors.primaryExecutor.execute(new ActionRunnable(0, action));
     }
 
@@ -40,13 +40,13 @@ public abstract class RequestHelper {
      * interceptor, then the request interceptor. The result is the list produced by
      * ListBuilding.build.
      */
-    public static ListAccumulator createClient(TaskIdHolder configRepository) {
-        ListAccumulator interceptorList = new ListAccumulator(10);
+    public static List createClient(TaskIdHolder configRepository) {
+        List interceptorList = CollectionsKt.createListBuilder(10);
         interceptorList.add(new HeaderInterceptor(0));
         interceptorList.add(new HeaderInterceptor(1));
-        interceptorList.add(new AppKeyInterceptor(configRepository));
+        interceptorList.add(new ir.tapsell.mediation.core.network.HeaderInterceptor(configRepository));
         interceptorList.add(new RequestInterceptor());
-        return ListBuilding.build(interceptorList);
+        return CollectionsKt.build(interceptorList);
     }
 
     /**
@@ -80,7 +80,7 @@ public abstract class RequestHelper {
                 String className = stackTraceElement2.getClassName();
                 className.getClass();
 
-                if (StringChecks.startsWith(className, TAPSELL_PACKAGE_NICHE, false)) {
+                if (StringsKt.startsWith(className, TAPSELL_PACKAGE_NICHE, false)) {
                     stackTraceElement = stackTraceElement2;
                     break;
                 }
@@ -94,10 +94,10 @@ public abstract class RequestHelper {
             return true;
         }
         // Second check: the package prefix is the first three dot-separated segments of
-        // ConnectionCallbacks' name, so "a.b.c.d.ConnectionCallbacks" gives "a.b.c".
-        String canonicalName = ConnectionCallbacks.class.getCanonicalName();
+        // TapsellException's name, so "a.b.c.d.TapsellException" gives "a.b.c".
+        String canonicalName = TapsellException.class.getCanonicalName();
         canonicalName.getClass();
-        String packagePrefix = IterableOps.joinToString(IterableOps.takeFirst(3, StringChecks.split(canonicalName, new String[]{"."})), ".", null, null, null, 62);
+        String packagePrefix = CollectionsKt.joinToString(CollectionsKt.take(StringsKt.split(canonicalName, new String[]{"."}, false, 0), 3), ".", "", "", -1, "...", null);
         StackTraceElement[] stackTrace3 = th.getStackTrace();
         stackTrace3.getClass();
         int length2 = stackTrace3.length;
@@ -107,7 +107,7 @@ public abstract class RequestHelper {
                 StackTraceElement stackTraceElement3 = stackTrace3[i2];
                 String className2 = stackTraceElement3.getClassName();
                 className2.getClass();
-                if (StringChecks.startsWith(className2, packagePrefix, false)) {
+                if (StringsKt.startsWith(className2, packagePrefix, false)) {
                     stackTrace = stackTraceElement3;
                     break;
                 }

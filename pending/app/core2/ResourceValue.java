@@ -29,6 +29,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.UUID;
 
+import kotlin.reflect.KProperty;
+
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -152,7 +154,7 @@ public final class ResourceValue implements TimestampLocator {
      * preference. A pending value of any other type is ignored, and the stored int or the default
      * is read.
      */
-    public final Object readValue() {
+    public final int readValue() {
         PrefsHolder prefsHolder = (PrefsHolder) this.source;
         String key = (String) this.payload;
         int value = this.type;
@@ -190,6 +192,14 @@ public final class ResourceValue implements TimestampLocator {
         PrefsHolder prefsHolder = (PrefsHolder) this.source;
         String key = (String) this.payload;
         prefsHolder.putInt(intValue, key);
+    }
+
+    public final int getValue(Object thisRef, KProperty<?> property) {
+        return readValue();
+    }
+
+    public final void setValue(Object thisRef, KProperty<?> property, int value) {
+        setValue(value);
     }
 
     /**

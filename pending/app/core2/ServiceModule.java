@@ -1,5 +1,10 @@
 package app.core2;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
+
 import android.content.Context;
 
 import ads.AdContext;
@@ -9,11 +14,7 @@ import bindings.WrappingFactory;
 import components.CoreComponent;
 import composition.QuadFactory;
 import device.DeviceInfo;
-import di.CachingProvider;
-import di.InstanceProvider;
-import di.Lazy2;
-import di.SingleProvider;
-import events.ContextHolder;
+import app.context.ContextHolder;
 import ir.tapsell.mediation.core.moshi.MoshiFactory;
 import ir.tapsell.sdk.ProviderBinding;
 import app.core.VariantHolder;
@@ -27,41 +28,41 @@ import okhttp3.OkHttpClient;
 
 public final class ServiceModule implements CoreComponent {
     public final Context context;
-    public final Lazy2 executor;
-    public final Lazy2 moshi;
-    public final Lazy2 appSecret;
-    public final Lazy2 configRepository;
-    public final Lazy2 dataMapper;
-    public final Lazy2 taskFactory;
-    public final Lazy2 sessionProvider;
-    public final Lazy2 deviceInfo;
-    public final Lazy2 bannerFactory;
-    public final Lazy2 httpClient;
-    public final Lazy2 settingsStore;
+    public final Provider executor;
+    public final Provider moshi;
+    public final Provider appSecret;
+    public final Provider configRepository;
+    public final Provider dataMapper;
+    public final Provider taskFactory;
+    public final Provider sessionProvider;
+    public final Provider deviceInfo;
+    public final Provider bannerFactory;
+    public final Provider httpClient;
+    public final Provider settingsStore;
 
     public ServiceModule(Context context) {
         this.context = context;
         // Both factories are static fields of RequestHelper, so every ServiceModule wraps the same
         // factory objects.
-        executor = CachingProvider.of(RequestHelper.requestCache);
-        moshi = CachingProvider.of(RequestHelper.cache);
-        InstanceProvider contextProvider = InstanceProvider.of(context);
+        executor = DoubleCheck.provider(RequestHelper.requestCache);
+        moshi = DoubleCheck.provider(RequestHelper.cache);
+        InstanceProvider contextProvider = InstanceFactory.create(context);
         // This one factory feeds appSecret, configRepository, settingsStore and compositeFactory.
         ContextFactory contextFactory = new ContextFactory(moshi, 5, contextProvider);
-        appSecret = SingleProvider.of(new WrappingFactory(contextFactory, 6));
+        appSecret = SingleCheck.provider(new WrappingFactory(contextFactory, 6));
         // Order matters. A provider field read before it is assigned passes null, so appSecret
         // must be set before httpClient, and settingsStore before sessionProvider and
         // compositeFactory.
-        httpClient = CachingProvider.of(new LinkedFactory(contextProvider, 8, appSecret));
-        configRepository = SingleProvider.of(new TripleFactory(contextProvider, 9, executor, contextFactory));
+        httpClient = DoubleCheck.provider(new LinkedFactory(contextProvider, 8, appSecret));
+        configRepository = SingleCheck.provider(new TripleFactory(contextProvider, 9, executor, contextFactory));
         ContextualFactory configFactory = new ContextualFactory(contextProvider, 9);
-        bannerFactory = SingleProvider.of(new ProviderBinding(contextProvider, 5, configFactory));
-        settingsStore = CachingProvider.of(new LinkedFactory(moshi, 9, contextFactory));
-        dataMapper = CachingProvider.of(new ContextualFactory(configFactory, 8));
-        sessionProvider = CachingProvider.of(new SessionFactory(settingsStore, 0));
-        deviceInfo = SingleProvider.of(new DeviceFactory(executor, contextProvider, 0));
+        bannerFactory = SingleCheck.provider(new ProviderBinding(contextProvider, 5, configFactory));
+        settingsStore = DoubleCheck.provider(new LinkedFactory(moshi, 9, contextFactory));
+        dataMapper = DoubleCheck.provider(new ContextualFactory(configFactory, 8));
+        sessionProvider = DoubleCheck.provider(new SessionFactory(settingsStore, 0));
+        deviceInfo = SingleCheck.provider(new DeviceFactory(executor, contextProvider, 0));
         CompositeFactory compositeFactory = new CompositeFactory(executor, appSecret, configRepository, settingsStore, 0);
-        taskFactory = SingleProvider.of(new QuadFactory(configRepository, settingsStore, executor, compositeFactory, 4));
+        taskFactory = SingleCheck.provider(new QuadFactory(configRepository, settingsStore, executor, compositeFactory, 4));
     }
 
     @Override

@@ -1,11 +1,10 @@
 package app.core2
 
-import app.concurrent.ResultCompleter
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.work.ListenableWorker
 import app.fid.TaskCallbacks
 import app.logging.Logger
 import app.util.Strings
-import app.work.WorkFailure
-import app.work.WorkSuccess
 import ir.tapsell.mediation.core.internal.task.BasicTapsellTask
 
 /**
@@ -13,19 +12,19 @@ import ir.tapsell.mediation.core.internal.task.BasicTapsellTask
  */
 class TaskLambda(
     private val task: BasicTapsellTask,
-    private val callback: ResultCompleter,
+    private val callback: CallbackToFutureAdapter.Completer<ListenableWorker.Result>,
     private val kind: Int
 ) : () -> Unit {
     override operator fun invoke() {
         when (kind) {
             0 -> {
                 task.logTaskResult("Failure")
-                callback.set(WorkFailure())
+                callback.set(ListenableWorker.Result.failure())
             }
 
             1 -> {
                 task.logTaskResult("Success")
-                callback.set(WorkSuccess())
+                callback.set(ListenableWorker.Result.success())
             }
 
             else -> {

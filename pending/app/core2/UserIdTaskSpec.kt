@@ -8,7 +8,7 @@ import ir.tapsell.mediation.core.tasks.UserIdRequestTask
 import kotlin.reflect.KClass
 import scheduler.TaskSpec
 import time.secs
-import utils.Duration
+import time.Duration
 
 /**
  * Kind 0 is the one-time user-id fetch and any other kind is the one-time config fetch.

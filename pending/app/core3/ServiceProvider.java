@@ -79,7 +79,7 @@ import support.ModuleWrapper;
 import support.TaskRunner;
 import support.WorkerThreadFactory;
 import taskexec.BackgroundExecutor;
-import text.Strings;
+import app.util.Strings;
 import tracking.Tracker;
 import uploader.StartupTask;
 import validation.Checks;
@@ -641,7 +641,7 @@ public final class ServiceProvider implements ValueFactory, RecordDao, Backgroun
 			return parent.lookup(name);
 		}
 		// Lookup walks the parent chain. null is returned only if fail returns.
-		Failures.fail(Strings.concat(name, " is not defined"));
+		Failures.fail(Strings.concat2(name, " is not defined"));
 		return null;
 	}
 

@@ -1,5 +1,8 @@
 package app.core4
 
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
+
 import android.content.ComponentName
 import android.content.Context
 import android.content.pm.PackageManager
@@ -54,8 +57,6 @@ import failures.Throwing
 import features.ApiFeature
 import featureset.ClientFeatures
 import inject.Factory
-import inject.InstanceFactory
-import inject.Provider
 import ir.tapsell.sdk.n0_2
 import json.JsonStrings
 import kotlinx.coroutines.Dispatchers
@@ -476,7 +477,7 @@ class TaggedHolder : p_2, TaskContinuation, PayloadReader, Factory, StartStopTok
             10 -> {
                 val notifier = ((first as ModuleRef).module as NotifierModule).notifier()
                 Checks.requireProvided(notifier)
-                val store = (second as InstanceFactory).instance as StateStore
+                val store = (second as InstanceFactory<*>).get() as StateStore
                 StateTracker(notifier, store)
             }
             21 -> {

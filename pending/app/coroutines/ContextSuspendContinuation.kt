@@ -1,9 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package app.coroutines
 
-import android.support.v4.media.session.b_2
-import app.errors.Errors
-import app.coroutines2.c_2
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.CoroutineContext
 
 // Runs the block once on the first resume and hands back the result on the second.
@@ -12,26 +12,25 @@ class ContextSuspendContinuation(
     context: CoroutineContext,
     @JvmField val block: (Any?, Continuation<Any?>) -> Any?,
     @JvmField val receiver: Any?
-) : c_2(context, continuation) {
+) : ContinuationImpl(continuation, context) {
 
     @JvmField
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val state = label
         if (state != 0) {
             if (state == 1) {
                 label = 2
-                b_2.r(result)
-                return result
+                return result.getOrThrow()
             }
-            Errors.illegalState("This coroutine had already completed")
+            error("This coroutine had already completed")
             return null
         }
         // Advancing label before calling the block means a suspended block's next resume takes the
         // state-1 path and returns its value. A third resume reports an illegal state.
         label = 1
-        b_2.r(result)
+        result.getOrThrow()
         return block.invoke(receiver, this)
     }
 }

@@ -1,8 +1,7 @@
 package app.coroutines;
 
-import enums.SetFactory;
-
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CoroutineSingletons {
     COROUTINE_SUSPENDED,
@@ -12,9 +11,9 @@ public enum CoroutineSingletons {
     /**
      * Built once from values() and shared by every getEntries call.
      */
-    private static final EnumEntryList $ENTRIES = SetFactory.entriesOf(values());
+    private static final EnumEntries<CoroutineSingletons> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<CoroutineSingletons> getEntries() {
         return $ENTRIES;
     }
 }

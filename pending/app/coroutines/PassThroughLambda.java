@@ -1,26 +1,22 @@
 package app.coroutines;
 
-import android.support.v4.media.session.b_2;
-
-import app.coroutines2.ContinuationBase;
-
-import functions.FunctionRef;
-
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PassThroughLambda extends ContinuationBase {
+public final class PassThroughLambda extends ContinuationImpl {
 
     /**
-     * Passes the result to b_2.r, then returns it unchanged; the function reference is not invoked
-     * here.
+     * Throws a failed result, then returns it unchanged.
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        b_2.r(result);
+        ResultKt.throwOnFailure(result);
         return result;
     }
 
-    public PassThroughLambda(FunctionRef function, Continuation completion) {
-        super(function, completion);
+    public PassThroughLambda(Continuation completion, CoroutineContext context) {
+        super(completion, context);
     }
 }

@@ -1,19 +1,17 @@
 package app.coroutines;
 
-import android.support.v4.media.session.b_2;
-
-import app.coroutines2.BaseContinuation;
-
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
-public final class SuspendContinuation extends BaseContinuation {
+public final class SuspendContinuation extends RestrictedContinuationImpl {
 
     /**
-     * Passes the result to b_2.r, then returns it unchanged as the final value.
+     * Throws a failed result, then returns it unchanged as the final value.
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        b_2.r(result);
+        ResultKt.throwOnFailure(result);
         return result;
     }
 

@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package app.coroutines2
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.jvm.internal.FunctionBase
 import kotlin.jvm.internal.Reflection
 
 abstract class SuspendLambda2(completion: Continuation<Any?>?) :
-    ContinuationImplBase(completion), FunctionBase<Any?> {
+    ContinuationImpl(completion), FunctionBase<Any?> {
     /**
      * Arity is fixed at 2 for every subclass.
      */

@@ -3,11 +3,14 @@ package app.dispatch
 import android.content.Context
 import android.view.View
 import androidx.room.y_2
+import androidx.work.WorkRequest
+import androidx.work.impl.Schedulers
 import androidx.work.impl.WorkDatabase
+import androidx.work.impl.WorkManagerImpl
 import app.adrequest.AdRequestHandler
 import app.adrequest.AdRequestInfo
 import app.adrequest.ResultStore
-import app.ads.AdType
+import ads.AdType
 import app.ads.StatusListener
 import app.billboard2.BillboardJsBridge2
 import app.billboard2.BillboardLogAction
@@ -15,10 +18,8 @@ import app.billboard2.ViewRegistry
 import app.context.ContextHolder
 import app.core.ApiBridge
 import app.core.DatabaseTask
-import app.core.Factories
-import app.core.Rescheduler
 import app.core.WorkTask
-import app.core2.SdkUtils
+import app.core2.RequestHelper
 import app.datastore.KeyHolder
 import app.dispatchers.RequestDispatcher
 import app.events.DeferredImpl
@@ -38,11 +39,9 @@ import app.observe.StreamUtils
 import app.packages.PackageLookup
 import app.pool.PoolHolder
 import app.pool.PoolItem
-import app.request.RequestSpec
 import app.task.TaskStatus
-import app.timing.TimeSpan
-import app.tracking.CloseTracker
-import app.tracking.FailureTracker
+import time.Duration
+import impression.ImpressionReporter
 import app.work.MigrationTask
 import billboard.AdElement
 import billboard.AppearanceState
@@ -50,7 +49,7 @@ import com.google.android.gms.internal.measurement.a5_2
 import data.provider.DataProvider
 import ir.tapsell.mediation.ad.AdFillInfo
 import ir.tapsell.mediation.report.Report
-import mediation.air.AdTypeNames
+import tapsell.air.TapsellContext
 import tapsell.air.LoadFailureNotifier
 import tapsell.air.LoadedAd
 import java.io.File
@@ -95,7 +94,7 @@ class DispatchLambda(
             }
             2 -> {
                 val context = (primary as ContextHolder).context
-                Factories.getInstance(context).enqueueNext((secondary as RequestSpec).build())
+                WorkManagerImpl.getInstance(context).enqueue((secondary as WorkRequest.Builder<*, *>).build())
             }
             3 -> {
                 val pool = (primary as PoolHolder).pool
@@ -125,7 +124,7 @@ class DispatchLambda(
                     // milliseconds; a timestamp of 500 gives a 500 ms delay. Later entries reuse
                     // it.
                     if (prefix !in map) {
-                        val deferred = DeferredImpl<Boolean>().also { it.schedule(TimeSpan(newState, TimeUnit.MILLISECONDS)) }
+                        val deferred = DeferredImpl<Boolean>().also { it.schedule(Duration(newState, TimeUnit.MILLISECONDS)) }
                         StreamUtils.subscribe(deferred, LoadCallback(manager, 0, prefix, fig))
                         map[prefix] = deferred
                     }
@@ -135,12 +134,12 @@ class DispatchLambda(
                 }
             }
             5 -> {
-                val tracker = primary as FailureTracker
+                val tracker = primary as ImpressionReporter
                 val message = (secondary as FailedAdInfo).message
                 (tracker as y_2).u(message)
             }
             6 -> {
-                val tracker = primary as CloseTracker
+                val tracker = primary as ImpressionReporter
                 val status = secondary as TaskStatus
                 (tracker as y_2).t(status)
             }
@@ -156,39 +155,39 @@ class DispatchLambda(
             9 -> {
                 // Only interstitial requests report UNKNOWN; other ad types do nothing here.
                 if ((primary as AdRequestInfo).adType == AdType.INTERSTITIAL) {
-                    (secondary as CloseTracker as y_2).t(
+                    (secondary as ImpressionReporter as y_2).t(
                         TaskStatus.UNKNOWN,
                     )
                 }
             }
             10 -> {
-                val tracker = primary as CloseTracker
+                val tracker = primary as ImpressionReporter
                 val message = secondary as String
                 (tracker as y_2).u(message)
             }
             11 -> {
-                val factories = primary as Factories
-                val database = factories.database
+                val factories = primary as WorkManagerImpl
+                val database = factories.workDatabase
                 val id = secondary as UUID
                 // The transaction runs first, and rescheduling happens only after it returns,
                 // outside the transaction.
                 database.runInTransaction(WorkTask(factories, 23, id))
-                Rescheduler.doReschedule(
-                    factories.executor,
-                    factories.database,
-                    factories.scheduler,
+                Schedulers.schedule(
+                    factories.configuration,
+                    factories.workDatabase,
+                    factories.schedulers,
                 )
             }
             12 -> {
                 val name = secondary as String
-                val factories = primary as Factories
-                val database = factories.database
+                val factories = primary as WorkManagerImpl
+                val database = factories.workDatabase
                 // Same order as case 11: transaction first, then reschedule.
                 database.runInTransaction(DatabaseTask(database, 13, name, factories))
-                Rescheduler.doReschedule(
-                    factories.executor,
+                Schedulers.schedule(
+                    factories.configuration,
                     database,
-                    factories.scheduler,
+                    factories.schedulers,
                 )
             }
             13 -> {
@@ -239,10 +238,10 @@ class DispatchLambda(
                 return if (enabled and adNetworkConfigRepository.o("appsQueryEnabled", true)) installedApps else null
             }
             19 -> {
-                Logger.debugWithTags(
-                    tag = "Mediator",
-                    method = "Report",
-                    message = "Reports were successfully sent.",
+                Logger.instance.debugWithTags(
+                    "Mediator",
+                    "Report",
+                    "Reports were successfully sent.",
                     "Count" to (primary as List<Report>).groupBy { report ->
                         report.javaClass.kotlin.simpleName
                     }.mapValues { it.value.count() },
@@ -257,26 +256,26 @@ class DispatchLambda(
             )
             22 -> {
                 val notifier = primary as LoadFailureNotifier
-                val adId = (secondary as AdFillInfo).a
+                val adId = (secondary as AdFillInfo).requestId
                 // Once the context is disposed, neither an event nor an error is sent.
-                if (!notifier.context.disposed) {
+                if (!notifier.extension.disposed) {
                     // The trim drops every char at or below a space, so an id of only whitespace
                     // or control chars counts as empty. A null id takes the same error path.
                     if (adId != null && adId.trim { it <= ' ' }.isNotEmpty()) {
                         // The ad is recorded before the event is sent, so a listener reacting to
                         // "adLoaded" can already find it.
-                        notifier.context.loadedAds[adId] = LoadedAd(notifier.adType, notifier.zoneId, adId)
-                        notifier.context.sendEvent("adLoaded", notifier.callbackId, notifier.adType, notifier.zoneId, adId, null)
+                        notifier.extension.loadedAds[adId] = LoadedAd(notifier.format, notifier.zoneId, adId)
+                        notifier.extension.dispatchSuccess("adLoaded", notifier.requestId, notifier.format, notifier.zoneId, adId, null)
                     } else {
-                        notifier.context.sendError(
-                            "adLoadFailed", notifier.callbackId, notifier.adType, notifier.zoneId, "", "INVALID_AD_ID",
-                            "Tapsell returned an empty ad ID.", "request" + AdTypeNames.format(notifier.adType) + "Ad",
+                        notifier.extension.dispatchEvent(
+                            "adLoadFailed", notifier.requestId, notifier.format, notifier.zoneId, "", "INVALID_AD_ID",
+                            "Tapsell returned an empty ad ID.", "request" + TapsellContext.capitalize(notifier.format) + "Ad",
                         )
                     }
                 }
             }
             23 -> {
-                (primary as LoadFailureNotifier).onFailure(
+                (primary as LoadFailureNotifier).onLoadFailed(
                     (secondary as RequestResult).adNetworkErrors.toString(),
                 )
             }
@@ -297,9 +296,9 @@ class DispatchLambda(
                 )
             }
             27 -> {
-                Logger.trace(
-                    tag = "Billboard",
-                    message = "Webview ad element was clicked.",
+                Logger.instance.trace(
+                    "Billboard",
+                    "Webview ad element was clicked.",
                     "ElementId" to (secondary as String),
                     "OnClick" to (primary as String),
                 )
@@ -307,16 +306,16 @@ class DispatchLambda(
             28 -> {
                 val uniqueKey = secondary as String
                 // Logging runs asynchronously, while the cache is invoked on the calling thread.
-                SdkUtils.executeAsync(
+                RequestHelper.executeAsync(
                     BillboardLogAction(uniqueKey, 0),
                 )
                 (primary as BillboardJsBridge2).responseCache.invoke(uniqueKey)
             }
             else -> {
-                Logger.debugWithTags(
-                    tag = "Billboard",
-                    method = "Callback",
-                    message = "Callback reports were successfully sent.",
+                Logger.instance.debugWithTags(
+                    "Billboard",
+                    "Callback",
+                    "Callback reports were successfully sent.",
                     "Count" to (primary as List<*>).count(),
                 )
                 (secondary as RemoveItemAction).invoke()

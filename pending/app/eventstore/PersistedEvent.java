@@ -1,7 +1,7 @@
 package app.eventstore;
 
-import app.transport.Event;
-import app.transport.TransportContext;
+import transport.Event;
+import transport.TransportContext;
 
 /**
  * Stored event with its row id. Equality needs the id, context and event to all match.

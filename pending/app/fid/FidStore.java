@@ -14,8 +14,8 @@ import android.util.Log;
 import android.util.SparseArray;
 
 import androidx.emoji2.text.s_2;
-import androidx.room.u_2;
-import androidx.room.w_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import com.bumptech.glide.util.Preconditions;
@@ -23,7 +23,7 @@ import com.google.common.util.concurrent.FutureCallback;
 
 import app.core2.ConfigStore;
 import app.core2.PrefsHolder;
-import app.core2.SdkUtils;
+import app.core2.RequestHelper;
 import app.core2.ServiceModule;
 import app.core2.TaskExecutors;
 import app.core2.TaskIdHolder;
@@ -125,7 +125,7 @@ import app.compat.FileLocations;
 import app.component.AppComponent;
 import app.concurrent.ExecutorSource;
 import app.env.ContextHolder;
-import app.errors.ErrorReporter;
+import errors.ErrorReporter;
 import app.executor.ServiceHandle;
 import app.holder.ComponentHolder;
 import app.identity.AppIdentity;
@@ -148,8 +148,8 @@ import app.strings.Appender;
 import app.tasks.Remover;
 import app.tasks.Result;
 import app.tasks.Results;
-import app.text.Concat;
-import app.time.TimeSpan;
+import app.text.MessageFormatter;
+import time.Duration;
 import app.timing.TimeSource;
 import app.core.DeferredActivityTask;
 import app.work.TaskHolder;
@@ -240,7 +240,7 @@ public class FidStore implements ValueProvider, ProgressListener, ResultCallback
      */
     public static String prefixKey(String key) {
         int length = key.length();
-        return Concat.appendAndBuild(new StringBuilder(length + 6), key, "|S|cre");
+        return MessageFormatter.appendAndBuild(new StringBuilder(length + 6), key, "|S|cre");
     }
 
     /**
@@ -400,7 +400,7 @@ public class FidStore implements ValueProvider, ProgressListener, ResultCallback
                 OkHttpClient.Builder builder = (new OkHttpClient.Builder()).dispatcher(dispatcher);
                 // Interceptors are added in list order, which is the order requests pass through
                 // them.
-                ListIterator iterator = SdkUtils.interceptors(taskIdHolder).listIterator(0);
+                ListIterator iterator = RequestHelper.createClient(taskIdHolder).listIterator(0);
 
                 while (true) {
                     if (!((InterceptorIterator) iterator).hasNext()) {
@@ -514,9 +514,9 @@ public class FidStore implements ValueProvider, ProgressListener, ResultCallback
      * even when reading fails.
      */
     public ArrayList queryDependentWorkIds(String prerequisiteId) {
-        w_2 statement = w_2.p(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
-        statement.b(1, prerequisiteId);
-        u_2 database = (WorkDatabase_Impl) this.first;
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1);
+        statement.bindString(1, prerequisiteId);
+        RoomDatabase database = (WorkDatabase_Impl) this.first;
         database.assertNotSuspendingTransaction();
         Cursor cursor = database.query(statement, null);
 
@@ -529,7 +529,7 @@ public class FidStore implements ValueProvider, ProgressListener, ResultCallback
             }
         } finally {
             cursor.close();
-            statement.B();
+            statement.release();
         }
 
         return ids;
@@ -925,11 +925,11 @@ public class FidStore implements ValueProvider, ProgressListener, ResultCallback
                 // time is reported.
                 if (SystemClock.elapsedRealtime() - service.lastSyncAttempt.get() >= service.syncInterval) {
                     if (service.state.get() == stopped) {
-                        ErrorReporter.report("Service already shutdown");
+                        ErrorReporter.fail("Service already shutdown");
                         return null;
                     }
                     if (service.state.get() != ClockState.SYNCING) {
-                        TimeSpan delay = TapsellHelper.seconds(1L);
+                        Duration delay = TapsellHelper.seconds(1L);
                         SyncTask task = new SyncTask(service, 1);
                         TaskExecutors.executor.schedule(delay, task);
                     }
@@ -941,11 +941,11 @@ public class FidStore implements ValueProvider, ProgressListener, ResultCallback
                 // triggers a background sync.
                 if (age >= service.cacheValidity && SystemClock.elapsedRealtime() - service.lastSyncAttempt.get() >= service.syncInterval) {
                     if (service.state.get() == stopped) {
-                        ErrorReporter.report("Service already shutdown");
+                        ErrorReporter.fail("Service already shutdown");
                         return null;
                     }
                     if (service.state.get() != ClockState.SYNCING) {
-                        TimeSpan delay = TapsellHelper.seconds(1L);
+                        Duration delay = TapsellHelper.seconds(1L);
                         SyncTask task = new SyncTask(service, 1);
                         TaskExecutors.executor.schedule(delay, task);
                     }
@@ -970,7 +970,7 @@ public class FidStore implements ValueProvider, ProgressListener, ResultCallback
             return new DeviceTimeInfo(sourceTime, syncedTime, zoneId, autoTime, autoTimeZone);
         }
 
-        ErrorReporter.report("Service already shutdown");
+        ErrorReporter.fail("Service already shutdown");
         return null;
     }
 

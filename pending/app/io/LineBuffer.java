@@ -1,6 +1,6 @@
 package app.io;
 
-import app.errors.ErrorReporter;
+import errors.ErrorReporter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.UnsupportedEncodingException;
@@ -15,8 +15,8 @@ public final class LineBuffer extends ByteArrayOutputStream {
     }
 
     /**
-     * Drops one trailing '\r', so "ab\r" decodes to "ab". Returns null after reporting if the
-     * charset name is unsupported.
+     * Drops one trailing '\r', so "ab\r" decodes to "ab". An unsupported charset name is an
+     * assertion error.
      */
     public final String toString() {
         int byteCount = count;

@@ -1,6 +1,8 @@
 package app.io;
 
-import app.errors.ErrorReporter;
+import errors.ErrorReporter;
+
+import kotlin.text.Charsets;
 
 import java.io.Closeable;
 import java.io.EOFException;
@@ -24,10 +26,9 @@ public final class LineReader implements Closeable {
         if (charset == null) {
             throw null;
         }
-        // Only Charsets.SUPPORTED is accepted; others are reported, then throw null raises
-        // NullPointerException.
-        if (!charset.equals(Charsets.SUPPORTED)) {
-            ErrorReporter.reportMessage("Unsupported encoding");
+        // Only Charsets.US_ASCII is accepted; others are rejected.
+        if (!charset.equals(Charsets.US_ASCII)) {
+            ErrorReporter.rejectArgument("Unsupported encoding");
             throw null;
         }
         this.stream = stream;

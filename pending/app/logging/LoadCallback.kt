@@ -1,12 +1,11 @@
 package app.logging
 
 import android.widget.FrameLayout
-import app.adformat.AdType
+import ads.AdType
 import app.adload.AdLoadRequest
 import app.core2.DiscardArgFunction
 import app.dispatch.CallbackWrapper
 import app.dispatch.DispatchLambda
-import app.functions.PageChangeAction
 import app.mediation.AdNetworkConfigRepository
 import app.mediation.AdRequestHandler
 import app.mediation.AdRequestLambda
@@ -34,7 +33,7 @@ class LoadCallback(
     val case: Int,
     val args: Any?,
     val extra: Any?
-) : Lambda<Any?>(1), PageChangeAction {
+) : Lambda<Any?>(1), (Any?) -> Any? {
 
     /**
      * Each case casts el, args and extra to its own types, so a wrong pairing throws
@@ -74,7 +73,7 @@ class LoadCallback(
                     }
                 } catch (e: Exception) {
                     // Failures become a new ERROR entry rather than propagating.
-                    fe.log(LoadState(fe, e.message ?: "", status = LogLevel2.ERROR, error = e))
+                    fe.log(LoadState(fe, e.message ?: "", status = LogLevel.ERROR, error = e))
                 }
                 // The key leaves both maps whatever the outcome, so a later entry under it starts
                 // fresh.
@@ -99,14 +98,14 @@ class LoadCallback(
                 // The key is cleared before the callback runs, so the callback already sees it
                 // gone.
                 handler.pendingRequests.remove(args as String)
-                (extra as PageChangeAction).invoke(result)
+                (extra as (Any?) -> Any?).invoke(result)
             }
             3 -> {
                 val result = p1 as Boolean
                 val controller = el as AdShowController
                 // Same ordering as case 2: the debouncer is removed before the callback.
                 controller.debouncers.remove(args as String)
-                (extra as PageChangeAction).invoke(result)
+                (extra as (Any?) -> Any?).invoke(result)
             }
             4 -> {
                 val element = el as BillboardElement
@@ -201,14 +200,14 @@ class LoadCallback(
     /**
      * Fixes case 2 so the key lands in args and the callback in extra.
      */
-    constructor(handler: AdRequestHandler, key: String, callback: PageChangeAction) : this(
+    constructor(handler: AdRequestHandler, key: String, callback: (Any?) -> Any?) : this(
         handler,
         2,
         key,
         callback
     )
 
-    constructor(controller: AdShowController, key: String, callback: PageChangeAction) : this(
+    constructor(controller: AdShowController, key: String, callback: (Any?) -> Any?) : this(
         controller,
         3,
         key,

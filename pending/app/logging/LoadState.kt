@@ -5,29 +5,41 @@ import java.util.Calendar
 
 /** Mutable log entry reported through its [manager]; subclassed for merged entries. */
 open class LoadState constructor(
-    val manager: Logger,
-    var name: String = "",
-    var tags: Set<Tag> = setOf(),
-    val status: LogLevel2,
-    var error: Throwable? = null,
-    var fallbackStatus: LogLevel2? = null,
-    var extras: Map<String, Any?> = mapOf()
+    @JvmField val manager: Logger,
+    @JvmField var name: String = "",
+    @JvmField var tags: Set<Tag> = setOf(),
+    @JvmField val status: LogLevel,
+    @JvmField var error: Throwable? = null,
+    @JvmField var fallbackStatus: LogLevel? = null,
+    @JvmField var extras: Map<String, Any?> = mapOf()
 ) {
+
+    constructor(
+        manager: Logger,
+        message: String?,
+        tags: Set<@JvmWildcard Tag>?,
+        status: LogLevel,
+        error: Throwable?,
+        fallbackStatus: LogLevel?,
+        extras: Map<String, Any?>?,
+        defaults: Int
+    ) : this(manager, message ?: "", tags ?: setOf(), status, error, fallbackStatus, extras ?: mapOf())
 
     init {
         // Creation time is read but not kept.
         Calendar.getInstance().time
     }
 
-    var cancelled: Boolean = false
+    @JvmField var cancelled: Boolean = false
 
-    var paused: Boolean = false
+    @JvmField var paused: Boolean = false
 
-    var expired: Boolean = false
+    @JvmField var expired: Boolean = false
 
-    var message: String? = null
-    var timestamp: Long? = null
+    @JvmField var message: String? = name.ifEmpty { null }
+    @JvmField var timestamp: Long? = null
 
+    @JvmField
     public var callback: CallbackWrapper? = null
 
     fun report() {

@@ -1,13 +1,13 @@
 package app.logging;
 
-import app.collections.ArrayUtils;
-import app.collections.MapUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
 
-import app.core2.SdkUtils;
+import app.core2.RequestHelper;
 
 import app.dispatch.DispatchLambda;
 
-import app.sets.SetFactory;
+import kotlin.collections.SetsKt;
 
 import ir.tapsell.mediation.core.TapsellUnhandledException;
 
@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Filters entries by level and forwards them to registered listeners, either directly or through
- * SdkUtils.executeAsync.
+ * RequestHelper.executeAsync.
  */
 public final class Logger {
 
@@ -70,61 +70,61 @@ public final class Logger {
         }
     }
 
-    public final void debug(@NotNull String tag, @NotNull String message, @NotNull kotlin.Pair<String, String>... fields) {
+    public final void debug(@NotNull String tag, @NotNull String message, @NotNull kotlin.Pair<String, ?>... fields) {
         // The varargs array is copied before mapOf, so the map is built from a copy of the
         // caller's array.
-        log(new LoadState(this, message, SetFactory.singleton(new Tag(tag)), LogLevel.DEBUG, null, null, MapUtils.mapOf(Arrays.copyOf(fields, fields.length)), 24));
+        log(new LoadState(this, message, SetsKt.setOf(new Tag(tag)), LogLevel.DEBUG, null, null, (java.util.Map) MapsKt.mapOf(Arrays.copyOf(fields, fields.length)), 24));
     }
 
-    public final void debugWithTags(@NotNull String tag1, @NotNull String tag2, @NotNull String message, @NotNull kotlin.Pair<String, String>... fields) {
+    public final void debugWithTags(@NotNull String tag1, @NotNull String tag2, @NotNull String message, @NotNull kotlin.Pair<String, ?>... fields) {
         Tag[] tagArray = new Tag[2];
         tagArray[0] = new Tag(tag1);
         tagArray[1] = new Tag(tag2);
-        Set<? extends Tag> tags = ArrayUtils.toSet(tagArray);
+        Set<? extends Tag> tags = ArraysKt.toSet(tagArray);
 
-        log(new LoadState(this, message, tags, LogLevel.DEBUG, null, null, MapUtils.mapOf(Arrays.copyOf(fields, fields.length)), 24));
+        log(new LoadState(this, message, tags, LogLevel.DEBUG, null, null, (java.util.Map) MapsKt.mapOf(Arrays.copyOf(fields, fields.length)), 24));
     }
 
-    public final void error(@NotNull String tag, @NotNull String message, @NotNull kotlin.Pair<String, String>... fields) {
-        log(new LoadState(this, message, SetFactory.singleton(new Tag(tag)), LogLevel.ERROR, null, null, MapUtils.mapOf(Arrays.copyOf(fields, fields.length)), 16));
+    public final void error(@NotNull String tag, @NotNull String message, @NotNull kotlin.Pair<String, ?>... fields) {
+        log(new LoadState(this, message, SetsKt.setOf(new Tag(tag)), LogLevel.ERROR, null, null, (java.util.Map) MapsKt.mapOf(Arrays.copyOf(fields, fields.length)), 16));
     }
 
-    public final void errorWithThrowable(@NotNull String tag, @NotNull Throwable throwable, @NotNull kotlin.Pair<String, String>... fields) {
+    public final void errorWithThrowable(@NotNull String tag, @NotNull Throwable throwable, @NotNull kotlin.Pair<String, ?>... fields) {
         // Passes no message, so log skips executeAsync and notifies listeners directly.
-        log(new LoadState(this, null, SetFactory.singleton(new Tag(tag)), LogLevel.ERROR, throwable, null, MapUtils.mapOf(Arrays.copyOf(fields, fields.length)), 16));
+        log(new LoadState(this, null, SetsKt.setOf(new Tag(tag)), LogLevel.ERROR, throwable, null, (java.util.Map) MapsKt.mapOf(Arrays.copyOf(fields, fields.length)), 16));
     }
 
-    public final void errorWithTags(@NotNull String tag1, @NotNull String tag2, @NotNull String message, @NotNull kotlin.Pair<String, String>... fields) {
+    public final void errorWithTags(@NotNull String tag1, @NotNull String tag2, @NotNull String message, @NotNull kotlin.Pair<String, ?>... fields) {
         Tag[] tagArray = new Tag[2];
         tagArray[0] = new Tag(tag1);
         tagArray[1] = new Tag(tag2);
-        Set<? extends Tag> tags = ArrayUtils.toSet(tagArray);
+        Set<? extends Tag> tags = ArraysKt.toSet(tagArray);
 
-        log(new LoadState(this, message, tags, LogLevel.ERROR, null, null, MapUtils.mapOf(Arrays.copyOf(fields, fields.length)), 16));
+        log(new LoadState(this, message, tags, LogLevel.ERROR, null, null, (java.util.Map) MapsKt.mapOf(Arrays.copyOf(fields, fields.length)), 16));
     }
 
-    public final void errorWithTagAndThrowable(@NotNull String tag, @NotNull String message, @Nullable Throwable throwable, @NotNull kotlin.Pair<String, String>... fields) {
-        log(new LoadState(this, message, SetFactory.singleton(new Tag(tag)), LogLevel.ERROR, throwable, null, MapUtils.mapOf(Arrays.copyOf(fields, fields.length)), 16));
+    public final void errorWithTagAndThrowable(@NotNull String tag, @NotNull String message, @Nullable Throwable throwable, @NotNull kotlin.Pair<String, ?>... fields) {
+        log(new LoadState(this, message, SetsKt.setOf(new Tag(tag)), LogLevel.ERROR, throwable, null, (java.util.Map) MapsKt.mapOf(Arrays.copyOf(fields, fields.length)), 16));
     }
 
-    public final void errorWithTagsAndThrowable(@NotNull String tag1, @NotNull String tag2, @NotNull String message, @NotNull Throwable throwable, @NotNull kotlin.Pair<String, String>... fields) {
+    public final void errorWithTagsAndThrowable(@NotNull String tag1, @NotNull String tag2, @NotNull String message, @NotNull Throwable throwable, @NotNull kotlin.Pair<String, ?>... fields) {
         Tag[] tagArray = new Tag[2];
         tagArray[0] = new Tag(tag1);
         tagArray[1] = new Tag(tag2);
-        Set<? extends Tag> tags = ArrayUtils.toSet(tagArray);
+        Set<? extends Tag> tags = ArraysKt.toSet(tagArray);
 
-        log(new LoadState(this, message, tags, LogLevel.ERROR, throwable, null, MapUtils.mapOf(Arrays.copyOf(fields, fields.length)), 16));
+        log(new LoadState(this, message, tags, LogLevel.ERROR, throwable, null, (java.util.Map) MapsKt.mapOf(Arrays.copyOf(fields, fields.length)), 16));
     }
 
-    public final void adShowError(@NotNull String message, @NotNull kotlin.Pair<String, String>... fields) {
+    public final void adShowError(@NotNull String message, @NotNull kotlin.Pair<String, ?>... fields) {
         // Always uses these three fixed tags, whatever the caller passes.
         Tag[] tagArray = new Tag[3];
         tagArray[0] = new Tag("Billboard");
         tagArray[1] = new Tag("Show");
         tagArray[2] = new Tag("Activity");
-        Set<? extends Tag> tags = ArrayUtils.toSet(tagArray);
+        Set<? extends Tag> tags = ArraysKt.toSet(tagArray);
 
-        log(new LoadState(this, message, tags, LogLevel.ERROR, null, null, MapUtils.mapOf(Arrays.copyOf(fields, fields.length)), 16));
+        log(new LoadState(this, message, tags, LogLevel.ERROR, null, null, (java.util.Map) MapsKt.mapOf(Arrays.copyOf(fields, fields.length)), 16));
     }
 
     /**
@@ -138,53 +138,62 @@ public final class Logger {
         return new LoadState(this, null, null, LogLevel.WARN, null, null, null, 59);
     }
 
-    public final void info(@NotNull String tag, @NotNull String message, @NotNull kotlin.Pair<String, String>... fields) {
-        log(new LoadState(this, message, SetFactory.singleton(new Tag(tag)), LogLevel.INFO, null, null, MapUtils.mapOf(Arrays.copyOf(fields, fields.length)), 24));
+    public final void info(@NotNull String tag, @NotNull String message, @NotNull kotlin.Pair<String, ?>... fields) {
+        log(new LoadState(this, message, SetsKt.setOf(new Tag(tag)), LogLevel.INFO, null, null, (java.util.Map) MapsKt.mapOf(Arrays.copyOf(fields, fields.length)), 24));
+    }
+
+    public final void infoWithTags(@NotNull String tag1, @NotNull String tag2, @NotNull String message, @NotNull kotlin.Pair<String, ?>... fields) {
+        Tag[] tagArray = new Tag[2];
+        tagArray[0] = new Tag(tag1);
+        tagArray[1] = new Tag(tag2);
+        Set<? extends Tag> tags = ArraysKt.toSet(tagArray);
+
+        log(new LoadState(this, message, tags, LogLevel.INFO, null, null, (java.util.Map) MapsKt.mapOf(Arrays.copyOf(fields, fields.length)), 24));
     }
 
     /**
      * Entries below minLevel are dropped here before any dispatch. An entry with a message goes
-     * through SdkUtils.executeAsync. An entry without one, such as from errorWithThrowable or
+     * through RequestHelper.executeAsync. An entry without one, such as from errorWithThrowable or
      * newInfoEntry, reaches listeners directly on the calling thread while this lock is held.
      */
     public final synchronized void log(@NotNull LoadState entry) {
         if (entry.status.compareTo(minLevel) < 0) return;
         if (entry.message != null) {
-            SdkUtils.executeAsync(new DispatchLambda(entry, 4, this));
+            RequestHelper.executeAsync(new DispatchLambda(entry, 4, this));
         } else {
             notifyListeners(entry);
         }
     }
 
-    public final void trace(@NotNull String tag, @NotNull String message, @NotNull kotlin.Pair<String, String>... fields) {
-        log(new LoadState(this, message, SetFactory.singleton(new Tag(tag)), LogLevel.TRACE, null, null, MapUtils.mapOf(Arrays.copyOf(fields, fields.length)), 24));
+    public final void trace(@NotNull String tag, @NotNull String message, @NotNull kotlin.Pair<String, ?>... fields) {
+        log(new LoadState(this, message, SetsKt.setOf(new Tag(tag)), LogLevel.TRACE, null, null, (java.util.Map) MapsKt.mapOf(Arrays.copyOf(fields, fields.length)), 24));
     }
 
-    public final void traceWithTags(@NotNull String tag1, @NotNull String tag2, @NotNull String message, @NotNull kotlin.Pair<String, String>... fields) {
+    public final void traceWithTags(@NotNull String tag1, @NotNull String tag2, @NotNull String message, @NotNull kotlin.Pair<String, ?>... fields) {
         Tag[] tagArray = new Tag[2];
         tagArray[0] = new Tag(tag1);
         tagArray[1] = new Tag(tag2);
-        Set<? extends Tag> tags = ArrayUtils.toSet(tagArray);
+        Set<? extends Tag> tags = ArraysKt.toSet(tagArray);
 
-        log(new LoadState(this, message, tags, LogLevel.TRACE, null, null, MapUtils.mapOf(Arrays.copyOf(fields, fields.length)), 24));
+        log(new LoadState(this, message, tags, LogLevel.TRACE, null, null, (java.util.Map) MapsKt.mapOf(Arrays.copyOf(fields, fields.length)), 24));
     }
 
-    public final void warn(@NotNull String tag, @NotNull String message, @NotNull kotlin.Pair<String, String>... fields) {
-        log(new LoadState(this, message, SetFactory.singleton(new Tag(tag)), LogLevel.WARN, null, null, MapUtils.mapOf(Arrays.copyOf(fields, fields.length)), 16));
+    public final void warn(@NotNull String tag, @NotNull String message, @NotNull kotlin.Pair<String, ?>... fields) {
+        log(new LoadState(this, message, SetsKt.setOf(new Tag(tag)), LogLevel.WARN, null, null, (java.util.Map) MapsKt.mapOf(Arrays.copyOf(fields, fields.length)), 16));
     }
 
-    public final void warnWithTags(@NotNull String tag1, @NotNull String tag2, @NotNull String message, @NotNull kotlin.Pair<String, String>... fields) {
+    public final void warnWithTags(@NotNull String tag1, @NotNull String tag2, @NotNull String message, @NotNull kotlin.Pair<String, ?>... fields) {
         Tag[] tagArray = new Tag[2];
         tagArray[0] = new Tag(tag1);
         tagArray[1] = new Tag(tag2);
-        Set<? extends Tag> tags = ArrayUtils.toSet(tagArray);
+        Set<? extends Tag> tags = ArraysKt.toSet(tagArray);
 
-        log(new LoadState(this, message, tags, LogLevel.WARN, null, null, MapUtils.mapOf(Arrays.copyOf(fields, fields.length)), 16));
+        log(new LoadState(this, message, tags, LogLevel.WARN, null, null, (java.util.Map) MapsKt.mapOf(Arrays.copyOf(fields, fields.length)), 16));
     }
 
-    public final void wtf(@NotNull TapsellUnhandledException exception, @NotNull kotlin.Pair<String, String>... fields) {
+    public final void wtf(@NotNull TapsellUnhandledException exception, @NotNull kotlin.Pair<String, ?>... fields) {
         // Always has a message, so it always goes through executeAsync. WTF is the highest level,
         // so it passes any minLevel.
-        log(new LoadState(this, "Unhandled exception occurred in Tapsell SDK", SetFactory.singleton(new Tag("Tapsell")), LogLevel.WTF, exception, null, MapUtils.mapOf(Arrays.copyOf(fields, fields.length)), 16));
+        log(new LoadState(this, "Unhandled exception occurred in Tapsell SDK", SetsKt.setOf(new Tag("Tapsell")), LogLevel.WTF, exception, null, (java.util.Map) MapsKt.mapOf(Arrays.copyOf(fields, fields.length)), 16));
     }
 }

@@ -1,16 +1,16 @@
 package app.mediation;
 
 import app.logging.LoadState;
-import app.logging.LogLevel2;
+import app.logging.LogLevel;
 import app.logging.Logger;
 import app.logging.Tag;
 import ir.tapsell.mediation.adnetwork.adapter.init.AdapterInitializer;
-import da.AdType;
+import ads.AdType;
 import ka.AdapterRegistry;
 import kotlin.Pair;
 import la.InitListener;
 import ac.CollectionJoinKt;
-import ac.MapUtils;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -34,7 +34,7 @@ public abstract class AdNetworkInitializerBase implements InitListener {
         Logger logger = Logger.instance;
         AdapterInitializer initializer = x.initializer;
         logger.getClass();
-        LoadState log = new LoadState(logger, null, null, LogLevel2.ERROR, null, null, null, 59);
+        LoadState log = new LoadState(logger, null, null, LogLevel.ERROR, null, null, null, 59);
         log.name = "Initialization of an adNetwork has failed";
         log.addTags(new Tag[]{new Tag("Mediator"), new Tag("Adapter"), new Tag("Initialization")});
         log.putExtra(initializer.getAdNetwork(), "AdNetwork");
@@ -76,7 +76,7 @@ public abstract class AdNetworkInitializerBase implements InitListener {
         logger.getClass();
         logger.log(new LoadState(logger, "New adNetwork was successfully initialized",
                 ac.j_2.M(new Tag[] { new Tag("Mediator"), new Tag("Adapter"), new Tag("Initialization") }),
-                LogLevel2.DEBUG, null, null, MapUtils.mapOf(extras), 24));
+                LogLevel.DEBUG, null, null, MapsKt.mapOf(extras), 24));
 
         AdNetworkRegistry registry = (AdNetworkRegistry)((ConnectionCallbacks) x.holder).registryProvider.get();
         registry.getClass();

@@ -3,13 +3,14 @@ package app.mediation
 import app.logging.Logger
 import app.logging.Tag
 import ir.tapsell.mediation.MediatorInitializer
+import ir.tapsell.mediation.adnetwork.config.AdNetworkConfig
 
 internal class AdNetworkLogger(
     private val initializer: MediatorInitializer,
 ) : Function0<Unit> {
     override fun invoke() {
         // Every configured network is paired with whether its name is in the installed registry.
-        val networks = (initializer.adNetworkConfigProvider.get() as AdNetworkManager).networks
+        val networks = (initializer.adNetworkConfigProvider.get() as AdNetworkManager).networks as List<AdNetworkConfig>
         val collection = networks.map { config ->
             val network = config.name
             Pair(network, AdNetworkRegistry.installed.contains(network))

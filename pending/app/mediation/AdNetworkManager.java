@@ -1,13 +1,13 @@
 package app.mediation;
 
-import app.collections.CollectionConversions;
-import app.collections.CollectionSizes;
-import app.collections.EmptyList;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import app.context.ContextHolder;
 import app.core2.Dispatcher2;
 import app.core2.PersistentList;
 import app.core2.PrefsPair;
-import app.core2.StoreFactory;
+import app.core2.PrefsHolder;
 import app.logging.Logger;
 import ir.tapsell.mediation.adnetwork.config.AdNetworkConfig;
 
@@ -28,7 +28,7 @@ public final class AdNetworkManager {
     public final AdNetworkRegistry state;
     public final PrefsPair remoteConfig;
 
-    public AdNetworkManager(Dispatcher2 dispatcher2, FillCaches cache, ContextHolder contextHolder, AdNetworkRegistry state, PrefsPair prefsPair, StoreFactory store) {
+    public AdNetworkManager(Dispatcher2 dispatcher2, FillCaches cache, ContextHolder contextHolder, AdNetworkRegistry state, PrefsPair prefsPair, PrefsHolder store) {
         dispatcher2.getClass();
         cache.getClass();
         contextHolder.getClass();
@@ -40,7 +40,7 @@ public final class AdNetworkManager {
         this.remoteConfig = prefsPair;
         // Persisted under "enabled_ad_networks". The networks field starts as an empty list until
         // setEnabledNetworks runs.
-        this.enabledNetworks = StoreFactory.createPersistentList(store, "enabled_ad_networks", AdNetworkConfig.class);
+        this.enabledNetworks = PrefsHolder.createPersistentList(store, "enabled_ad_networks", AdNetworkConfig.class);
         this.networks = EmptyList.INSTANCE;
     }
 
@@ -51,13 +51,13 @@ public final class AdNetworkManager {
     public final void setEnabledNetworks(PersistentList persistentList) {
         this.networks = persistentList;
         Logger logger = Logger.instance;
-        ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(persistentList));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(persistentList, 10));
         for (AdNetworkConfig config : (Iterable<AdNetworkConfig>) persistentList) {
             arrayList.add(config.name);
         }
         logger.debug("Mediator", "Enabled adNetworks for the current application run.", new kotlin.Pair("adNetworks", arrayList));
         Object list = this.networks;
-        ArrayList arrayList2 = new ArrayList(CollectionSizes.sizeOrDefault((Iterable) list));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) list, 10));
         Iterator it2 = ((Iterable) list).iterator();
         while (it2.hasNext()) {
             arrayList2.add(((AdNetworkConfig) it2.next()).name);
@@ -67,7 +67,7 @@ public final class AdNetworkManager {
         ArrayList active = registry.activeAdNetworks;
         Set supported = (Set) registry.supportedNames.getValue();
         // Only networks that are both enabled and supported become active
-        Collection intersection = CollectionConversions.toMutableSet(arrayList2);
+        Collection intersection = CollectionsKt.toMutableSet(arrayList2);
         intersection.retainAll(supported);
         // Active networks are appended to the registry's existing list, not swapped in.
         active.addAll(intersection);

@@ -1,13 +1,13 @@
 package app.mediation
 
-import listener.AdRequestListener
+import tapsell.air.LoadFailureNotifier
 
 /**
  * Requests an ad for [placement]; [kind] 0 is the interstitial path, any other value the rewarded one.
  */
 class AdRequestStarter(
     val placement: String,
-    val listener: AdRequestListener,
+    val listener: LoadFailureNotifier,
     val kind: Int
 ) : () -> Unit {
 
@@ -16,9 +16,9 @@ class AdRequestStarter(
             0 -> {
                 // If no mediator is available, the request is dropped and the listener is never
                 // told.
-                val mediator = MediatorUtils.getMediator("Unable to request for interstitial ad.") as MediatorComponentImpl? ?: return
+                val mediator = MediatorUtils.getMediator("Unable to request for interstitial ad.") as MediatorModule? ?: return
                 // A missing requester likewise drops the request silently.
-                val provider = mediator.adRequesterProvider.get() ?: return
+                val provider = mediator.adRequestProvider.get() as AdRequestHandler? ?: return
                 val listener = this.listener
                 // The kind passed on here decides whether the request is handled as interstitial
                 // or rewarded.
@@ -26,8 +26,8 @@ class AdRequestStarter(
                 provider.requestAd(placement, request)
             }
             else -> {
-                val mediator = MediatorUtils.getMediator("Unable to request for rewarded ad.") as MediatorComponentImpl? ?: return
-                val provider = mediator.adRequesterProvider.get() ?: return
+                val mediator = MediatorUtils.getMediator("Unable to request for rewarded ad.") as MediatorModule? ?: return
+                val provider = mediator.adRequestProvider.get() as AdRequestHandler? ?: return
                 val listener = this.listener
                 val request = RequestAdLambda(provider, placement, listener, 1)
                 provider.requestAd(placement, request)

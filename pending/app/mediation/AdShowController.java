@@ -3,17 +3,16 @@ package app.mediation;
 import app.core2.ConfigStore;
 import app.logging.LoadCallback;
 import app.logging.Logger;
-import mc.PageChangeAction;
-import mb.DebouncerImpl;
+import kotlin.jvm.functions.Function1;
+import scheduler.HeartbeatScheduler;
 import zalbero.TapsellHelper;
-import u4.LifecycleRegistry;
 
 import java.util.LinkedHashMap;
 
 public final class AdShowController {
     public final AdShowManager manager;
     public final ConfigStore config;
-    public final LinkedHashMap<String, DebouncerImpl> debouncers;
+    public final LinkedHashMap<String, HeartbeatScheduler> debouncers;
 
     public AdShowController(AdShowManager manager, ConfigStore config) {
         this.manager = manager;
@@ -25,20 +24,20 @@ public final class AdShowController {
      * Show requests are debounced per key. The first call for a key creates its debouncer, which
      * waits 300 ms unless "adShowDebounceTime" in the config overrides it.
      */
-    public final void show(String str, PageChangeAction pageChangeAction) {
+    public final void show(String str, Function1 pageChangeAction) {
         Logger.instance.traceWithTags("Mediator", "Show", "Ad show was invoked.");
-        LinkedHashMap<String, DebouncerImpl> map = this.debouncers;
+        LinkedHashMap<String, HeartbeatScheduler> map = this.debouncers;
         if (!map.containsKey(str)) {
-            map.put(str, new DebouncerImpl());
-            DebouncerImpl d = map.get(str);
+            map.put(str, new HeartbeatScheduler());
+            HeartbeatScheduler d = map.get(str);
             if (d != null) {
-                d.setDuration(this.config.r("adShowDebounceTime", TapsellHelper.durationOfMillis(300L)));
+                d.setDelay(this.config.r("adShowDebounceTime", TapsellHelper.durationOfMillis(300L)));
                 // This subscription happens once per key, so only the first call's
                 // pageChangeAction is bound and later ones are ignored.
-                LifecycleRegistry.subscribe(d, new LoadCallback(this, str, pageChangeAction));
+                d.observe(new LoadCallback(this, str, pageChangeAction));
             }
         }
-        DebouncerImpl debouncerImpl = map.get(str);
+        HeartbeatScheduler debouncerImpl = map.get(str);
         if (debouncerImpl != null) {
             debouncerImpl.trigger(Boolean.TRUE);
         }

@@ -3,7 +3,7 @@ package app.mediation;
 import android.util.Log;
 
 import da.AdCallback;
-import da.AdType;
+import ads.AdType;
 import ir.tapsell.mediation.ad.AdFillInfo;
 import ir.tapsell.mediation.core.internal.TapsellException;
 import ka.Adapter;

@@ -3,8 +3,8 @@ package app.mediation;
 import app.core2.TaskExecutors;
 import app.dispatch.StartupTask;
 import ir.tapsell.mediation.adnetwork.adapter.init.AdapterInitializer;
-import lb.Duration;
-import nb.Mediator;
+import time.Duration;
+import app.mediator.Mediator;
 
 public final class AdapterInitializerImpl extends AdNetworkInitializerBase {
 

@@ -1,6 +1,6 @@
 package app.mediation;
 
-import app.inject.Provider;
+import dagger.internal.Provider;
 
 public final class ComponentFactory implements Provider {
     public final int id;

@@ -1,15 +1,15 @@
 package app.mediation;
 
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import ir.tapsell.mediation.tasks.AdNetworksConfigRequestTask;
 
-public final class ConfigRequestContinuation extends ContinuationBase {
+public final class ConfigRequestContinuation extends ContinuationImpl {
     public AdNetworksConfigRequestTask savedTask;
     public Object result;
     public int label;
     public final AdNetworksConfigRequestTask outerTask;
 
-    public ConfigRequestContinuation(AdNetworksConfigRequestTask adNetworksConfigRequestTask, ContinuationBase quoteT) {
+    public ConfigRequestContinuation(AdNetworksConfigRequestTask adNetworksConfigRequestTask, ContinuationImpl quoteT) {
         super(quoteT);
         this.outerTask = adNetworksConfigRequestTask;
     }

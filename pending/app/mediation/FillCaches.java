@@ -1,6 +1,6 @@
 package app.mediation;
 
-import app.common.CallbackList;
+import app.util.CallbackList;
 
 /**
  * Two listener lists. setEnabledNetworks notifies requestCache after the registry refresh.

@@ -1,7 +1,7 @@
 package app.mediation
 
 import tapsell.air.LoadFailureNotifier
-import app.core2.SdkUtils
+import app.core2.RequestHelper
 import app.dispatch.DispatchLambda
 import ir.tapsell.mediation.ad.AdFillInfo
 
@@ -17,7 +17,7 @@ internal class FillInfoRemover(
                 // id finds nothing and is dropped.
                 val listener = mediator.pendingRequests.remove(info.requestId) as LoadFailureNotifier?
                 if (listener != null) {
-                    SdkUtils.executeDelayed(DispatchLambda(listener, 22, info))
+                    RequestHelper.executeDelayed(DispatchLambda(listener, 22, info))
                 }
             }
             else -> {
@@ -25,7 +25,7 @@ internal class FillInfoRemover(
                 // Results are keyed by staticInfo.id, the same request id used for fill info.
                 val listener = mediator.pendingRequests.remove(result.staticInfo.id) as LoadFailureNotifier?
                 if (listener != null) {
-                    SdkUtils.executeDelayed(DispatchLambda(listener, 23, result))
+                    RequestHelper.executeDelayed(DispatchLambda(listener, 23, result))
                 }
             }
         }

@@ -1,10 +1,9 @@
 package app.mediation;
 
-import app.builders.MapBuilder;
-import app.collections.CollectionSizes;
-import app.collections.EmptyMapHolder;
-import app.common.Duration;
-import app.debounce.MutableDebouncedValue;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import time.Duration;
+import scheduler.HeartbeatScheduler;
 import ir.tapsell.mediation.ad.AdFillInfo;
 import ir.tapsell.mediation.ad.request.AdNetworkFillResponse;
 import ir.tapsell.mediation.adnetwork.AdNetworks;
@@ -14,6 +13,7 @@ import zalbero.TapsellHelper;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.Map;
 
 public final class FillResults {
     public final LinkedHashMap responsesByZone = new LinkedHashMap();
@@ -24,9 +24,9 @@ public final class FillResults {
      * Starts at -1 ms until a fill time is recorded.
      */
     public Duration lastFillTime = TapsellHelper.durationOfMillis(-1L);
-    public final MutableDebouncedValue fillRequests = new MutableDebouncedValue();
-    public final MutableDebouncedValue lateFillRequests = new MutableDebouncedValue();
-    public final MutableDebouncedValue pendingRequests = new MutableDebouncedValue();
+    public final HeartbeatScheduler fillRequests = new HeartbeatScheduler();
+    public final HeartbeatScheduler lateFillRequests = new HeartbeatScheduler();
+    public final HeartbeatScheduler pendingRequests = new HeartbeatScheduler();
 
     /**
      * Every waterfall state must already be terminal, because resolve throws for a pending one.
@@ -34,7 +34,7 @@ public final class FillResults {
      */
     public final RequestResult buildResults(String str, RequestStaticInfo requestStaticInfo, Waterfall2 waterfall2) throws TapsellException {
         ArrayList states = waterfall2.responses;
-        ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(states));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(states, 10));
         for (Object item : states) {
             AdNetworkState adNetworkState = (AdNetworkState) item;
             arrayList.add(adNetworkState.state.resolve(adNetworkState.networkDescriptor));
@@ -46,7 +46,7 @@ public final class FillResults {
             AdNetworks.AdNetwork adNetwork = fillInfo.adNetwork;
             String subNetwork = fillInfo.subNetwork;
             Duration duration = this.lastFillTime;
-            EmptyMapHolder map = EmptyMapHolder.INSTANCE;
+            Map map = MapsKt.emptyMap();
             return new RequestResult(requestStaticInfo, true, adNetwork, subNetwork, duration, arrayList, map);
         }
         Iterator it = arrayList.iterator();
@@ -58,11 +58,11 @@ public final class FillResults {
             totalMillis += latency != null ? latency.toMillis() : 0L;
         }
         Duration duration2 = TapsellHelper.durationOfMillis(totalMillis);
-        MapBuilder builder = new MapBuilder();
+        Map builder = MapsKt.createMapBuilder();
         // Only networks that are in pendingAdNetworks and also in this waterfall are checked. Only
         // non-null messages reach the map, so filled and idle networks are left out.
         Iterable pendingNetworks = AdNetworkRegistry2.pendingAdNetworks;
-        ArrayList arrayList2 = new ArrayList(CollectionSizes.sizeOrDefault(pendingNetworks));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(pendingNetworks, 10));
         Iterator it2 = pendingNetworks.iterator();
         while (true) {
             String message = null;
@@ -79,7 +79,7 @@ public final class FillResults {
             }
             arrayList2.add(message);
         }
-        MapBuilder build = builder.build();
+        Map build = MapsKt.build(builder);
         return new RequestResult(requestStaticInfo, false, null, null, duration2, arrayList, build);
     }
 }

@@ -1,8 +1,8 @@
 package app.mediation;
 
 import lorveno.FillStatus;
-import app.collections.EmptyList;
-import app.common.Duration;
+import kotlin.collections.EmptyList;
+import time.Duration;
 import ir.tapsell.mediation.ad.request.AdNetworkFillResponse;
 import ir.tapsell.mediation.adnetwork.AdNetworks;
 

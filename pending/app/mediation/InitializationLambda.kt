@@ -1,8 +1,8 @@
 package app.mediation
 
-import air.PluginContext
+import tapsell.air.TapsellContext
 import app.core.ApiBridge
-import app.core2.SdkUtils
+import app.core2.RequestHelper
 import app.dispatch.DispatchLambda
 
 internal class InitializationLambda(
@@ -14,11 +14,11 @@ internal class InitializationLambda(
         // in that scheduled run, not the caller's.
         when (kind) {
             0 -> {
-                val context = holder.target as PluginContext
+                val context = holder.target as TapsellContext
                 context.initialized = true
                 context.dispatchSuccess("initialized", "", "", "", "", null)
             }
-            1 -> SdkUtils.executeDelayed(InitializationLambda(holder, 0))
+            1 -> RequestHelper.executeDelayed(InitializationLambda(holder, 0))
             else -> {
                 val mediator = MediatorUtils.getMediator("Unable to set initialization listener.")
                 // With no mediator or a cleared component reference, the listener is dropped

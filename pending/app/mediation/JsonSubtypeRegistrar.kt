@@ -1,7 +1,7 @@
 package app.mediation
 
 import adapters.PolymorphicBuilders
-import adoptions.AdOptions
+import ir.tapsell.mediation.adnetwork.AdOptions
 import adoptions.AdOptionsKind
 import errors.ErrorReporter
 import ir.tapsell.mediation.adnetwork.AdNetworkAdConfig

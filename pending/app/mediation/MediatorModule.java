@@ -1,5 +1,8 @@
 package app.mediation;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
 import app.chain.ChainFactory;
 import app.component.CoreComponent;
 import app.core.VariantHolder;
@@ -10,8 +13,6 @@ import app.dispatch.AppProvider;
 import app.dispatch.CacheProvider;
 import app.dispatch.DbProvider;
 import app.dispatch.DispatcherComponent;
-import app.inject.Lazy2;
-import app.inject.Providers;
 import app.linking.LinkedFactory;
 import app.mediator.Mediator;
 import app.modules.ModuleHolder;
@@ -26,20 +27,20 @@ import sentry.SentryModule;
  */
 public final class MediatorModule implements Mediator {
     public final CoreComponent context;
-    public final Lazy2 cachesProvider;
-    public final Lazy2 requestCacheProvider;
-    public final Lazy2 waterfallProvider;
+    public final Provider cachesProvider;
+    public final Provider requestCacheProvider;
+    public final Provider waterfallProvider;
     public final SettingsProvider settingsProvider;
-    public final Lazy2 adNetworksProvider;
-    public final Lazy2 enabledNetworksProvider;
-    public final Lazy2 configProvider;
-    public final Lazy2 adRequestProvider;
-    public final Lazy2 pendingRequestsProvider;
-    public final Lazy2 mediatorProvider;
-    public final Lazy2 waterfallResultsProvider;
-    public final Lazy2 fillResponseProvider;
-    public final Lazy2 requestProvider;
-    public final Lazy2 mediatorComponentProvider;
+    public final Provider adNetworksProvider;
+    public final Provider enabledNetworksProvider;
+    public final Provider configProvider;
+    public final Provider adRequestProvider;
+    public final Provider pendingRequestsProvider;
+    public final Provider mediatorProvider;
+    public final Provider waterfallResultsProvider;
+    public final Provider fillResponseProvider;
+    public final Provider requestProvider;
+    public final Provider mediatorComponentProvider;
 
     /**
      * Order matters: each provider is built from ones created above it, and a field read before
@@ -48,48 +49,48 @@ public final class MediatorModule implements Mediator {
      */
     public MediatorModule(CoreComponent coreComponent, SentryModule module, DispatcherComponent dispatcherComponent) {
         this.context = coreComponent;
-        this.cachesProvider = Providers.provider(MediatorUtils.cacheFactory);
+        this.cachesProvider = DoubleCheck.provider(MediatorUtils.cacheFactory);
         // This variant-0 settings provider stays local. The variant-1 one is kept in
         // settingsProvider and feeds adNetworksProvider and mediatorProvider.
         SettingsProvider fillSettings = new SettingsProvider(coreComponent, 0);
         CacheProvider cacheProvider = new CacheProvider(coreComponent, 2);
-        this.requestCacheProvider = Providers.provider(new VariantHolder(this.cachesProvider, 21));
+        this.requestCacheProvider = DoubleCheck.provider(new VariantHolder(this.cachesProvider, 21));
         DbProvider dbProvider = new DbProvider(coreComponent, 2);
         AppProvider appProvider = new AppProvider(coreComponent, 2);
         // Built unwrapped, then wrapped into waterfallProvider below. enabledNetworksProvider uses
         // the same constructor with variant 1 and adNetworksProvider in place of the request
         // cache.
         MediatorProvider waterfall = new MediatorProvider(fillSettings, this.cachesProvider, cacheProvider, this.requestCacheProvider, dbProvider, appProvider, 0);
-        Lazy2 requestCache = this.requestCacheProvider;
-        this.waterfallProvider = Providers.provider(waterfall);
+        Provider requestCache = this.requestCacheProvider;
+        this.waterfallProvider = DoubleCheck.provider(waterfall);
         DbProvider coreDbProvider = new DbProvider(coreComponent, 1);
         VariantHolder dbVariant = new VariantHolder(coreDbProvider, 22);
         ModuleFactory networkCheckerFactory = new ModuleFactory(coreDbProvider, 1);
         AppProvider coreAppProvider = new AppProvider(coreComponent, 1);
         this.settingsProvider = new SettingsProvider(coreComponent, 1);
         CacheProvider coreCacheProvider = new CacheProvider(coreComponent, 1);
-        this.adNetworksProvider = Providers.provider(new ViewParams(dbVariant, networkCheckerFactory, coreAppProvider, dbProvider, this.settingsProvider, coreCacheProvider, 2));
-        this.enabledNetworksProvider = Providers.provider(new MediatorProvider(fillSettings, this.adNetworksProvider, cacheProvider, this.cachesProvider, dbProvider, appProvider, 1));
-        Lazy2 resultsSource = Providers.provider(MediatorUtils.resultsFactory);
-        Lazy2 resultsProvider = Providers.provider(new IndexedProvider(resultsSource, 1));
-        Lazy2 appVariant = Providers.provider(new VariantHolder(appProvider, 23));
-        this.configProvider = Providers.provider(new ComponentWrapper(coreDbProvider, 28, appVariant, coreAppProvider));
+        this.adNetworksProvider = DoubleCheck.provider(new ViewParams(dbVariant, networkCheckerFactory, coreAppProvider, dbProvider, this.settingsProvider, coreCacheProvider, 2));
+        this.enabledNetworksProvider = DoubleCheck.provider(new MediatorProvider(fillSettings, this.adNetworksProvider, cacheProvider, this.cachesProvider, dbProvider, appProvider, 1));
+        Provider resultsSource = DoubleCheck.provider(MediatorUtils.resultsFactory);
+        Provider resultsProvider = DoubleCheck.provider(new IndexedProvider(resultsSource, 1));
+        Provider appVariant = DoubleCheck.provider(new VariantHolder(appProvider, 23));
+        this.configProvider = DoubleCheck.provider(new ComponentWrapper(coreDbProvider, 28, appVariant, coreAppProvider));
         ComponentWrapper configWrapper = new ComponentWrapper(this.configProvider, 27, fillSettings, this.cachesProvider);
         // Request assembly depends on enabled networks, results, request cache and config, so all
         // four must already exist here.
-        Lazy2 requestSource = Providers.provider(new ViewParams(this.enabledNetworksProvider, resultsProvider, requestCache, dbVariant, configWrapper, dbProvider, 3));
-        this.adRequestProvider = Providers.provider(new SdkBinding(requestSource, 12, dbProvider));
-        this.pendingRequestsProvider = Providers.provider(new IndexedProvider(resultsProvider, 2));
+        Provider requestSource = DoubleCheck.provider(new ViewParams(this.enabledNetworksProvider, resultsProvider, requestCache, dbVariant, configWrapper, dbProvider, 3));
+        this.adRequestProvider = DoubleCheck.provider(new SdkBinding(requestSource, 12, dbProvider));
+        this.pendingRequestsProvider = DoubleCheck.provider(new IndexedProvider(resultsProvider, 2));
         ModuleFactory serviceFactory = new ModuleFactory(coreDbProvider, 0);
         ModuleHolder dispatcherModule = new ModuleHolder(dispatcherComponent, 22);
         ChainFactory dispatcherChain = new ChainFactory(dispatcherModule, 11, coreDbProvider);
-        this.mediatorProvider = Providers.provider(new r4_2(cacheProvider, this.adNetworksProvider, dbProvider, resultsProvider, dispatcherChain, this.settingsProvider, appProvider, 4));
+        this.mediatorProvider = DoubleCheck.provider(new r4_2(cacheProvider, this.adNetworksProvider, dbProvider, resultsProvider, dispatcherChain, this.settingsProvider, appProvider, 4));
         // Needs pendingRequestsProvider and mediatorProvider, both created just above.
-        Lazy2 waterfallSource = Providers.provider(new ServiceProvider(this.pendingRequestsProvider, requestCache, serviceFactory, this.mediatorProvider, 10));
-        this.waterfallResultsProvider = Providers.provider(new LinkedFactory(waterfallSource, 22, dbProvider));
-        this.fillResponseProvider = Providers.provider(new LinkedFactory(fillSettings, 21, this.cachesProvider));
-        this.requestProvider = Providers.provider(new ModuleHolder(dbProvider, 23));
+        Provider waterfallSource = DoubleCheck.provider(new ServiceProvider(this.pendingRequestsProvider, requestCache, serviceFactory, this.mediatorProvider, 10));
+        this.waterfallResultsProvider = DoubleCheck.provider(new LinkedFactory(waterfallSource, 22, dbProvider));
+        this.fillResponseProvider = DoubleCheck.provider(new LinkedFactory(fillSettings, 21, this.cachesProvider));
+        this.requestProvider = DoubleCheck.provider(new ModuleHolder(dbProvider, 23));
         SentryBinding sentryBinding = new SentryBinding(module, 19);
-        this.mediatorComponentProvider = Providers.provider(new ComponentWrapper(sentryBinding, 25, this.mediatorProvider, this.requestProvider));
+        this.mediatorComponentProvider = DoubleCheck.provider(new ComponentWrapper(sentryBinding, 25, this.mediatorProvider, this.requestProvider));
     }
 }

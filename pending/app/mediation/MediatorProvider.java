@@ -1,5 +1,7 @@
 package app.mediation;
 
+import dagger.internal.Provider;
+
 import app.core2.ConfigStore;
 import app.core2.Dispatcher2;
 import app.core2.ServiceModule;
@@ -7,9 +9,7 @@ import app.core2.Settings;
 import app.dispatch.ContextHolderProvider;
 import app.dispatch.ServiceModuleHolder;
 import app.dispatch.SettingsHolder;
-import gb.ContextHolder;
-import pb.Lazy2;
-import pb.Provider;
+import app.context.ContextHolder;
 import zalbero.TapsellHelper;
 
 /**
@@ -18,13 +18,13 @@ import zalbero.TapsellHelper;
 public final class MediatorProvider implements Provider {
     public final int kind;
     public final AppProvider appProvider;
-    public final Lazy2 configProvider;
+    public final Provider configProvider;
     public final ContextHolderProvider cacheProvider;
-    public final Lazy2 prefsProvider;
+    public final Provider prefsProvider;
     public final ServiceModuleHolder dbProvider;
     public final SettingsHolder serviceProvider;
 
-    public MediatorProvider(AppProvider appProvider, Lazy2 configProvider, ContextHolderProvider cacheProvider, Lazy2 prefsProvider, ServiceModuleHolder dbProvider, SettingsHolder serviceProvider, int kind) {
+    public MediatorProvider(AppProvider appProvider, Provider configProvider, ContextHolderProvider cacheProvider, Provider prefsProvider, ServiceModuleHolder dbProvider, SettingsHolder serviceProvider, int kind) {
         this.kind = kind;
         this.appProvider = appProvider;
         this.configProvider = configProvider;

@@ -1,8 +1,8 @@
 package app.mediation;
 
 import android.util.Log;
-import app.collections.EmptyList;
-import app.collections.SingletonLists;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import app.core2.ComponentRegistry2;
 import app.core2.ExpiringPrefsMap;
 import app.core2.PrefsPair;
@@ -51,7 +51,7 @@ public abstract class MediatorUtils {
             list = EmptyList.INSTANCE;
         }
         if (list.isEmpty()) {
-            return SingletonLists.listOf(new ProxyData("proxy.example", 43129));
+            return CollectionsKt.listOf(new ProxyData("proxy.example", 43129));
         }
         return list;
     }

@@ -3,7 +3,7 @@ package app.mediation;
 import android.content.Context;
 import app.core2.ServiceModule;
 import app.dispatch.DbProvider;
-import app.inject.Provider;
+import dagger.internal.Provider;
 import app.services.ServiceHolder;
 import zalbero.TapsellHelper;
 

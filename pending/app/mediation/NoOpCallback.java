@@ -1,6 +1,6 @@
 package app.mediation;
 
-import app.ads.AdOptions;
+import ir.tapsell.mediation.adnetwork.AdOptions;
 
 /**
  * Shared stateless instance. It declares nothing, so only AdOptions defaults apply.

@@ -1,6 +1,6 @@
 package app.mediation;
 
-import app.common.Duration;
+import time.Duration;
 import ir.tapsell.mediation.ad.request.AdNetworkFillResponse;
 import ir.tapsell.mediation.adnetwork.AdNetworks;
 import ir.tapsell.mediation.core.internal.TapsellException;

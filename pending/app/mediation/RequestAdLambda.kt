@@ -1,12 +1,12 @@
 package app.mediation
 
-import adtypes.AdType
+import ads.AdType
 import lorveno.FillStatusEntry
 import lorveno.FillStatusRecord
 import tapsell.air.LoadFailureNotifier
 
 internal class RequestAdLambda(
-    private val owner: AdRequester,
+    private val owner: AdRequestHandler,
     private val adId: String,
     private val listener: LoadFailureNotifier,
     private val kind: Int,

@@ -4,7 +4,7 @@ import ad.request.NetworkRequestListener
 import app.logging.Logger
 import ir.tapsell.mediation.ad.request.state.InvalidRequestStateError
 import ir.tapsell.mediation.adnetwork.AdNetworkAdConfig
-import support.Duration
+import time.Duration
 import timing.TimeSource
 
 /**

@@ -1,7 +1,7 @@
 package app.mediation
 
 import ir.tapsell.mediation.adnetwork.AdNetworks.AdNetwork
-import support.Duration
+import time.Duration
 
 /**
  * Outcome of one request; staticInfo.id is the key under which its pending listener is looked up.

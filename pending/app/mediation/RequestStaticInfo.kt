@@ -1,6 +1,6 @@
 package app.mediation
 
-import adtypes.AdType
+import ads.AdType
 
 /**
  * Fixed data describing one request; id is the key for its pending listener.

@@ -1,14 +1,14 @@
 package app.mediation;
 
-import app.coroutines.CoroutineSingletons;
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class WaterfallContinuation extends ContinuationBase {
+public final class WaterfallContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AdNetworkConfigRepository waterfall;
 
-    public WaterfallContinuation(AdNetworkConfigRepository adNetworkConfigRepository, ContinuationBase quoteT) {
+    public WaterfallContinuation(AdNetworkConfigRepository adNetworkConfigRepository, ContinuationImpl quoteT) {
         super(quoteT);
         this.waterfall = adNetworkConfigRepository;
     }

@@ -1,16 +1,21 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.network
 
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
-import app.core3.ServiceProvider
-import app.tracing.TraceLogger
+import androidx.work.Logger as TraceLogger
+import androidx.work.impl.constraints.NetworkState
+import androidx.work.impl.constraints.trackers.BroadcastReceiverConstraintTracker
+import androidx.work.impl.constraints.trackers.activeNetworkState
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
 
 class ConnectivityReceiver(
     context: Context,
-    ns: ServiceProvider
-) : BroadcastReceiverBase<Boolean>(context, ns) {
+    ns: TaskExecutor
+) : BroadcastReceiverConstraintTracker<NetworkState>(context, ns) {
 
     /**
      * Taken from appContext so the receiver does not hold the passed context.
@@ -18,15 +23,15 @@ class ConnectivityReceiver(
     val connectivityManager: ConnectivityManager =
         appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
-    override fun getState(): Boolean = ConnectionCallbacks.activeState(connectivityManager)
+    override val initialState: NetworkState get() = connectivityManager.activeNetworkState
 
-    override fun getIntentFilter(): IntentFilter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
+    override val intentFilter: IntentFilter get() = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
 
-    override fun onReceive(intent: Intent) {
+    override fun onBroadcastReceive(intent: Intent) {
         // Any other action delivered to this receiver is ignored.
         if (intent.action != ConnectivityManager.CONNECTIVITY_ACTION) return
-        TraceLogger.get().debug(ConnectionCallbacks.TAG, "Network broadcast received")
+        TraceLogger.get().debug(TraceLogger.tagWithPrefix("NetworkStateTracker"), "Network broadcast received")
         // State is re-read from ConnectivityManager rather than from intent extras.
-        updateState(ConnectionCallbacks.activeState(connectivityManager))
+        state = connectivityManager.activeNetworkState
     }
 }

@@ -7,9 +7,9 @@ import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
 import com.distriqt.core.utils.LogUtil;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.internal.Preconditions;
 
-import app.connection.Preconditions2;
-import app.security.ProviderInstallHelper;
 import app.security.ProviderInstallTask;
 
 public final class ProviderInstallFunction implements FREFunction {
@@ -25,8 +25,8 @@ public final class ProviderInstallFunction implements FREFunction {
             LogUtil.d("com.distriqt.playservices.Base", "b", "call");
             Activity activity = context.getActivity();
             ProviderInstallCallbacks callbacks = new ProviderInstallCallbacks(context);
-            com.google.android.gms.common.a_2 apiAvailability = ProviderInstallHelper.apiAvailability;
-            Preconditions2.checkNotNull(activity, "Context must not be null");
+            GoogleApiAvailabilityLight apiAvailability = GoogleApiAvailabilityLight.getInstance();
+            Preconditions.checkNotNull(activity, "Context must not be null");
             // The task must be created and executed on the main thread.
             if (Looper.getMainLooper() != Looper.myLooper()) {
                 throw new IllegalStateException("Must be called on the UI thread");

@@ -2,7 +2,7 @@ package app.priority;
 
 import android.util.SparseArray;
 
-import app.errors.ErrorReporter;
+import errors.ErrorReporter;
 import app.events.PriorityLevel;
 import app.text.MessageFormatter;
 
@@ -39,8 +39,7 @@ public abstract class PriorityMapping {
             return value.intValue();
         }
 
-        // An unmapped priority falls back to 0, the value of DEFAULT.
-        okhttp3.a_2.t(priority, "PriorityMapping is missing known Priority value ");
+        ErrorReporter.fail("PriorityMapping is missing known Priority value " + priority);
         return 0;
     }
 
@@ -50,8 +49,7 @@ public abstract class PriorityMapping {
             return priority;
         }
 
-        // Unknown values are reported and return null, so callers must handle null.
-        ErrorReporter.reportMessage(MessageFormatter.format(value, "Unknown Priority for value "));
+        ErrorReporter.rejectArgument(MessageFormatter.format(value, "Unknown Priority for value "));
         return null;
     }
 }

@@ -1,10 +1,11 @@
 package app.ranges;
 
-import nc.IntIteratorBase;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
+import java.util.NoSuchElementException;
 
-public final class IntProgressionIterator implements Iterator, IntIteratorBase {
+public final class IntProgressionIterator implements Iterator, KMappedMarker {
     public final int step;
     public final int end;
     /**
@@ -44,8 +45,7 @@ public final class IntProgressionIterator implements Iterator, IntIteratorBase {
             this.next = this.step + v;
         } else {
             if (!this.finished) {
-                okhttp3.a_2.c();
-                return 0;
+                throw new NoSuchElementException();
             }
             this.finished = false;
         }

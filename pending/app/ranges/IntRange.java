@@ -1,5 +1,7 @@
 package app.ranges;
 
+import kotlin.ranges.IntProgression;
+
 /**
  * A range of values of type Int.
  */
@@ -17,7 +19,7 @@ public final class IntRange extends IntProgression {
             if (this.isEmpty() && ((IntRange) other).isEmpty()) return true;
 
             IntProgression p = (IntRange) other;
-            return this.first == p.first && this.last == p.last;
+            return this.getFirst() == p.getFirst() && this.getLast() == p.getLast();
         }
         return false;
     }
@@ -26,17 +28,17 @@ public final class IntRange extends IntProgression {
     public final int hashCode() {
         if (this.isEmpty()) return -1;
         // Step is ignored. For example, 2..5 hashes to 2*31+5 = 67.
-        return first * 31 + last;
+        return getFirst() * 31 + getLast();
     }
 
     @Override
     public final boolean isEmpty() {
-        return first > last ;
+        return getFirst() > getLast() ;
     }
 
     @Override
     public final String toString() {
-        return this.first + ".." + this.last;
+        return this.getFirst() + ".." + this.getLast();
     }
 
     public IntRange(int first, int last, int step) {

@@ -1,8 +1,7 @@
 package app.reflect
 
-import kotlin.jvm.internal.p_2
-import reflection.ReflectedCallable
-import reflection.ReflectedProperty
+import kotlin.jvm.internal.PropertyReference0
+import kotlin.reflect.KCallable
 
 /**
  * Bound property reference that yields the simple class name of its receiver.
@@ -13,9 +12,9 @@ class ClassNameReference(
     name: String,
     signature: String,
     flags: Int
-) : p_2(boundReceiver, owner, name, signature, flags), ReflectedProperty {
+) : PropertyReference0(boundReceiver, owner, name, signature, flags) {
 
-    override fun computeReflected(): ReflectedCallable {
+    override fun computeReflected(): KCallable<*> {
         return this
     }
 

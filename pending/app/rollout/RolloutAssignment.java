@@ -1,6 +1,6 @@
 package app.rollout;
 
-import app.util.MessageFormatter;
+import app.text.MessageFormatter;
 
 public final class RolloutAssignment extends AssignmentBase {
     public final String rolloutId;

@@ -46,7 +46,7 @@ import retrofit2.Response
 import settings.SettingsCache
 import storage.JavaDataStorage
 import trackers.ConstraintTrackerTag
-import util.ErrorReporter
+import errors.ErrorReporter
 import work.Logger
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicInteger

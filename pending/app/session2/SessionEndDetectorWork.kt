@@ -2,19 +2,19 @@ package app.session2
 
 import ir.tapsell.mediation.session.tasks.SessionEndDetectorTask
 import kotlin.reflect.KClass
-import tasks.TaskSpec
-import z2.p_2
-import z2.z_2
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import scheduler.TaskSpec
 
 object SessionEndDetectorWork: TaskSpec() {
-    override fun getExistingWorkPolicy(): p_2 {
+    override fun getExistingWorkPolicy(): ExistingWorkPolicy {
         // Scheduling again replaces pending work, so each new schedule restarts the end-detection
         // delay.
-        return p_2.REPLACE
+        return ExistingWorkPolicy.REPLACE
     }
 
-    override fun getRequiredNetworkType(): z_2 {
-        return z_2.NOT_REQUIRED
+    override fun getRequiredNetworkType(): NetworkType {
+        return NetworkType.NOT_REQUIRED
     }
 
     override fun getWorkerClass(): KClass<*> {

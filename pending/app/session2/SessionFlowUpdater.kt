@@ -1,7 +1,7 @@
 package app.session2
 
 import app.logging.Logger
-import common.IdGenerator
+import app.util.IdGenerator
 import ir.tapsell.mediation.session.SessionActivity
 import ir.tapsell.mediation.session.SessionException
 import kotlin.jvm.internal.Lambda
@@ -39,7 +39,7 @@ class SessionFlowUpdater(private val sessionOwner: SessionHolder, private val br
                         // active marks that a new session is due. The stored number starts at -1,
                         // so the first session is numbered 0.
                         if(sessionState.active){
-                            sessionState.sessionId = IdGenerator.generateId()
+                            sessionState.sessionId = IdGenerator.generate()
                             sessionState.sessionNumber = sessionState.sessionNumber+1
                             sessionState.active = false
                         }

@@ -1,9 +1,9 @@
 package app.startup2
 
-import app.sqlite.SqlQuery
+import androidx.sqlite.db.SupportSQLiteQuery
 import kotlin.jvm.internal.Lambda
 
-class CaptureLambda(val source: SqlQuery) : Lambda<Any?>(4), (Any?, Any?, Any?, Any?) -> Any? {
+class CaptureLambda(val source: SupportSQLiteQuery) : Lambda<Any?>(4), (Any?, Any?, Any?, Any?) -> Any? {
     /**
      * Ignores all four arguments and always returns the captured query.
      */

@@ -17,7 +17,7 @@ import app.billboard2.SlidingBarDrawable
 import app.billboard2.SpinnerDrawable
 import app.billboard2.WebViewHost
 import app.events.dispatch
-import app.logging.LogLevel2
+import app.logging.LogLevel
 import app.logging.Logger
 import app.logging.Tag
 import app.session2.AppStateCallback
@@ -134,7 +134,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> A
                 return unit
             }
             6 -> {
-                BillboardUtils.resetImage(target as ImageView)
+                BillboardUtils.clearPlaceholderForeground(target as ImageView)
                 return unit
             }
             7 -> {
@@ -194,12 +194,12 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> A
                 val logTags = linkedSetOf(Tag("Billboard"), Tag("Javascript"))
                 // Any level not listed, including future ones, falls back to WARN.
                 val level = when (consoleMessage.messageLevel()) {
-                    ConsoleMessage.MessageLevel.TIP -> LogLevel2.TRACE
-                    ConsoleMessage.MessageLevel.LOG -> LogLevel2.INFO
-                    ConsoleMessage.MessageLevel.WARNING -> LogLevel2.WARN
-                    ConsoleMessage.MessageLevel.ERROR -> LogLevel2.ERROR
-                    ConsoleMessage.MessageLevel.DEBUG -> LogLevel2.DEBUG
-                    else -> LogLevel2.WARN
+                    ConsoleMessage.MessageLevel.TIP -> LogLevel.TRACE
+                    ConsoleMessage.MessageLevel.LOG -> LogLevel.INFO
+                    ConsoleMessage.MessageLevel.WARNING -> LogLevel.WARN
+                    ConsoleMessage.MessageLevel.ERROR -> LogLevel.ERROR
+                    ConsoleMessage.MessageLevel.DEBUG -> LogLevel.DEBUG
+                    else -> LogLevel.WARN
                 }
                 val details = mapOf(
                     Pair("SourceId", consoleMessage.sourceId()),

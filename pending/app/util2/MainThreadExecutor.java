@@ -18,7 +18,7 @@ public final class MainThreadExecutor implements Executor {
       case 0:
         // post() queues the task to run after execute returns; every other mode runs it on the
         // caller's thread.
-        Util.f().post(command);
+        Util.postOnUiThread(command);
         return;
       case 1:
         command.run();

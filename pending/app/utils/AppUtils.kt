@@ -8,16 +8,14 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
-import androidx.datastore.preferences.protobuf.f_2
-import androidx.emoji2.text.h_2
+import androidx.recyclerview.widget.OrientationHelper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.LayoutManager
+import androidx.sqlite.db.SupportSQLiteProgram
 import app.core.CoreComponent
-import app.layout.LayoutManager
-import app.layout.RecyclerState
 import app.session2.ServiceList
-import app.sql.SqlStatement
-import app.webview.ClassLoaderProvider
 import com.adobe.air.AndroidActivityWrapper
-import com.google.android.gms.internal.measurement.o4_2
+import com.google.protobuf.ByteString
 import ir.tapsell.sdk.models.suggestionList.SuggestionListNativeVideoResponseModel
 import ir.tapsell.sdk.models.suggestions.NativeVideoAdSuggestion
 import java.io.File
@@ -28,7 +26,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.max
 import kotlin.math.min
-import okhttp3.a_2
 import org.w3c.dom.Document
 import org.w3c.dom.NodeList
 import zalbero.TapsellHelper
@@ -344,11 +341,11 @@ object AppUtils {
      * bytes use letter escapes, and everything else becomes three octal digits. The masks keep
      * only the low eight bits, so byte -1 (0xFF) gives "\377" and 0 gives "\000".
      */
-    fun escapeBytes(bytes: f_2): String {
+    fun escapeBytes(bytes: ByteString): String {
         val builder = StringBuilder(bytes.size())
 
         for (i in 0 until bytes.size()) {
-            val b = bytes.b(i).toInt()
+            val b = bytes.byteAt(i).toInt()
             when (b) {
                 34 -> builder.append("\\\"")
                 39 -> builder.append("\\\'")
@@ -382,7 +379,7 @@ object AppUtils {
             TapsellHelper.logError("null suggestionList")
             return null
         }
-        o4_2.n(suggestionList)
+        checkNotNull(suggestionList)
         if (suggestionList!!.suggestions != null && !suggestionList!!.suggestions!!.isEmpty()) {
             return suggestionList!!.suggestions!![0]
         }
@@ -393,7 +390,7 @@ object AppUtils {
      * SQL parameters are 1-based, so bindArgs[0] binds to index 1. Float is widened to double,
      * Boolean is stored as 1 or 0, and any other type throws. A null array binds nothing.
      */
-    fun bindArguments(statement: SqlStatement, bindArgs: Array<out Any?>?) {
+    fun bindArguments(statement: SupportSQLiteProgram, bindArgs: Array<out Any?>?) {
         if (bindArgs == null) return
 
         for (index: Int in bindArgs.indices) {
@@ -433,14 +430,14 @@ object AppUtils {
 
     /**
      * Returns the WebView provider's factory handler. From API 28 the class loader comes from
-     * ClassLoaderProvider; below that, the non-public WebView.getFactory() is called by
-     * reflection. Reflection failures on the older path return null. A missing glue class or
+     * WebView.getWebViewClassLoader; below that, the non-public WebView.getFactory() is called by
+     * reflection. Reflection failures on the older path throw. A missing glue class or
      * method in the final lookup throws to the caller.
      */
     fun loadWebViewFactory(): InvocationHandler? {
         val delegateClassLoader: ClassLoader?
         if (Build.VERSION.SDK_INT >= 28) {
-            delegateClassLoader = ClassLoaderProvider.get()
+            delegateClassLoader = WebView.getWebViewClassLoader()
 
         } else {
             try {
@@ -450,13 +447,13 @@ object AppUtils {
                 val delegateFactory = getFactoryMethod.invoke(null)
                 delegateClassLoader = delegateFactory!!.javaClass.classLoader
             } catch (e: NoSuchMethodException) {
-                a_2.p(e)
+                throw RuntimeException(e)
                 return null
             } catch (e: InvocationTargetException) {
-                a_2.p(e)
+                throw RuntimeException(e)
                 return null
             } catch (e: IllegalAccessException) {
-                a_2.p(e)
+                throw RuntimeException(e)
                 return null
             }
         }
@@ -485,11 +482,11 @@ object AppUtils {
     /**
      * Returns 0 when the adapter, the state or either child is empty. Without smoothScroll it
      * counts positions inclusively, e.g. children at 3 and 7 give 5. With it, the result is
-     * orientationHelper.b(lastChild) minus orientationHelper.e(firstChild), capped by l().
+     * orientationHelper.getDecoratedEnd(lastChild) minus getDecoratedStart(firstChild), capped by totalSpace.
      */
     fun computeItemSpan(
-        state: RecyclerState,
-        orientationHelper: h_2,
+        state: RecyclerView.State,
+        orientationHelper: OrientationHelper,
         firstChild: View?,
         lastChild: View?,
         layoutManager: LayoutManager,
@@ -497,14 +494,14 @@ object AppUtils {
     ): Int {
         if (layoutManager.itemCount != 0 && state.itemCount != 0 && firstChild != null && lastChild != null) {
             return if (!smoothScroll) Math.abs(
-                LayoutManager.getPosition(
+                layoutManager.getPosition(
                     firstChild
-                ) - LayoutManager.getPosition(
+                ) - layoutManager.getPosition(
                     lastChild
                 )
             ) + 1 else min(
-                orientationHelper.l(),
-                orientationHelper.b(lastChild) - orientationHelper.e(
+                orientationHelper.totalSpace,
+                orientationHelper.getDecoratedEnd(lastChild) - orientationHelper.getDecoratedStart(
                     firstChild
                 )
             )
@@ -514,8 +511,8 @@ object AppUtils {
     }
 
     fun computeScrollOffset(
-        state: RecyclerState,
-        orientationHelper: h_2,
+        state: RecyclerView.State,
+        orientationHelper: OrientationHelper,
         firstChild: View?,
         lastChild: View?,
         layoutManager: LayoutManager,
@@ -524,9 +521,9 @@ object AppUtils {
     ): Int {
         if (layoutManager.itemCount != 0 && state.itemCount != 0 && firstChild != null && lastChild != null) {
             val minPosition =
-                min(LayoutManager.getPosition(firstChild), LayoutManager.getPosition(lastChild))
+                min(layoutManager.getPosition(firstChild), layoutManager.getPosition(lastChild))
             val maxPosition =
-                max(LayoutManager.getPosition(firstChild), LayoutManager.getPosition(lastChild))
+                max(layoutManager.getPosition(firstChild), layoutManager.getPosition(lastChild))
             // Counts items before the first visible position, or after the last one when
             // isScrolling is set. With 50 items and children at 10..14 this is 10, or 35 when
             // isScrolling.
@@ -542,17 +539,17 @@ object AppUtils {
                 // items is 100 per item, so 10 items before give 1000, plus the first child's
                 // offset term.
                 val laidOutArea =
-                    Math.abs(orientationHelper!!.b(lastChild) - orientationHelper.e(firstChild)).toFloat()
+                    Math.abs(orientationHelper!!.getDecoratedEnd(lastChild) - orientationHelper.getDecoratedStart(firstChild)).toFloat()
                 val itemRange = (Math.abs(
-                    LayoutManager.getPosition(
+                    layoutManager.getPosition(
                         firstChild
-                    ) - LayoutManager.getPosition(
+                    ) - layoutManager.getPosition(
                         lastChild
                     )
                 ) + 1).toFloat()
                 val avgSizePerRow = laidOutArea / itemRange
                 return Math.round(
-                    itemsBefore * avgSizePerRow + (orientationHelper.k() - orientationHelper.e(
+                    itemsBefore * avgSizePerRow + (orientationHelper.startAfterPadding - orientationHelper.getDecoratedStart(
                         firstChild
                     ))
                 )
@@ -564,8 +561,8 @@ object AppUtils {
 
 
     fun computeScrollRange(
-        state: RecyclerState,
-        orientationHelper: h_2,
+        state: RecyclerView.State,
+        orientationHelper: OrientationHelper,
         firstChild: View?,
         lastChild: View?,
         layoutManager: LayoutManager,
@@ -577,13 +574,13 @@ object AppUtils {
                 return state.itemCount
             } else {
                 val laidOutArea =
-                    (orientationHelper!!.b(lastChild) - orientationHelper.e(
+                    (orientationHelper!!.getDecoratedEnd(lastChild) - orientationHelper.getDecoratedStart(
                         firstChild
                     )).toFloat()
                 val itemRange = (Math.abs(
-                    LayoutManager.getPosition(
+                    layoutManager.getPosition(
                         firstChild
-                    ) - LayoutManager.getPosition(
+                    ) - layoutManager.getPosition(
                         lastChild
                     )
                 ) + 1).toFloat()

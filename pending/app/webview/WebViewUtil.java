@@ -13,6 +13,8 @@ import app.webkit.ProviderHolder;
 import app.webkit.WebViewClientFactory;
 import app.webkit.WebViewConfig;
 
+import errors.ErrorReporter;
+
 public abstract class WebViewUtil {
   static {
     // Results are discarded; these calls run only once, when the class is first loaded.
@@ -36,7 +38,7 @@ public abstract class WebViewUtil {
       // Debug builds may also enable the ":dev" variant of the feature.
       if (!"eng".equals(buildType) && !"userdebug".equals(buildType)
           || !supported.contains(name.concat(":dev"))) {
-        okhttp3.a_2.l("This method is not supported by the current version of the framework and the current WebView APK");
+        ErrorReporter.unsupported("This method is not supported by the current version of the framework and the current WebView APK");
         return null;
       }
     }

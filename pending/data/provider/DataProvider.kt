@@ -15,12 +15,17 @@ import android.telephony.TelephonyManager
 import android.util.Log
 import android.view.WindowManager
 
+import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.l_2
+import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkDatabase_Impl
+import androidx.work.impl.model.SystemIdInfo
+import androidx.work.impl.model.WorkGenerationalId
 
 import adcallback.AdEventCallback
-import adevents.AdEventReporter
+import tapsell.air.TapsellContext
 import tapsell.air.LoadedAd
 import adlistener.AdShowListener
 import adstate.CompletionState
@@ -62,7 +67,6 @@ import rules.RuleParser
 
 import scheduling.DeferredTask
 import app.core.VariantHolder
-import scheduling.WorkToken
 
 import sdkutil.SdkUtils
 
@@ -72,15 +76,12 @@ import store.LoadAction
 import store.Preconditions2
 import store.TrackingRecord
 
-import sync.SimpleMutex
+import kotlinx.coroutines.sync.Mutex
 
 import tasks.ContextTask
 
-import timing.Duration
+import time.Duration
 
-import workdb.EntityWriter
-import workdb.PrefsHolder
-import workdb.SystemIdEntry
 import workdb.SystemIdStore
 
 /**
@@ -134,23 +135,23 @@ class DataProvider : AdShowListener, SystemIdStore, AdEventCallback {
     }
 
     override fun onAdClicked() {
-        (data as AdEventReporter).dispatchSuccess(
+        (data as TapsellContext).dispatchSuccess(
             "adClicked",
             context as String?,
+            (target as LoadedAd).format,
             (target as LoadedAd).zoneId,
             (target as LoadedAd).adId,
-            (target as LoadedAd).sessionId,
             null
         )
     }
 
     override fun reportAdImpression() {
-        (data as AdEventReporter).dispatchSuccess(
+        (data as TapsellContext).dispatchSuccess(
             "adImpression",
             context as String?,
+            (target as LoadedAd).format,
             (target as LoadedAd).zoneId,
             (target as LoadedAd).adId,
-            (target as LoadedAd).sessionId,
             null
         )
     }
@@ -164,25 +165,25 @@ class DataProvider : AdShowListener, SystemIdStore, AdEventCallback {
             payload.put("completionState", completionState)
         } catch (e: Exception) {
         }
-        (data as AdEventReporter).dispatchSuccess(
+        (data as TapsellContext).dispatchSuccess(
             "adClosed",
             context as String?,
+            (target as LoadedAd).format,
             (target as LoadedAd).zoneId,
             (target as LoadedAd).adId,
-            (target as LoadedAd).sessionId,
             payload
         )
-        AdEventReporter.postToActivity(
-            data as AdEventReporter,
+        TapsellContext.postToActivity(
+            data as TapsellContext,
             extra as Activity?
         )
     }
 
-    fun cancelTimeout(n: WorkToken) {
+    fun cancelTimeout(n: StartStopToken) {
         // The map is guarded by extra as its monitor, the same lock scheduleTimeout takes, so
         // extra must be non-null here.
         val remover = synchronized(extra!!) {
-            (data as LinkedHashMap<WorkToken?, Runnable?>).remove(n)
+            (data as LinkedHashMap<StartStopToken?, Runnable?>).remove(n)
         }
         // A null result means this token was never scheduled or was already removed, so there is
         // nothing to take off the handler.
@@ -199,42 +200,42 @@ class DataProvider : AdShowListener, SystemIdStore, AdEventCallback {
      * extra, which may be null.
      */
     override fun reportAdShown(message: String?) {
-        (data as AdEventReporter).sendAdShowFailed(
+        (data as TapsellContext).sendAdShowFailed(
             context as String?,
             target as LoadedAd?,
             message
         )
-        AdEventReporter.postToActivity(
-            data as AdEventReporter,
+        TapsellContext.postToActivity(
+            data as TapsellContext,
             extra as Activity?
         )
     }
 
     /**
-     * Извлекает [SystemIdEntry] по ключу и возвращает его.
+     * Извлекает [SystemIdInfo] по ключу и возвращает его.
      */
-    fun getSystemIdInfo(prefs: PrefsHolder): SystemIdEntry? {
+    fun getSystemIdInfo(prefs: WorkGenerationalId): SystemIdInfo? {
         val workSpecId = prefs.workSpecId
         val generation = prefs.generation
-        val statement = RoomSQLiteQuery.acquire(2, "SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?")
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?", 2)
         statement.bindString(1, workSpecId)
         statement.bindLong(2, generation.toLong())
         val database = context  as WorkDatabase_Impl
         // Room throws here if this thread is inside a suspending transaction, which a blocking
         // query must not join.
         database.assertNotSuspendingTransaction()
-        var result: SystemIdEntry? = null
+        var result: SystemIdInfo? = null
         val cursor = database.query(statement,null)
         try {
-            val workSpecIdIndex = TextUtil.columnIndex(cursor, "work_spec_id")
-            val generationIndex = TextUtil.columnIndex(cursor, "generation")
-            val systemIdIndex = TextUtil.columnIndex(cursor, "system_id")
+            val workSpecIdIndex = getColumnIndexOrThrow(cursor, "work_spec_id")
+            val generationIndex = getColumnIndexOrThrow(cursor, "generation")
+            val systemIdIndex = getColumnIndexOrThrow(cursor, "system_id")
             // Only the first row is read, and no matching row gives null.
             if (cursor.moveToFirst()) {
                 val workSpecId = cursor.getString(workSpecIdIndex)
                 val generation = cursor.getInt(generationIndex)
                 val systemId = cursor.getInt(systemIdIndex)
-                result = SystemIdEntry(workSpecId, generation, systemId)
+                result = SystemIdInfo(workSpecId, generation, systemId)
             }
         } finally {
             cursor.close()
@@ -246,14 +247,14 @@ class DataProvider : AdShowListener, SystemIdStore, AdEventCallback {
     /**
      * Вставляет [info] в базу данных.
      */
-    fun insertSystemIdInfo(info: SystemIdEntry) {
+    fun insertSystemIdInfo(info: SystemIdInfo) {
         val database = context  as WorkDatabase_Impl
         database.assertNotSuspendingTransaction()
         // If insert throws, setTransactionSuccessful is skipped, so endTransaction rolls the
         // insert back.
         database.beginTransaction()
         try {
-            (target as EntityWriter).insert(info)
+            (target as EntityInsertionAdapter<SystemIdInfo>).insert(info)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
@@ -279,7 +280,7 @@ class DataProvider : AdShowListener, SystemIdStore, AdEventCallback {
         if (MediationAppKey.state.get((target as Completion)) !is PlaceholderForeground) {
             return
         }
-        val mutex = (context as SimpleMutex)
+        val mutex = (context as Mutex)
         mutex.lock()
         try {
             if (MediationAppKey.state.get((target as Completion)) !is PlaceholderForeground) {
@@ -503,12 +504,12 @@ class DataProvider : AdShowListener, SystemIdStore, AdEventCallback {
         model.setNpa(!userConsentAccepted)
     }
 
-    fun scheduleTimeout(n: WorkToken) {
+    fun scheduleTimeout(n: StartStopToken) {
         val v2 = DeferredTask(this, 11, n)
         // This takes the same lock as cancelTimeout, so a token is put into the map and removed
         // from it under one monitor.
         val prev = synchronized(extra!!) {
-            (data as LinkedHashMap<WorkToken, Runnable>).put(n, v2)
+            (data as LinkedHashMap<StartStopToken, Runnable>).put(n, v2)
         }
         // 90 minutes
         ((context as VariantHolder).value as Handler).postDelayed(v2, 5400000L)

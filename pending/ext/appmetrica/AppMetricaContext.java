@@ -3,7 +3,7 @@ package ext.appmetrica;
 import com.adobe.fre.FREContext;
 import com.zenvelor.ext.appmetrica.AppMetricaExtension;
 
-import util.ErrorReporter;
+import errors.ErrorReporter;
 
 import io.appmetrica.analytics.StartupParamsCallback;
 

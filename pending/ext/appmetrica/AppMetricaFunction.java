@@ -10,7 +10,7 @@ import com.adobe.fre.FREObject;
 
 import io.appmetrica.analytics.AppMetrica;
 
-import ir.tapsell.sdk.r0_2;
+import app.text.TextUtil;
 
 import java.util.Arrays;
 
@@ -37,9 +37,9 @@ public final class AppMetricaFunction implements FREFunction {
             // ensureActivated first.
             case 0:
                 AppMetricaContext activateContext = this.owner;
-                androidx.media3.exoplayer.analytics.a_2 activation = new androidx.media3.exoplayer.analytics.a_2(activateContext, 20, args);
+                ActivationTask activation = new ActivationTask(activateContext, args);
                 try {
-                    return activation.c();
+                    return activation.activate();
                 } catch (Throwable error) {
                     activateContext.dispatchError("activate", "", error);
                     try {
@@ -53,7 +53,7 @@ public final class AppMetricaFunction implements FREFunction {
                     // If ensureActivated throws, the catch below sends an error event and returns
                     // false without calling AppMetrica.
                     AppMetricaContext.ensureActivated();
-                    AppMetrica.setDataSendingEnabled(r0_2.s(args));
+                    AppMetrica.setDataSendingEnabled(TextUtil.requiredBoolean(args, 0, "enabled"));
                     return FREObject.newObject(true);
                 } catch (Throwable error) {
                     this.owner.dispatchError("setDataSendingEnabled", "", error);
@@ -66,7 +66,7 @@ public final class AppMetricaFunction implements FREFunction {
             case 2:
                 try {
                     AppMetricaContext.ensureActivated();
-                    AppMetrica.setAdvIdentifiersTracking(r0_2.s(args));
+                    AppMetrica.setAdvIdentifiersTracking(TextUtil.requiredBoolean(args, 0, "enabled"));
                     return FREObject.newObject(true);
                 } catch (Throwable error) {
                     this.owner.dispatchError("setAdvertisingIdentifiersTrackingEnabled", "", error);
@@ -79,7 +79,7 @@ public final class AppMetricaFunction implements FREFunction {
             case 3:
                 try {
                     AppMetricaContext.ensureActivated();
-                    AppMetrica.reportAppOpen(r0_2.t("deeplink", args));
+                    AppMetrica.reportAppOpen(TextUtil.requiredString(args, 0, "deeplink"));
                     return FREObject.newObject(true);
                 } catch (Throwable error) {
                     this.owner.dispatchError("reportAppOpen", "", error);
@@ -109,7 +109,7 @@ public final class AppMetricaFunction implements FREFunction {
                     // The handler keeps the request id so the later asynchronous status event can
                     // be matched to this call. The true returned here only means the request was
                     // issued.
-                    final String requestId = r0_2.k(args, 0, "");
+                    final String requestId = TextUtil.optionalString(args, 0, "");
                     AppMetrica.requestDeferredDeeplink(new DeferredDeeplinkHandler(requestContext, requestId));
                     return FREObject.newObject(true);
                 } catch (Throwable error) {
@@ -124,7 +124,7 @@ public final class AppMetricaFunction implements FREFunction {
                 AppMetricaContext requestContext2 = this.owner;
                 try {
                     AppMetricaContext.ensureActivated();
-                    final String requestId2 = r0_2.k(args, 0, "");
+                    final String requestId2 = TextUtil.optionalString(args, 0, "");
                     // Startup params need an application Context. Without an activity, the call
                     // fails here before AppMetrica is reached.
                     Context activity = requestContext2.getActivity();

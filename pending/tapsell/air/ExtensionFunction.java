@@ -11,6 +11,8 @@ import com.adobe.fre.FREObject;
 import org.json.JSONObject;
 
 import app.concurrent.SwitchTask;
+import app.core2.RequestHelper;
+import app.mediation.SetUserConsentLambda;
 
 /**
  * One instance per exported name. index selects the behaviour and must match getFunctions: 0
@@ -62,7 +64,7 @@ public final class ExtensionFunction implements FREFunction {
                     Activity activity = tapsell.currentActivity();
                     // Only logs a warning when not initialized; the call still proceeds.
                     tapsell.checkInitialized();
-                    tapsell.currentActivity().runOnUiThread(new UiTask(tapsell, new androidx.media3.exoplayer.audio.d_2(3, activity, consent), "setUserConsent", "", 5));
+                    tapsell.currentActivity().runOnUiThread(new UiTask(tapsell, (Runnable) () -> RequestHelper.executeAsync(new SetUserConsentLambda(activity, consent)), "setUserConsent", "", 5));
                     return FREObject.newObject(true);
                 } catch (Throwable throwable) {
                     tapsell.sendError("setUserConsent", "", throwable);

@@ -2,10 +2,10 @@ package tapsell.air;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.measurement.a5_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core2.DeferredAction;
-import app.core2.SdkUtils;
+import app.core2.RequestHelper;
 
 import app.core3.ServiceProvider;
 
@@ -53,18 +53,18 @@ public final class ShowAdTask implements Runnable {
                 dataProvider.target = loadedAd;
                 dataProvider.extra = activity;
                 if (adId != null) {
-                    SdkUtils.executeAsync(new DeferredAction(adId, 11, activity, dataProvider));
+                    RequestHelper.executeAsync(new DeferredAction(adId, 11, activity, dataProvider));
                     return;
                 } else {
-                    a5_2.x("rewarded ad show");
+                    Intrinsics.throwJavaNpe("rewarded ad show");
                     return;
                 }
             }
             ServiceProvider serviceProvider = new ServiceProvider(tapsellContext, requestId, loadedAd, activity);
             if (adId != null) {
-                SdkUtils.executeAsync(new DeferredAction(adId, 10, activity, serviceProvider));
+                RequestHelper.executeAsync(new DeferredAction(adId, 10, activity, serviceProvider));
             } else {
-                a5_2.x("interstitial ad show");
+                Intrinsics.throwJavaNpe("interstitial ad show");
             }
         } catch (Throwable throwable) {
             // put the ad back so it can be shown again

@@ -2,8 +2,6 @@ package tapsell.air;
 
 import android.app.Activity;
 
-import androidx.emoji2.text.s_2;
-
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREInvalidObjectException;
 import com.adobe.fre.FREObject;
@@ -16,7 +14,7 @@ import app.util.Strings;
 
 import reporting.ErrorReporter;
 
-import text.MessageFormatter;
+import app.text.MessageFormatter;
 
 import zalbero.TapsellHelper;
 
@@ -47,7 +45,7 @@ public final class TapsellContext extends FREContext {
     public static void postToActivity(TapsellContext ctx, Activity activity) {
         // Finishing or destroyed activities are skipped.
         if (activity.isFinishing() || activity.isDestroyed()) return;
-        activity.runOnUiThread(new s_2(activity, 19));
+        activity.runOnUiThread(new ActivityRestorer(activity));
     }
 
     /**

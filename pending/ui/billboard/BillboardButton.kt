@@ -4,26 +4,25 @@ import android.content.Context
 import android.graphics.Typeface
 import android.view.View
 import android.widget.Button
-import androidx.constraintlayout.widget.k_2
+import androidx.constraintlayout.widget.ConstraintSet
 import billboard.AdElement
-import billboard.ElementType
-import billboard.ResizeBehavior
-import callbacks.ShowCallback
-import dimension.SizeValue
+import billboard.BaseOrigin
+import billboard.ElementType2
+import ir.tapsell.mediation.billboard.ad.draw.size.DimensionSize
 import ir.tapsell.mediation.billboard.ad.draw.position.Position
-import ir.tapsell.mediation.billboard.ad.draw.size.DimensionSize.Exact
+import ir.tapsell.mediation.billboard.ad.draw.size.`DimensionSize$Exact`
 import ir.tapsell.mediation.billboard.ad.draw.size.Size
 import ir.tapsell.mediation.billboard.ad.draw.visibility.Visibility
 import app.logging.Logger
-import app.timing.Duration
+import time.Duration
 import app.billboard2.EllipsizeMode
-import app.billboard2.ProgressNotifier
+import app.billboard2.AdStateObserver2
+import app.billboard2.Notifiers
 import app.billboard2.ShapeOutlineProvider
-import app.billboard2.TextAlignment
-import relay.EventRelay
-import relayext.observe
-import shape.Shape
-import viewutils.applyViewRules
+import app.billboard2.Gravity
+import scheduler.HeartbeatScheduler
+import ir.tapsell.mediation.billboard.ad.draw.shape.Shape
+import extensions.applyAnimations
 
 /**
  * Ad element drawn as a Button. Text containing "%s" is not shown at creation and is filled in
@@ -38,20 +37,20 @@ class BillboardButton(
     assignmentInterval: Duration,
     removalTimeInterval: Duration?,
     retweetEnabled: Boolean,
-    resizeParent: ResizeBehavior,
+    resizeParent: BaseOrigin,
     removeParent: List<Any>,
     private val text: String?,
     private val textColor: Int,
     private val fontName: String?,
-    private val textSize: SizeValue?,
-    private val alignment: TextAlignment,
+    private val textSize: DimensionSize?,
+    private val alignment: Gravity,
     private val maxLines: Int,
     private val backgroundColor: Int,
     private val compactPadding: Boolean,
     private val truncation: EllipsizeMode?,
     private val outlineShape: Shape?
 ) : AdElement(
-    ElementType.Button,
+    ElementType2.Button,
     globalExecutionToken,
     adSpaceId,
     resourceSize,
@@ -63,10 +62,10 @@ class BillboardButton(
     resizeParent,
     removeParent
 ) {
-    private lateinit var progressNotifier: ProgressNotifier
+    private lateinit var progressNotifier: AdStateObserver2
 
     init {
-        progressNotifier = BillboardComponents.progressNotifierProvider.get()
+        progressNotifier = Notifiers.progressNotifier.get()!!
     }
 
     override fun onPaused() {}
@@ -116,7 +115,7 @@ class BillboardButton(
             button.minimumHeight = 0
             button.setPadding(0, 0, 0, 0)
         }
-        (textSize as? Exact)?.let { button.textSize = it.amount }
+        (textSize as? `DimensionSize$Exact`)?.let { button.textSize = it.amount.toFloat() }
 
         outlineShape?.let {
             button.outlineProvider = ShapeOutlineProvider(it, button)
@@ -130,15 +129,15 @@ class BillboardButton(
 
         // getOrPut creates the relay if no progress was published yet for this elementId. Each
         // createView call adds another observer.
-        progressNotifier.eventNames.getOrPut(elementId) { EventRelay() }.observe(this::updateViewWithPercentage)
+        progressNotifier.pendingStates.getOrPut(elementId) { HeartbeatScheduler<Int>() }.observe(this::updateViewWithPercentage)
         return button
     }
 
-    override fun showView(context: Context, showCallback: ShowCallback) {
+    override fun showView(context: Context, showCallback: () -> Unit) {
         showCallback.invoke()
 
         // Runs after the callback. Rules are skipped when no view exists.
-        view?.applyViewRules(viewRules)
+        view?.applyAnimations(viewRules)
     }
 
     private fun updateViewWithPercentage(progressPercentage: Int) {
@@ -153,7 +152,7 @@ class BillboardButton(
         }
     }
 
-    override fun applyLayout(context: Context, constraints: k_2) {}
+    override fun applyLayout(context: Context, constraints: ConstraintSet) {}
 
     override fun release() {}
 }

@@ -6,9 +6,9 @@ import app.billing2.StatusFunction;
 import app.bridge.AneFunction;
 import app.playservices.ProviderInstallFunction;
 
-import app.format.MessageFormatter;
+import app.text.MessageFormatter;
 
-import app.review.ReviewConfig;
+import app.store.ReviewConfig;
 
 import java.util.HashMap;
 import java.util.Map;

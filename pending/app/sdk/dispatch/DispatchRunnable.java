@@ -13,14 +13,14 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Kind 0 registers the manager as a process observer. Any other kind unregisters it, so
+        // Kind 0 registers the manager as a process observer. Any other kind removes its observers, so
         // only 0 adds.
         switch (this.kind) {
             case 0:
                 AppLifecycleManager.addProcessObserver(this.target);
                 return;
             default:
-                AppLifecycleManager.unregister(this.target);
+                AppLifecycleManager.removeObservers(this.target);
                 return;
         }
     }

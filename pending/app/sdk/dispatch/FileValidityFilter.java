@@ -9,6 +9,6 @@ public final class FileValidityFilter implements FileFilter {
     @Override
     public final boolean accept(File file) {
         // Accepts exactly the files that DeviceUtils.isCpuDirectory reports true for.
-        return DeviceUtils.isCpuDirectory(file);
+        return DeviceUtils.INSTANCE.isCpuDirectory(file);
     }
 }

@@ -1,6 +1,6 @@
 package app.work.internal;
 
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.session.SessionManager;
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 /**
  * State for a suspended SessionManager.check, resumed by calling check again with this object.
  */
-public final class ConstraintCheckContinuation extends ContinuationBase {
+public final class ConstraintCheckContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SessionManager scheduler;

@@ -2,18 +2,18 @@ package app.work.internal;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State for a suspended call of ConstraintTrackingWorker.a; resuming re-enters a with this object
  * as its continuation.
  */
-public final class ConstraintTrackingContinuationA extends ContinuationBase {
+public final class ConstraintTrackingContinuationA extends ContinuationImpl {
     public Object result;
     public int label;
     public final ConstraintTrackingWorker worker;
 
-    public ConstraintTrackingContinuationA(ConstraintTrackingWorker worker, ContinuationBase continuation) {
+    public ConstraintTrackingContinuationA(ConstraintTrackingWorker worker, ContinuationImpl continuation) {
         super(continuation);
         this.worker = worker;
     }

@@ -2,22 +2,22 @@ package app.work.internal;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.work.WorkerResult;
+import androidx.work.ListenableWorker;
 
 /**
  * State for a suspended call of ConstraintTrackingWorker.b. The extra fields carry values across
  * the suspension point.
  */
-public final class ConstraintTrackingContinuationB extends ContinuationBase {
-    public WorkerResult constraints;
+public final class ConstraintTrackingContinuationB extends ContinuationImpl {
+    public ListenableWorker constraints;
     public Object result;
     public int label;
     public final ConstraintTrackingWorker worker;
     public ConstraintTrackingWorker trackingWorker;
 
-    public ConstraintTrackingContinuationB(ConstraintTrackingWorker worker, ContinuationBase continuation) {
+    public ConstraintTrackingContinuationB(ConstraintTrackingWorker worker, ContinuationImpl continuation) {
         super(continuation);
         this.worker = worker;
     }

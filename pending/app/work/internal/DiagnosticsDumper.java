@@ -1,59 +1,53 @@
 package app.work.internal;
 
-import app.collections.CollectionJoinKt;
-
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.work.impl.WorkDatabase_Impl;
 
-import com.google.android.gms.internal.measurement.o4_2;
+import androidx.work.Logger;
+import androidx.work.impl.model.SystemIdInfo;
+import androidx.work.impl.model.SystemIdInfoDao;
+import androidx.work.impl.model.WorkGenerationalId;
+import androidx.work.impl.model.WorkNameDao;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecKt;
+import androidx.work.impl.model.WorkTagDao;
 
-import data.provider.DataProvider;
+import app.text.MessageFormatter;
 
-import app.format.MessageFormatter;
-
-import app.work.model.IdInfoSource;
-import app.work.model.SystemIdKey;
-import app.work.model.SystemInfo;
-import app.work.model.TagSource;
-import app.work.model.WorkDbSource;
-import app.work.model.WorkSpecRecord;
-
-import app.tags.TagProvider;
+import kotlin.collections.CollectionsKt;
 
 import app.core4.TaggedHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.work.WorkLogger;
-
 public abstract class DiagnosticsDumper {
-    public static final String TAG = WorkLogger.tagFor("DiagnosticsWrkr");
+    public static final String TAG = Logger.tagWithPrefix("DiagnosticsWrkr");
 
     /**
      * Builds a tab-separated table with one row per spec, in list order. Its six columns match the
      * header. An empty list returns only the header. The source arguments are cast to concrete
      * types, so other implementations throw ClassCastException.
      */
-    public static final String dumpWorkInfo(WorkDbSource workDbSource, TagSource tagSource, IdInfoSource idInfoSource, ArrayList<WorkSpecRecord> workSpecs) {
+    public static final String dumpWorkInfo(WorkNameDao workDbSource, WorkTagDao tagSource, SystemIdInfoDao idInfoSource, ArrayList<WorkSpec> workSpecs) {
         StringBuilder sb = new StringBuilder("\n Id \t Class Name\t Job Id\t State\t Unique Name\t Tags\t");
         int size = workSpecs.size();
         int i = 0;
         while (i < size) {
-            WorkSpecRecord spec = workSpecs.get(i);
+            WorkSpec spec = workSpecs.get(i);
             i++;
-            SystemIdKey systemIdKey = o4_2.i(spec);
+            WorkGenerationalId systemIdKey = WorkSpecKt.generationalId(spec);
             String workSpecId = spec.id;
-            DataProvider dataProvider = (DataProvider) idInfoSource;
-            SystemInfo info = dataProvider.getSystemIdInfo(systemIdKey);
+            SystemIdInfoDao dataProvider = idInfoSource;
+            SystemIdInfo info = dataProvider.getSystemIdInfo(systemIdKey);
             // A spec without system id info prints "null" in the Job Id column.
             Integer value = info != null ? Integer.valueOf(info.systemId) : null;
             TaggedHolder store = (TaggedHolder) workDbSource;
             // Unique names of the work spec
-            RoomSQLiteQuery statement = RoomSQLiteQuery.p(1, "SELECT name FROM workname WHERE work_spec_id=?");
+            RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT name FROM workname WHERE work_spec_id=?", 1);
             statement.bindString(1, workSpecId);
             RoomDatabase db = (WorkDatabase_Impl) store.first;
             // Room rejects this blocking query inside a suspending transaction.
@@ -69,8 +63,8 @@ public abstract class DiagnosticsDumper {
                 cursor.close();
                 statement.release();
             }
-            String joinToString = CollectionJoinKt.joinToString(destination, ",", null, null, null, 62);
-            List<String> tags = ((TagProvider) tagSource).getTagsFor(workSpecId);
+            String joinToString = CollectionsKt.joinToString(destination, ",", "", "", -1, "...", null);
+            List<String> tags = tagSource.getTagsForWorkSpecId(workSpecId);
             StringBuilder line = MessageFormatter.surround("\n", workSpecId, "\t ");
             line.append(spec.workerClassName);
             line.append("\t ");
@@ -80,7 +74,7 @@ public abstract class DiagnosticsDumper {
             line.append("\t ");
             line.append(joinToString);
             line.append("\t ");
-            line.append(CollectionJoinKt.joinToString(tags, ",", null, null, null, 62));
+            line.append(CollectionsKt.joinToString(tags, ",", "", "", -1, "...", null));
             line.append('\t');
             sb.append(line.toString());
         }

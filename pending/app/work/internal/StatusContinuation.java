@@ -1,13 +1,13 @@
 package app.work.internal;
 
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * State for a suspended ConstraintStatusCheck.checkStatus.
  */
-public final class StatusContinuation extends ContinuationBase {
+public final class StatusContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 

@@ -5,15 +5,15 @@ import app.core.CoreComponent
 import app.core2.ComponentRegistry2
 import app.core2.Platform
 import app.core2.PlatformHolder
-import app.core2.SdkUtils
+import app.core2.RequestHelper
 import app.dispatch.Clock
 import app.dispatch.StartupTask
-import app.inject.Provider
+import dagger.internal.DoubleCheck
+import dagger.internal.Provider
 import app.mediation.AdNetworkRegistry2
 import app.mediation.JsonSubtypeRegistrar
 import app.mediation.MediatorModule
 import app.mediator.Mediator
-import app.providers.ProviderFactory
 import app.startup.Component
 import app.startup.SubComponent
 import ir.tapsell.mediation.core.internal.init.ComponentNotAvailableException
@@ -26,21 +26,22 @@ import sentry.SentryModule
  */
 class MediatorInitializer : Component() {
 
-    lateinit var tapsellMoshi: Provider
-    lateinit var proxyManager: Provider
-    lateinit var sentryDataProvider: Provider
-    lateinit var adNetworkConfigProvider: Provider
-    lateinit var waterfallProvider: Provider
-    lateinit var adStateHolder: Provider
-    lateinit var reportManager: Provider
-    lateinit var mediatorLifecycle: Provider
+    lateinit var tapsellMoshi: Provider<*>
+    lateinit var proxyManager: Provider<*>
+    lateinit var sentryDataProvider: Provider<*>
+    lateinit var adNetworkConfigProvider: Provider<*>
+    lateinit var waterfallProvider: Provider<*>
+    lateinit var adStateHolder: Provider<*>
+    lateinit var reportManager: Provider<*>
+    lateinit var mediatorLifecycle: Provider<*>
 
 
     /**
      * This is a getter, so AdNetworkRegistry2.descriptors is read again on every access.
      */
-    override val subComponents: List<SubComponent>
-        get() = AdNetworkRegistry2.descriptors
+    @Suppress("UNCHECKED_CAST")
+    override fun getSubComponents(): List<SubComponent> =
+        AdNetworkRegistry2.descriptors as List<SubComponent>
 
     override fun initialize(context: Context) {
         // Core, Sentry and Clock must already be registered. If any one is missing, this throws
@@ -53,14 +54,14 @@ class MediatorInitializer : Component() {
             ?: throw ComponentNotAvailableException("Could not obtain Tapsell component Clock")
         val mediatorModule = MediatorModule(core, sentry, clock)
 
-        tapsellMoshi = ProviderFactory.provide(mediatorModule.fillProvider)
-        proxyManager = ProviderFactory.provide(mediatorModule.configProvider)
-        sentryDataProvider = ProviderFactory.provide(mediatorModule.mediatorComponentProvider)
-        adNetworkConfigProvider = ProviderFactory.provide(mediatorModule.waterfallProvider)
-        waterfallProvider = ProviderFactory.provide(mediatorModule.fillResponseProvider)
-        adStateHolder = ProviderFactory.provide(mediatorModule.enabledNetworksProvider)
-        reportManager = ProviderFactory.provide(mediatorModule.waterfallResultsProvider)
-        mediatorLifecycle = ProviderFactory.provide(mediatorModule.cachesProvider)
+        tapsellMoshi = DoubleCheck.provider(mediatorModule.fillProvider)
+        proxyManager = DoubleCheck.provider(mediatorModule.configProvider)
+        sentryDataProvider = DoubleCheck.provider(mediatorModule.mediatorComponentProvider)
+        adNetworkConfigProvider = DoubleCheck.provider(mediatorModule.waterfallProvider)
+        waterfallProvider = DoubleCheck.provider(mediatorModule.fillResponseProvider)
+        adStateHolder = DoubleCheck.provider(mediatorModule.enabledNetworksProvider)
+        reportManager = DoubleCheck.provider(mediatorModule.waterfallResultsProvider)
+        mediatorLifecycle = DoubleCheck.provider(mediatorModule.cachesProvider)
         (tapsellMoshi.get() as MoshiFactory).configure(JsonSubtypeRegistrar)
         ComponentRegistry2.register("Mediator", Mediator::class.java, mediatorModule)
         // Takes the first Platform constant, in declaration order, whose name starts with
@@ -68,6 +69,6 @@ class MediatorInitializer : Component() {
         PlatformHolder.platform =
             Platform.values().find { it.name.startsWith("android") } ?: Platform.Invalid
         // Started last, after every provider is set and the module is registered.
-        SdkUtils.executeAsync(StartupTask(this, 19))
+        RequestHelper.executeAsync(StartupTask(this, 19))
     }
 }

@@ -1,18 +1,17 @@
 package media.store.loader;
 
 import android.content.Context;
-import android.net.Uri;
 
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.stream.QMediaStoreUriLoader;
 
-import java.io.File;
+import java.io.InputStream;
 
 /**
  * Subclasses only choose the model class; build is final, so every subclass gets the same pairing
- * of a File loader and a Uri loader.
+ * of a File loader and a Uri loader (Glide's own Q media store factories build the pair).
  */
 public abstract class MediaStoreUriLoaderFactory implements ModelLoaderFactory {
     public final Context context;
@@ -25,8 +24,9 @@ public abstract class MediaStoreUriLoaderFactory implements ModelLoaderFactory {
 
     @Override // com.bumptech.glide.load.model.ModelLoaderFactory
     public final ModelLoader build(MultiModelLoaderFactory multiModelLoaderFactory) {
-        ModelLoader fileLoader;
-        fileLoader = multiModelLoaderFactory.build(File.class, this.modelClass);
-        return new QMediaStoreUriLoader(this.context, fileLoader, multiModelLoaderFactory.build(Uri.class, this.modelClass), this.modelClass);
+        if (this.modelClass == InputStream.class) {
+            return new QMediaStoreUriLoader.InputStreamFactory(this.context).build(multiModelLoaderFactory);
+        }
+        return new QMediaStoreUriLoader.FileDescriptorFactory(this.context).build(multiModelLoaderFactory);
     }
 }

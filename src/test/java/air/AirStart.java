@@ -2,8 +2,15 @@ package air;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.graphics.ImageFormat;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CameraMetadata;
 import android.os.Looper;
 import android.provider.Settings;
+import android.util.Range;
+import android.util.Size;
 
 import com.adobe.fre.ExtensionRuntime;
 import com.melrivo.mt.AIRAppEntry;
@@ -15,6 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
+
+import server.TrackingServer;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -23,6 +35,7 @@ import java.util.concurrent.TimeUnit;
 
 /** The start: AIRAppEntry under Robolectric, with the runtime stand-in making the calls of a calls file. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowCameraDevice.class)
 public class AirStart {
     public static void main(String[] args) {
         System.setProperty("air.calls", args[0]);
@@ -48,6 +61,28 @@ public class AirStart {
         }
     }
 
+    /** The device's camera "0": a back camera with JPEG (internal format 0x21) and YUV outputs, autofocus and a flash. */
+    public static void addCamera() {
+        CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics camera = shadowOf(characteristics);
+        camera.set(CameraCharacteristics.LENS_FACING, CameraMetadata.LENS_FACING_BACK);
+        camera.set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES,
+                new int[] {CameraMetadata.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE});
+        camera.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                .addOutputSize(0x21, new Size(1280, 720))
+                .addOutputSize(0x21, new Size(640, 480))
+                .addOutputSize(ImageFormat.YUV_420_888, new Size(640, 480))
+                .build());
+        camera.set(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES,
+                new Range[] {new Range<>(15, 30), new Range<>(30, 30)});
+        camera.set(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES,
+                new int[] {CameraMetadata.CONTROL_AF_MODE_AUTO, CameraMetadata.CONTROL_AF_MODE_CONTINUOUS_VIDEO});
+        camera.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        CameraManager cameraManager = (CameraManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(cameraManager).addCamera("0", characteristics);
+    }
+
     @Test
     public void start() throws Exception {
         List<String> lines = Files.readAllLines(Paths.get(System.getProperty("air.calls")));
@@ -55,6 +90,10 @@ public class AirStart {
         String androidId = System.getenv().getOrDefault("ANDROID_ID", "5c3f0e6a91b2d478");
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, androidId.isEmpty() ? null : androidId);
+        // The tracking server stand-in on loopback; the setting "tracking.server" points the SDK at it.
+        TrackingServer server = TrackingServer.start(System.out);
+        System.setProperty("tracking.server", server.configUrl());
+        addCamera();
         AIRAppEntry activity = Robolectric.buildActivity(AIRAppEntry.class).setup().get();
         new ExtensionRuntime(activity, System.out).run(lines, AirStart::advance);
     }

@@ -1,9 +1,12 @@
 // Stand-in for the Adobe AIR runtime's extension host (not available here): loads each extension class
 // named in a calls file, creates its context once, calls its functions with the given ActionScript
-// arguments and prints what comes back ("call FUNCTION -> VALUE", "event CODE LEVEL").
+// arguments and prints what comes back ("call FUNCTION -> VALUE", "event CODE LEVEL"). A line naming a camera
+// access class (com.adobe.air.AndroidCameraImpl2) drives the runtime's camera host, com.adobe.air.AndroidCamera.
 package com.adobe.fre;
 
 import android.app.Activity;
+
+import com.adobe.air.AndroidCamera;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -23,10 +26,12 @@ public class ExtensionRuntime {
     private final Activity activity;
     private final PrintStream out;
     private final Map<String, FREContext> contexts = new HashMap<>();
+    private final AndroidCamera camera;
 
     public ExtensionRuntime(Activity activity, PrintStream out) {
         this.activity = activity;
         this.out = out;
+        this.camera = new AndroidCamera(out);
     }
 
     public void run(List<String> lines, Clock clock) throws Exception {
@@ -44,7 +49,9 @@ public class ExtensionRuntime {
                 throw new IllegalArgumentException("bad call line: " + line);
             }
             JSONArray args = parts.length > 2 ? new JSONArray(parts[2]) : new JSONArray();
-            out.println("call " + parts[1] + " -> " + render(call(parts[0], parts[1], args)));
+            String value = AndroidCamera.AndroidCameraAccess.class.isAssignableFrom(Class.forName(parts[0]))
+                    ? camera.call(parts[0], parts[1], args) : render(call(parts[0], parts[1], args));
+            out.println("call " + parts[1] + " -> " + value);
             clock.advance(0);
         }
     }

@@ -6,11 +6,10 @@ import com.adobe.fre.FREInvalidObjectException;
 import com.adobe.fre.FREObject;
 import com.adobe.fre.FRETypeMismatchException;
 import com.adobe.fre.FREWrongThreadException;
-import com.google.android.gms.internal.measurement.h6_2;
 
 import errors.ErrorReporter;
 
-import text.TextUtil;
+import app.text.TextUtil;
 
 import io.elbevia.sdk.core.ElbeVia;
 import io.elbevia.sdk.core.models.RevenueCurrency;
@@ -76,7 +75,7 @@ public final class ElbeViaOperation implements Operation, OperationFactory {
 
     public static void throwMeasurementException(String message) {
         try {
-            throw new h6_2(message);
+            throw new java.io.IOException(message);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -85,7 +84,7 @@ public final class ElbeViaOperation implements Operation, OperationFactory {
     public static void throwGsonErrorWithCause(StringBuilder builder, Object detail, Throwable cause) {
         builder.append(detail);
         String message = builder.toString();
-        throw new com.google.gson.i_2(message, cause, 3);
+        throw new com.google.gson.JsonParseException(message, cause);
     }
 
     public static void throwIllegalState(Throwable cause) {
@@ -101,7 +100,7 @@ public final class ElbeViaOperation implements Operation, OperationFactory {
     }
 
     public static void throwGsonError(Object detail, String prefix) {
-        throw new com.google.gson.i_2(new StringBuilder(prefix).append(detail.toString()).toString(), 3);
+        throw new com.google.gson.JsonParseException(new StringBuilder(prefix).append(detail.toString()).toString());
     }
 
     public static void throwRuntime(Object detail, String prefix) {

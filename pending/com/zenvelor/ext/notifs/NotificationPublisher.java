@@ -10,7 +10,6 @@ import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.PorterDuff;
 import android.graphics.drawable.AdaptiveIconDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.Icon;
@@ -19,16 +18,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.core.graphics.drawable.IconCompat;
+import androidx.core.app.NotificationCompat;
 
 import java.io.InputStream;
 
 import app.notifications.bridge.NotificationContext;
-
-import compat.BigPictureStyle;
-import compat.NotificationBuilder;
-
-import graphics.IconHelper;
 
 public class NotificationPublisher extends BroadcastReceiver {
     /**
@@ -225,48 +219,27 @@ public class NotificationPublisher extends BroadcastReceiver {
                     smallIcon = android.R.drawable.ic_dialog_info;
                 }
             }
-            NotificationBuilder b = new NotificationBuilder(context, "notifs_channel");
-            b.contentTitle = NotificationBuilder.prepareText(title);
-            b.contentText = NotificationBuilder.prepareText(body);
-            b.notification.icon = smallIcon;
-            b.contentIntent = pi;
-            b.setFlag(Notification.FLAG_AUTO_CANCEL, true);
-            b.priority = 0;
+            NotificationCompat.Builder b = new NotificationCompat.Builder(context, "notifs_channel");
+            b.setContentTitle(title);
+            b.setContentText(body);
+            b.setSmallIcon(smallIcon);
+            b.setContentIntent(pi);
+            b.setAutoCancel(true);
+            b.setPriority(0);
             // 64dp square, e.g. 128 px at density 2.0. Never below 1 px.
             int sizePx = Math.max(1, Math.round(64 * context.getResources().getDisplayMetrics().density));
             Bitmap largeBmp = loadBitmap(context, largeIcon, sizePx, sizePx);
             if (largeBmp != null) {
                 b.setLargeIcon(largeBmp);
             }
-            BigPictureStyle big = null;
+            NotificationCompat.BigPictureStyle big = null;
             if (bigPicture != null && bigPicture.length() != 0) {
                 int bigRes = getResourceId(context, bigPicture);
                 // On API 31+, a resource picture is passed as an icon, so no bitmap is decoded.
-                // The icon type decides how it is copied, and unknown types keep the Icon itself
-                // under type -1.
                 if (bigRes != 0 && Build.VERSION.SDK_INT >= 31) {
                     Icon icon = Icon.createWithResource(context, bigRes);
-                    big = new BigPictureStyle();
-                    PorterDuff.Mode defaultTintMode = IconCompat.k;
-                    int type = IconHelper.getType(icon);
-                    IconCompat picture;
-                    if (type == 2) {
-                        // resource icon
-                        String resPackage = IconHelper.getResPackage(icon);
-                        picture = IconCompat.b(IconHelper.getResId(icon), resPackage);
-                    } else if (type == 4) {
-                        // uri icon
-                        picture = new IconCompat(4);
-                        picture.b = IconHelper.getUri(icon).toString();
-                    } else if (type == 6) {
-                        // adaptive bitmap uri icon
-                        picture = new IconCompat(6);
-                        picture.b = IconHelper.getUri(icon).toString();
-                    } else {
-                        picture = new IconCompat(-1);
-                        picture.b = icon;
-                    }
-                    big.picture = picture;
+                    big = new NotificationCompat.BigPictureStyle();
+                    big.bigPicture(icon);
                 } else {
                     // The platform's big-picture limits are used when present. Otherwise the
                     // fallback is 416x284dp, e.g. 1248x852 px at density 3.0.
@@ -302,31 +275,25 @@ public class NotificationPublisher extends BroadcastReceiver {
                     if (bigBmp == null) {
                         Log.w("NotifsANE", "Big picture could not be decoded for ref=" + bigPicture);
                     } else {
-                        big = new BigPictureStyle();
-                        // bitmap icon
-                        IconCompat picture = new IconCompat(1);
-                        picture.b = bigBmp;
-                        big.picture = picture;
+                        big = new NotificationCompat.BigPictureStyle();
+                        big.bigPicture(bigBmp);
                     }
                 }
             }
             if (big != null) {
                 // The large bitmap also serves as the large icon in the expanded view.
                 if (largeBmp != null) {
-                    IconCompat largeIconCompat = new IconCompat(1);
-                    largeIconCompat.b = largeBmp;
-                    big.bigLargeIcon = largeIconCompat;
-                    big.bigLargeIconSet = true;
+                    big.bigLargeIcon(largeBmp);
                 }
                 if (Build.VERSION.SDK_INT >= 31) {
                     // On API 31+, the picture also shows while the notification is collapsed.
-                    big.showBigPictureWhenCollapsed = true;
+                    big.showBigPictureWhenCollapsed(true);
                 }
                 b.setStyle(big);
             }
             if (color2 != 0) {
                 try {
-                    b.color = color2;
+                    b.setColor(color2);
                 } catch (Throwable th5) {
                 }
             }

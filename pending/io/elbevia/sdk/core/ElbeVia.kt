@@ -25,7 +25,7 @@ object ElbeVia {
 
     private val requiredCore: SdkInitializer?
         get() = core ?: run {
-            WTLogger.instance.logError("ElbeVia is not initialized. Call ElbeVia.initialize(...) first.")
+            WTLogger.Companion.instance.logError("ElbeVia is not initialized. Call ElbeVia.initialize(...) first.")
             null
         }
 
@@ -36,7 +36,7 @@ object ElbeVia {
     @JvmStatic
     fun addLoggerOutput(output: WTLoggerOutput): Unit? {
         requiredCore ?: return null
-        WTLogger.instance.outputs.add(output)
+        WTLogger.Companion.instance.outputs.add(output)
         return Unit
     }
 
@@ -44,14 +44,14 @@ object ElbeVia {
     @JvmStatic
     fun setLogLevel(level: WTLogLevel): Unit? {
         requiredCore ?: return null
-        WTLogger.instance.logLevel = level
+        WTLogger.Companion.instance.logLevel = level
         return Unit
     }
 
     @JvmStatic
     fun clearDataAndStop(): Unit? {
         val core = requiredCore ?: return null
-        WTLogger.instance.logInfo("✋ Data cleared and SDK stopped!")
+        WTLogger.Companion.instance.logInfo("✋ Data cleared and SDK stopped!")
         TelemetryLogger.log("state", mapOf("event" to "data_cleared"))
         core.preferenceStore.clearData()
         core.shutdown()
@@ -142,7 +142,7 @@ object ElbeVia {
         timer.scope = null
 
         tracker.deviceInfo?.shutdown()
-        WTLogger.instance.logDebug("WT Tracker stopped")
+        WTLogger.Companion.instance.logDebug("WT Tracker stopped")
         TelemetryLogger.log("state", mapOf("event" to "tracking_stopped"))
         return Unit
     }
@@ -192,7 +192,7 @@ object ElbeVia {
         val tracker = core.tracker
         // Skip if the server already knows this token
         if (tracker.preferences.pushToken() == token) {
-            WTLogger.instance.logInfo("Failed to set FCM token: This Notification token has sent to server previously")
+            WTLogger.Companion.instance.logInfo("Failed to set FCM token: This Notification token has sent to server previously")
         } else
             CoroutineContextProvider.scope.launch {
                 tracker.pushTokenRegistration(token)
@@ -217,7 +217,7 @@ object ElbeVia {
         val isElbeViaMsg = notificationDataPayload.containsKey(StringDecoder.decodeBase64Xor(""))
         if (isElbeViaMsg) {
             if (!tracker.preferences.isEnabled()) {
-                WTLogger.instance.logWarning("heartbeat: SDK is not enabled")
+                WTLogger.Companion.instance.logWarning("heartbeat: SDK is not enabled")
                 return isElbeViaMsg
             }
             CoroutineScope(Dispatchers.Default).launch {

@@ -1,9 +1,9 @@
 package ir.tapsell.mediation.ad
 
-import app.ads.AdType
+import ads.AdType
 import app.mediation.NetworkType
-import app.options.AdOptions
-import app.time.Duration
+import ir.tapsell.mediation.adnetwork.AdOptions
+import time.Duration
 import com.squareup.moshi.JsonClass
 import ir.tapsell.mediation.adnetwork.AdNetworks
 
@@ -13,13 +13,13 @@ import ir.tapsell.mediation.adnetwork.AdNetworks
  */
 @JsonClass(generateAdapter = true)
 internal data class AdFillInfo(
-    val requestId: String,
-    val zoneId: String,
-    val waterfallId: String,
-    val type: AdType,
-    val adNetwork: AdNetworks.AdNetwork,
-    val subNetwork: String?,
-    val requestResponseLatency: Duration,
-    val connectionType: NetworkType,
-    val options: AdOptions
+    @JvmField val requestId: String,
+    @JvmField val zoneId: String,
+    @JvmField val waterfallId: String,
+    @JvmField val type: AdType,
+    @JvmField val adNetwork: AdNetworks.AdNetwork,
+    @JvmField val subNetwork: String?,
+    @JvmField val requestResponseLatency: Duration,
+    @JvmField val connectionType: NetworkType,
+    @JvmField val options: AdOptions
 )

@@ -1,8 +1,7 @@
 package ir.tapsell.mediation.ad;
 
-import annotations.Annotations;
 
-import adtype.AdType;
+import ads.AdType;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -12,15 +11,14 @@ import com.squareup.moshi.internal.Util;
 
 import ir.tapsell.mediation.adnetwork.AdNetworks;
 
-import options.AdOptions;
+import ir.tapsell.mediation.adnetwork.AdOptions;
 
 import java.io.IOException;
 
-import timing.Duration;
+import time.Duration;
 
-import okhttp3.a_2;
 
-import app.mediation.MediatorUtils;
+import app.util.Strings;
 import app.mediation.NetworkType;
 
 /**
@@ -42,14 +40,14 @@ public final class AdFillInfoJsonAdapter extends JsonAdapter {
         // options). The switch cases in fromJson must follow the same order.
         this.fieldOptions = JsonReader.Options.of("requestId", "zoneId", "waterfallId", "type", "adNetwork", "subNetwork", "requestResponseLatency", "connectionType", "options");
         // This one String adapter is reused for requestId, zoneId and waterfallId.
-        this.requestIdAdapter = moshi.adapter(String.class, Annotations.NONE, "requestId");
-        this.typeAdapter = moshi.adapter(AdType.class, Annotations.NONE, "type");
-        this.adNetworkAdapter = moshi.adapter(AdNetworks.AdNetwork.class, Annotations.NONE, "adNetwork");
+        this.requestIdAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "requestId");
+        this.typeAdapter = moshi.adapter(AdType.class, Util.NO_ANNOTATIONS, "type");
+        this.adNetworkAdapter = moshi.adapter(AdNetworks.AdNetwork.class, Util.NO_ANNOTATIONS, "adNetwork");
         // subNetwork gets its own String adapter because it is the only field allowed to be null.
-        this.subNetworkAdapter = moshi.adapter(String.class, Annotations.NONE, "subNetwork");
-        this.latencyAdapter = moshi.adapter(Duration.class, Annotations.NONE, "requestResponseLatency");
-        this.connectionTypeAdapter = moshi.adapter(NetworkType.class, Annotations.NONE, "connectionType");
-        this.optionsAdapter = moshi.adapter(AdOptions.class, Annotations.NONE, "options");
+        this.subNetworkAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "subNetwork");
+        this.latencyAdapter = moshi.adapter(Duration.class, Util.NO_ANNOTATIONS, "requestResponseLatency");
+        this.connectionTypeAdapter = moshi.adapter(NetworkType.class, Util.NO_ANNOTATIONS, "connectionType");
+        this.optionsAdapter = moshi.adapter(AdOptions.class, Util.NO_ANNOTATIONS, "options");
     }
 
     @Override
@@ -184,11 +182,11 @@ public final class AdFillInfoJsonAdapter extends JsonAdapter {
             writer.endObject();
             return;
         }
-        a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override
     public final String toString() {
-        return MediatorUtils.lookupString(32, "GeneratedJsonAdapter(AdFillInfo)");
+        return Strings.capacityString(32, "GeneratedJsonAdapter(AdFillInfo)");
     }
 }

@@ -2,7 +2,7 @@ package ir.tapsell.mediation.adnetwork
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import options.AdOptions
+
 import time.Duration
 
 /**
@@ -11,13 +11,13 @@ import time.Duration
  */
 sealed class AdNetworkAdConfig(
     @Json(name = "adNetwork")
-    val adNetwork: AdNetworks.AdNetwork,
+    @JvmField val adNetwork: AdNetworks.AdNetwork,
     @Json(name = "zoneId")
-    val zoneId: String,
+    @JvmField val zoneId: String,
     @Json(name = "gapTime")
-    val gapTime: Duration,
+    @JvmField val gapTime: Duration,
     @Json(name = "timeout")
-    val timeout: Duration
+    @JvmField val timeout: Duration
 ) {
     /**
      * Abstract so each subtype can set its own options type. Native requires the native options,
@@ -36,8 +36,8 @@ sealed class AdNetworkAdConfig(
         gapTime: Duration,
         timeout: Duration,
         @Json(name = "nativeVideoOnly")
-        val nativeVideoOnly: Boolean = false,
-        override val options: `AdOptions$Native`
+        @JvmField val nativeVideoOnly: Boolean = false,
+        override val options: AdOptions.Native
     ) : AdNetworkAdConfig(adNetwork, zoneId, gapTime, timeout)
 
     @JsonClass(generateAdapter = true)

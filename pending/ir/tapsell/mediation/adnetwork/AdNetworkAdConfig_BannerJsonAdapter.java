@@ -1,25 +1,23 @@
 package ir.tapsell.mediation.adnetwork;
 
-import sets.Annotations;
 
-import app.reflect.CommonAdOptions;
+import ir.tapsell.mediation.adnetwork.AdOptions;
 
 import java.io.IOException;
 
 import time.Duration;
 
-import json.JsonWriter;
-import json.Moshi;
-import json.JsonAdapter;
-import json.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.JsonReader;
 
-import jsonutil.JsonDataException;
+import com.squareup.moshi.JsonDataException;
 
-import app.core4.TaggedHolder;
 
-import okhttp3.a_2;
 
-import app.mediation.MediatorUtils;
+import app.util.Strings;
 
 /**
  * Moshi adapter for AdNetworkAdConfig.Banner. Every field is required and non-null, and unknown
@@ -28,23 +26,23 @@ import app.mediation.MediatorUtils;
 public final class AdNetworkAdConfig_BannerJsonAdapter extends JsonAdapter {
     public final JsonAdapter adNetworkAdapter;
     public final JsonAdapter gapTimeAdapter;
-    public final TaggedHolder options;
+    public final JsonReader.Options options;
     public final JsonAdapter optionsAdapter;
     public final JsonAdapter zoneIdAdapter;
 
     public AdNetworkAdConfig_BannerJsonAdapter(Moshi moshi) {
         // selectName returns positions in this list: adNetwork 0, zoneId 1, gapTime 2, timeout 3,
         // options 4. The branches below depend on that order.
-        TaggedHolder names = TaggedHolder.ofNames("adNetwork", "zoneId", "gapTime", "timeout", "options");
+        JsonReader.Options names = JsonReader.Options.of("adNetwork", "zoneId", "gapTime", "timeout", "options");
         this.options = names;
-        JsonAdapter adNetworkJsonAdapter = moshi.adapter(AdNetworks.AdNetwork.class, Annotations.EMPTY, "adNetwork");
+        JsonAdapter adNetworkJsonAdapter = moshi.adapter(AdNetworks.AdNetwork.class, Util.NO_ANNOTATIONS, "adNetwork");
         this.adNetworkAdapter = adNetworkJsonAdapter;
-        JsonAdapter zoneIdJsonAdapter = moshi.adapter(String.class, Annotations.EMPTY, "zoneId");
+        JsonAdapter zoneIdJsonAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "zoneId");
         this.zoneIdAdapter = zoneIdJsonAdapter;
         // timeout is read and written with this same Duration adapter.
-        JsonAdapter gapTimeJsonAdapter = moshi.adapter(Duration.class, Annotations.EMPTY, "gapTime");
+        JsonAdapter gapTimeJsonAdapter = moshi.adapter(Duration.class, Util.NO_ANNOTATIONS, "gapTime");
         this.gapTimeAdapter = gapTimeJsonAdapter;
-        JsonAdapter optionsJsonAdapter = moshi.adapter(CommonAdOptions.class, Annotations.EMPTY, "options");
+        JsonAdapter optionsJsonAdapter = moshi.adapter(AdOptions.class, Util.NO_ANNOTATIONS, "options");
         this.optionsAdapter = optionsJsonAdapter;
     }
 
@@ -55,7 +53,7 @@ public final class AdNetworkAdConfig_BannerJsonAdapter extends JsonAdapter {
         String str = null;
         Duration duration = null;
         Duration duration2 = null;
-        CommonAdOptions adOptions = null;
+        AdOptions adOptions = null;
         while (jsonReader.hasNext()) {
             // -1 is an unlisted name; both name and value are skipped. If a key appears twice, the
             // last value wins.
@@ -68,29 +66,29 @@ public final class AdNetworkAdConfig_BannerJsonAdapter extends JsonAdapter {
                     if (index == 2) {
                         duration = (Duration) this.gapTimeAdapter.fromJson(jsonReader);
                         if (duration == null) {
-                            throw JsonDataException.unexpectedNull("gapTime", "gapTime", jsonReader);
+                            throw Util.unexpectedNull("gapTime", "gapTime", jsonReader);
                         }
                     } else if (index == 3) {
                         duration2 = (Duration) this.gapTimeAdapter.fromJson(jsonReader);
                         if (duration2 == null) {
-                            throw JsonDataException.unexpectedNull("timeout", "timeout", jsonReader);
+                            throw Util.unexpectedNull("timeout", "timeout", jsonReader);
                         }
                     } else if (index == 4) {
-                        adOptions = (CommonAdOptions) this.optionsAdapter.fromJson(jsonReader);
+                        adOptions = (AdOptions) this.optionsAdapter.fromJson(jsonReader);
                         if (adOptions == null) {
-                            throw JsonDataException.unexpectedNull("options_", "options", jsonReader);
+                            throw Util.unexpectedNull("options_", "options", jsonReader);
                         }
                     }
                 } else {
                     str = (String) this.zoneIdAdapter.fromJson(jsonReader);
                     if (str == null) {
-                        throw JsonDataException.unexpectedNull("zoneId", "zoneId", jsonReader);
+                        throw Util.unexpectedNull("zoneId", "zoneId", jsonReader);
                     }
                 }
             } else {
                 adNetwork = (AdNetworks.AdNetwork) this.adNetworkAdapter.fromJson(jsonReader);
                 if (adNetwork == null) {
-                    throw JsonDataException.unexpectedNull("adNetwork", "adNetwork", jsonReader);
+                    throw Util.unexpectedNull("adNetwork", "adNetwork", jsonReader);
                 }
             }
         }
@@ -98,22 +96,22 @@ public final class AdNetworkAdConfig_BannerJsonAdapter extends JsonAdapter {
         // absent field in declaration order is reported.
         jsonReader.endObject();
         if (adNetwork == null) {
-            throw JsonDataException.missingProperty("adNetwork", "adNetwork", jsonReader);
+            throw Util.missingProperty("adNetwork", "adNetwork", jsonReader);
         }
         if (str == null) {
-            throw JsonDataException.missingProperty("zoneId", "zoneId", jsonReader);
+            throw Util.missingProperty("zoneId", "zoneId", jsonReader);
         }
         if (duration == null) {
-            throw JsonDataException.missingProperty("gapTime", "gapTime", jsonReader);
+            throw Util.missingProperty("gapTime", "gapTime", jsonReader);
         }
         if (duration2 == null) {
-            throw JsonDataException.missingProperty("timeout", "timeout", jsonReader);
+            throw Util.missingProperty("timeout", "timeout", jsonReader);
         }
         if (adOptions != null) {
             return new AdNetworkAdConfig.Banner(adNetwork, str, duration, duration2, adOptions);
         }
         // The property is reported as "options_" and the JSON name as "options".
-        throw JsonDataException.missingProperty("options_", "options", jsonReader);
+        throw Util.missingProperty("options_", "options", jsonReader);
     }
 
     @Override // json.JsonAdapter
@@ -122,8 +120,7 @@ public final class AdNetworkAdConfig_BannerJsonAdapter extends JsonAdapter {
         if (banner == null) {
             // For null input, a_2.s is called with a nullSafe() hint and the method returns
             // without writing.
-            a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         // Output order matches the names list.
         jsonWriter.beginObject();
@@ -136,12 +133,12 @@ public final class AdNetworkAdConfig_BannerJsonAdapter extends JsonAdapter {
         jsonWriter.name("timeout");
         this.gapTimeAdapter.toJson(jsonWriter, banner.timeout);
         jsonWriter.name("options");
-        this.optionsAdapter.toJson(jsonWriter, banner.options);
+        this.optionsAdapter.toJson(jsonWriter, banner.getOptions());
         jsonWriter.endObject();
     }
 
     @Override
     public final String toString() {
-        return MediatorUtils.lookupString(46, "GeneratedJsonAdapter(AdNetworkAdConfig.Banner)");
+        return Strings.capacityString(46, "GeneratedJsonAdapter(AdNetworkAdConfig.Banner)");
     }
 }

@@ -1,24 +1,22 @@
 package ir.tapsell.mediation.adnetwork;
 
-import sets.Annotations;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
 import time.Duration;
 
-import json.JsonWriter;
-import json.Moshi;
-import json.JsonAdapter;
-import json.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.JsonReader;
 
-import jsonutil.JsonDataException;
+import com.squareup.moshi.JsonDataException;
 
-import app.core4.TaggedHolder;
 
-import okhttp3.a_2;
 
-import app.mediation.MediatorUtils;
+import app.util.Strings;
 
 /**
  * Moshi adapter for AdNetworkAdConfig.Native. nativeVideoOnly is the only field that may be
@@ -33,24 +31,24 @@ public final class AdNetworkAdConfig_NativeJsonAdapter extends JsonAdapter {
     public volatile Constructor constructorCache;
     public final JsonAdapter gapTimeAdapter;
     public final JsonAdapter nativeVideoOnlyAdapter;
-    public final TaggedHolder options;
+    public final JsonReader.Options options;
     public final JsonAdapter optionsAdapter;
     public final JsonAdapter zoneIdAdapter;
 
     public AdNetworkAdConfig_NativeJsonAdapter(Moshi moshi) {
         // Indices follow this order. nativeVideoOnly is 4 and options is 5, unlike the other
         // config adapters, where options is 4.
-        TaggedHolder names = TaggedHolder.ofNames("adNetwork", "zoneId", "gapTime", "timeout", "nativeVideoOnly", "options");
+        JsonReader.Options names = JsonReader.Options.of("adNetwork", "zoneId", "gapTime", "timeout", "nativeVideoOnly", "options");
         this.options = names;
-        JsonAdapter adNetworkJsonAdapter = moshi.adapter(AdNetworks.AdNetwork.class, Annotations.EMPTY, "adNetwork");
+        JsonAdapter adNetworkJsonAdapter = moshi.adapter(AdNetworks.AdNetwork.class, Util.NO_ANNOTATIONS, "adNetwork");
         this.adNetworkAdapter = adNetworkJsonAdapter;
-        JsonAdapter zoneIdJsonAdapter = moshi.adapter(String.class, Annotations.EMPTY, "zoneId");
+        JsonAdapter zoneIdJsonAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "zoneId");
         this.zoneIdAdapter = zoneIdJsonAdapter;
-        JsonAdapter gapTimeJsonAdapter = moshi.adapter(Duration.class, Annotations.EMPTY, "gapTime");
+        JsonAdapter gapTimeJsonAdapter = moshi.adapter(Duration.class, Util.NO_ANNOTATIONS, "gapTime");
         this.gapTimeAdapter = gapTimeJsonAdapter;
-        JsonAdapter nativeVideoOnlyJsonAdapter = moshi.adapter(Boolean.TYPE, Annotations.EMPTY, "nativeVideoOnly");
+        JsonAdapter nativeVideoOnlyJsonAdapter = moshi.adapter(Boolean.TYPE, Util.NO_ANNOTATIONS, "nativeVideoOnly");
         this.nativeVideoOnlyAdapter = nativeVideoOnlyJsonAdapter;
-        JsonAdapter optionsJsonAdapter = moshi.adapter(AdOptions.Native.class, Annotations.EMPTY, "options");
+        JsonAdapter optionsJsonAdapter = moshi.adapter(AdOptions.Native.class, Util.NO_ANNOTATIONS, "options");
         this.optionsAdapter = optionsJsonAdapter;
     }
 
@@ -77,31 +75,31 @@ public final class AdNetworkAdConfig_NativeJsonAdapter extends JsonAdapter {
                     case 0:
                         adNetwork = (AdNetworks.AdNetwork) this.adNetworkAdapter.fromJson(jsonReader);
                         if (adNetwork == null) {
-                            throw JsonDataException.unexpectedNull("adNetwork", "adNetwork", jsonReader);
+                            throw Util.unexpectedNull("adNetwork", "adNetwork", jsonReader);
                         }
                         break;
                     case 1:
                         str = (String) this.zoneIdAdapter.fromJson(jsonReader);
                         if (str == null) {
-                            throw JsonDataException.unexpectedNull("zoneId", "zoneId", jsonReader);
+                            throw Util.unexpectedNull("zoneId", "zoneId", jsonReader);
                         }
                         break;
                     case 2:
                         duration = (Duration) this.gapTimeAdapter.fromJson(jsonReader);
                         if (duration == null) {
-                            throw JsonDataException.unexpectedNull("gapTime", "gapTime", jsonReader);
+                            throw Util.unexpectedNull("gapTime", "gapTime", jsonReader);
                         }
                         break;
                     case 3:
                         duration2 = (Duration) this.gapTimeAdapter.fromJson(jsonReader);
                         if (duration2 == null) {
-                            throw JsonDataException.unexpectedNull("timeout", "timeout", jsonReader);
+                            throw Util.unexpectedNull("timeout", "timeout", jsonReader);
                         }
                         break;
                     case 4:
                         bool = (Boolean) this.nativeVideoOnlyAdapter.fromJson(jsonReader);
                         if (bool == null) {
-                            throw JsonDataException.unexpectedNull("nativeVideoOnly", "nativeVideoOnly", jsonReader);
+                            throw Util.unexpectedNull("nativeVideoOnly", "nativeVideoOnly", jsonReader);
                         }
                         // Clears bit 4 (value 16), which belongs to nativeVideoOnly: -1 & -17 =
                         // -17.
@@ -110,7 +108,7 @@ public final class AdNetworkAdConfig_NativeJsonAdapter extends JsonAdapter {
                     case 5:
                         nativeOptions = (AdOptions.Native) this.optionsAdapter.fromJson(jsonReader);
                         if (nativeOptions == null) {
-                            throw JsonDataException.unexpectedNull("options_", "options", jsonReader);
+                            throw Util.unexpectedNull("options_", "options", jsonReader);
                         }
                         break;
                 }
@@ -120,46 +118,46 @@ public final class AdNetworkAdConfig_NativeJsonAdapter extends JsonAdapter {
             // directly.
             if (i == -17) {
                 if (adNetwork == null) {
-                    throw JsonDataException.missingProperty("adNetwork", "adNetwork", jsonReader);
+                    throw Util.missingProperty("adNetwork", "adNetwork", jsonReader);
                 }
                 if (str == null) {
-                    throw JsonDataException.missingProperty("zoneId", "zoneId", jsonReader);
+                    throw Util.missingProperty("zoneId", "zoneId", jsonReader);
                 }
                 if (duration == null) {
-                    throw JsonDataException.missingProperty("gapTime", "gapTime", jsonReader);
+                    throw Util.missingProperty("gapTime", "gapTime", jsonReader);
                 }
                 if (duration2 == null) {
-                    throw JsonDataException.missingProperty("timeout", "timeout", jsonReader);
+                    throw Util.missingProperty("timeout", "timeout", jsonReader);
                 }
                 boolean booleanValue = bool.booleanValue();
                 if (nativeOptions != null) {
                     return new AdNetworkAdConfig.Native(adNetwork, str, duration, duration2, booleanValue, nativeOptions);
                 }
-                throw JsonDataException.missingProperty("options_", "options", jsonReader);
+                throw Util.missingProperty("options_", "options", jsonReader);
             }
             // Otherwise the synthetic constructor is used. Its extra Integer mask and marker
             // parameters let the class fill in nativeVideoOnly itself.
             Constructor constructor = this.constructorCache;
             if (constructor == null) {
-                constructor = AdNetworkAdConfig.Native.class.getDeclaredConstructor(AdNetworks.AdNetwork.class, String.class, Duration.class, Duration.class, Boolean.TYPE, AdOptions.Native.class, Integer.TYPE, JsonDataException.CONSTRUCTOR_MARKER);
+                constructor = AdNetworkAdConfig.Native.class.getDeclaredConstructor(AdNetworks.AdNetwork.class, String.class, Duration.class, Duration.class, Boolean.TYPE, AdOptions.Native.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorCache = constructor;
             }
             // The required fields are checked again on this path, since the mask only covers
             // nativeVideoOnly.
             if (adNetwork == null) {
-                throw JsonDataException.missingProperty("adNetwork", "adNetwork", jsonReader);
+                throw Util.missingProperty("adNetwork", "adNetwork", jsonReader);
             }
             if (str == null) {
-                throw JsonDataException.missingProperty("zoneId", "zoneId", jsonReader);
+                throw Util.missingProperty("zoneId", "zoneId", jsonReader);
             }
             if (duration == null) {
-                throw JsonDataException.missingProperty("gapTime", "gapTime", jsonReader);
+                throw Util.missingProperty("gapTime", "gapTime", jsonReader);
             }
             if (duration2 == null) {
-                throw JsonDataException.missingProperty("timeout", "timeout", jsonReader);
+                throw Util.missingProperty("timeout", "timeout", jsonReader);
             }
             if (nativeOptions == null) {
-                throw JsonDataException.missingProperty("options_", "options", jsonReader);
+                throw Util.missingProperty("options_", "options", jsonReader);
             }
             // The mask goes in as an Integer, and the trailing null fills the marker parameter.
             Object[] objArr = {adNetwork, str, duration, duration2, bool, nativeOptions, Integer.valueOf(i), null};
@@ -187,18 +185,18 @@ public final class AdNetworkAdConfig_NativeJsonAdapter extends JsonAdapter {
             // nativeVideoOnly is always written, even when it came from the default.
             this.nativeVideoOnlyAdapter.toJson(jsonWriter, Boolean.valueOf(nativeConfig.nativeVideoOnly));
             jsonWriter.name("options");
-            this.optionsAdapter.toJson(jsonWriter, nativeConfig.options);
+            this.optionsAdapter.toJson(jsonWriter, nativeConfig.getOptions());
             jsonWriter.endObject();
             return;
         }
         // Reached only for a null value. a_2.s is called with a nullSafe() hint, and nothing is
         // written.
-        a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override
     public final String toString() {
-        return MediatorUtils.lookupString(46, "GeneratedJsonAdapter(AdNetworkAdConfig.Native)");
+        return Strings.capacityString(46, "GeneratedJsonAdapter(AdNetworkAdConfig.Native)");
     }
 
     // Rethrows checked reflection exceptions without declaring them

@@ -7,11 +7,10 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.internal.Util;
 
-import common.Annotations;
 
 import java.io.IOException;
 
-import options.AdOptions;
+import ir.tapsell.mediation.adnetwork.AdOptions;
 
 import time.Duration;
 
@@ -29,11 +28,11 @@ public final class AdNetworkAdConfig_RewardedJsonAdapter extends JsonAdapter {
     public AdNetworkAdConfig_RewardedJsonAdapter(Moshi moshi) {
         // The last argument names the property in Moshi's error messages. It does not choose the
         // JSON key.
-        adNetworkAdapter = moshi.adapter(AdNetworks.AdNetwork.class, Annotations.NONE, "adNetwork");
-        stringAdapter = moshi.adapter(String.class, Annotations.NONE, "zoneId");
+        adNetworkAdapter = moshi.adapter(AdNetworks.AdNetwork.class, Util.NO_ANNOTATIONS, "adNetwork");
+        stringAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "zoneId");
         // One Duration adapter serves both gapTime and timeout.
-        durationAdapter = moshi.adapter(Duration.class, Annotations.NONE, "gapTime");
-        adOptionsAdapter = moshi.adapter(AdOptions.class, Annotations.NONE, "options");
+        durationAdapter = moshi.adapter(Duration.class, Util.NO_ANNOTATIONS, "gapTime");
+        adOptionsAdapter = moshi.adapter(AdOptions.class, Util.NO_ANNOTATIONS, "options");
         // selectName returns a name's index in this list, so the branches below depend on this
         // exact order: adNetwork 0, zoneId 1, gapTime 2, timeout 3, options 4.
         namedValueRewardedAdNetwork = JsonReader.Options.of("adNetwork", "zoneId", "gapTime", "timeout", "options");
@@ -136,11 +135,11 @@ public final class AdNetworkAdConfig_RewardedJsonAdapter extends JsonAdapter {
             writer.name("timeout");
             durationAdapter.toJson(writer, rewarded.timeout);
             writer.name("options");
-            adOptionsAdapter.toJson(writer, rewarded.options);
+            adOptionsAdapter.toJson(writer, rewarded.getOptions());
             writer.endObject();
             return;
         }
-        okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override

@@ -7,22 +7,21 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.internal.Util;
 
-import common.Annotations;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
 /**
- * Adapter for AdOptions$Native. Its only property, autoPlay, is optional and takes its constructor
+ * Adapter for AdOptions.Native. Its only property, autoPlay, is optional and takes its constructor
  * default when absent.
  */
 public final class AdOptions_NativeJsonAdapter extends JsonAdapter {
     public final JsonAdapter booleanAdapter;
-    public volatile Constructor<AdOptions$Native> constructorRef;
+    public volatile Constructor<AdOptions.Native> constructorRef;
     public final JsonReader.Options namedValueNative;
 
     public AdOptions_NativeJsonAdapter(Moshi moshi) {
-        booleanAdapter = moshi.adapter(Boolean.TYPE, Annotations.NONE, "autoPlay");
+        booleanAdapter = moshi.adapter(Boolean.TYPE, Util.NO_ANNOTATIONS, "autoPlay");
         namedValueNative = JsonReader.Options.of("autoPlay");
     }
 
@@ -55,17 +54,17 @@ public final class AdOptions_NativeJsonAdapter extends JsonAdapter {
             // default-argument constructor supplies autoPlay, and the false placeholder passed for
             // it is ignored.
             if (id == -2) {
-                return new AdOptions$Native(autoPlay.booleanValue());
+                return new AdOptions.Native(autoPlay.booleanValue());
             }
             // The reflective lookup is cached. Concurrent first calls may each do the lookup,
             // which only repeats work.
-            Constructor<AdOptions$Native> constructor = this.constructorRef;
+            Constructor<AdOptions.Native> constructor = this.constructorRef;
             if (constructor == null) {
                 Class cls = Boolean.TYPE;
-                constructor = AdOptions$Native.class.getDeclaredConstructor(cls, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
+                constructor = AdOptions.Native.class.getDeclaredConstructor(cls, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
             }
-            AdOptions$Native newInstance = constructor.newInstance(autoPlay, Integer.valueOf(id), null);
+            AdOptions.Native newInstance = constructor.newInstance(autoPlay, Integer.valueOf(id), null);
             return newInstance;
         } catch (Throwable error) {
             // Checked reflection exceptions leave unwrapped, even though fromJson declares none.
@@ -75,7 +74,7 @@ public final class AdOptions_NativeJsonAdapter extends JsonAdapter {
 
     @Override
     public final void toJson(JsonWriter writer, Object obj) throws IOException {
-        AdOptions$Native nativeOptions = (AdOptions$Native) obj;
+        AdOptions.Native nativeOptions = (AdOptions.Native) obj;
         if (nativeOptions != null) {
             writer.beginObject();
             writer.name("autoPlay");
@@ -83,7 +82,7 @@ public final class AdOptions_NativeJsonAdapter extends JsonAdapter {
             writer.endObject();
             return;
         }
-        okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override

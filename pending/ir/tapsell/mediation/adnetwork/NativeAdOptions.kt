@@ -1,16 +1,17 @@
 package ir.tapsell.mediation.adnetwork
 
 import com.squareup.moshi.JsonClass
-import options.AdOptions
+
+interface AdOptions {
 
 @JsonClass(generateAdapter = true)
-class `AdOptions$Native`(val autoPlay: Boolean = false) : AdOptions {
+class Native(@JvmField val autoPlay: Boolean = false) : AdOptions {
     /**
      * Equality depends on autoPlay alone, so two instances with the same flag are equal.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is `AdOptions$Native`) return false
+        if (other !is Native) return false
         if (autoPlay != other.autoPlay) return false
 
         return true
@@ -27,4 +28,5 @@ class `AdOptions$Native`(val autoPlay: Boolean = false) : AdOptions {
         return "Native(autoPlay=$autoPlay)"
     }
 
+}
 }

@@ -2,7 +2,7 @@ package ir.tapsell.mediation.clock;
 
 import java.util.List;
 
-import moshi.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Clock configuration holding the NTP host list. Its adapter never builds it with a null list.

@@ -1,6 +1,5 @@
 package ir.tapsell.mediation.clock;
 
-import collections.Annotations;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -8,21 +7,20 @@ import java.util.List;
 
 import app.util.Strings;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
-import app.core4.TaggedHolder;
 
 /**
  * Moshi adapter for ClockConfig$ClockConfigModel, whose only field is ntpHosts, a list of strings.
  */
 public final class ClockConfig_ClockConfigModelJsonAdapter extends JsonAdapter {
-    public final TaggedHolder options;
+    public final JsonReader.Options options;
     public final JsonAdapter ntpHostsAdapter;
 
     @Override
@@ -31,10 +29,10 @@ public final class ClockConfig_ClockConfigModelJsonAdapter extends JsonAdapter {
     }
 
     public ClockConfig_ClockConfigModelJsonAdapter(Moshi moshi) {
-        TaggedHolder names = TaggedHolder.ofNames("ntpHosts");
+        JsonReader.Options names = JsonReader.Options.of("ntpHosts");
         this.options = names;
         Type listType = Types.newParameterizedType(List.class, String.class);
-        JsonAdapter listAdapter = moshi.adapter(listType, Annotations.NONE, "ntpHosts");
+        JsonAdapter listAdapter = moshi.adapter(listType, Util.NO_ANNOTATIONS, "ntpHosts");
         this.ntpHostsAdapter = listAdapter;
     }
 
@@ -75,8 +73,7 @@ public final class ClockConfig_ClockConfigModelJsonAdapter extends JsonAdapter {
     public final void toJson(JsonWriter out, Object value_) throws IOException {
         ClockConfig$ClockConfigModel value_1 = (ClockConfig$ClockConfigModel)value_;
         if (value_1 == null) {
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
 
         // The output always holds exactly one key, ntpHosts, written by the same list adapter used

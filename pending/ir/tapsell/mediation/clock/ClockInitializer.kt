@@ -1,12 +1,12 @@
 package ir.tapsell.mediation.clock
 
 import android.content.Context
-import component.CoreComponent
+import app.core.CoreComponent
 import dispatch.ClockModule
 import app.dispatch.StartupTask
 import ir.tapsell.mediation.core.internal.init.ComponentNotAvailableException
 import app.core2.ComponentRegistry2
-import app.core2.SdkUtils
+import app.core2.RequestHelper
 import app.startup.Component
 
 internal class ClockInitializer : Component() {
@@ -25,6 +25,6 @@ internal class ClockInitializer : Component() {
         clock = components.clockConfigProvider.get()
         // The module is registered before the startup task is queued.
         ComponentRegistry2.register("Clock", ClockModule::class.java, components)
-        SdkUtils.executeAsync(StartupTask(this, 0))
+        RequestHelper.executeAsync(StartupTask(this, 0))
     }
 }

@@ -1,7 +1,7 @@
 package ir.tapsell.mediation.core
 
 import android.content.Context
-import component.CoreComponent
+import app.core.CoreComponent
 import app.dispatch.StartupTask
 import helpers.ApplicationInfoHelper
 import helpers.GoogleServicesHelper
@@ -9,7 +9,7 @@ import identity.UserIdProvider
 import sdkcore.AppKeyRegisterer
 import app.core2.ComponentRegistry2
 import sdkcore.LogHandler
-import app.core2.SdkUtils
+import app.core2.RequestHelper
 import app.core2.ServiceModule
 import sdkcore.TapsellConfigProvider
 import app.core2.TapsellExceptionHandler
@@ -46,6 +46,6 @@ internal class CoreInitializer : Component() {
         // The default registry comes from the manifest configuration read through
         // appKeyRegisterer.
         ComponentRegistry2.defaultRegistry = appKeyRegisterer.manifestConfig.componentMapper.value
-        SdkUtils.executeAsync(StartupTask(this, 10))
+        RequestHelper.executeAsync(StartupTask(this, 10))
     }
 }

@@ -2,9 +2,9 @@ package ir.tapsell.mediation.gdpr;
 
 import android.app.Activity;
 
-import component.Component;
+import adapter.AdapterComponent;
 
-public abstract class AdapterGdprManager<T extends Component> {
+public abstract class AdapterGdprManager<T extends AdapterComponent> {
 
     public abstract void setUserConsent(Activity activity, boolean hasConsent);
 

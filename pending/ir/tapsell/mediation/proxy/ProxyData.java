@@ -1,6 +1,6 @@
 package ir.tapsell.mediation.proxy;
 
-import o9.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Value type for a proxy endpoint. Equality and hash use both host and port, so the same host with

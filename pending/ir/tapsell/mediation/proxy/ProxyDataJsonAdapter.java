@@ -1,30 +1,29 @@
 package ir.tapsell.mediation.proxy;
 
-import ac.v_2;
 
-import app.mediation.MediatorUtils;
+import app.util.Strings;
 
 import java.io.IOException;
 
-import o9.JsonAdapter;
-import o9.JsonReader;
-import o9.JsonWriter;
-import o9.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import p9.Util;
+import com.squareup.moshi.internal.Util;
 
 public final class ProxyDataJsonAdapter extends JsonAdapter {
     public final JsonAdapter hostAdapter;
-    public final s0.a_2 options;
+    public final JsonReader.Options options;
     public final JsonAdapter portAdapter;
 
     public ProxyDataJsonAdapter(Moshi moshi) {
         super();
         // The order of these names fixes the index selectName returns: 0 is "host" and 1 is
         // "port". Reordering them means swapping the switch cases to match.
-        this.options = s0.a_2.m("host", "port");
-        this.hostAdapter = moshi.adapter(String.class, v_2.a, "host");
-        this.portAdapter = moshi.adapter(Integer.TYPE, v_2.a, "port");
+        this.options = JsonReader.Options.of("host", "port");
+        this.hostAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "host");
+        this.portAdapter = moshi.adapter(Integer.TYPE, Util.NO_ANNOTATIONS, "port");
     }
 
     @Override
@@ -89,11 +88,11 @@ public final class ProxyDataJsonAdapter extends JsonAdapter {
             return;
         }
 
-        okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override
     public final String toString() {
-        return MediatorUtils.lookupString(31, "GeneratedJsonAdapter(ProxyData)");
+        return Strings.capacityString(31, "GeneratedJsonAdapter(ProxyData)");
     }
 }

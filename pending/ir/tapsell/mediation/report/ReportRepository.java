@@ -6,12 +6,12 @@ import app.context.ContextHolder;
 
 import app.core2.ConfigSource;
 import app.core2.PersistentList;
-import app.core2.StoreFactory;
+import app.core2.PrefsHolder;
 
 import app.fid.FidStore;
 
 import app.logging.LoadState;
-import app.logging.LogLevel2;
+import app.logging.LogLevel;
 import app.logging.Logger;
 import app.logging.Tag;
 
@@ -27,7 +27,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
 
-import o9.q_2;
+import com.squareup.moshi.JsonAdapter;
 
 /**
  * Keeps reports waiting to go out in a persistent list named "ad-reports", and signals when one is
@@ -41,10 +41,10 @@ public final class ReportRepository {
     public final FidStore network;
     public final Lazy reportJsonAdapter;
     public final Lazy otherJsonAdapter;
-    public final PersistentList pendingReports;
+    public final PersistentList<Report> pendingReports;
     public final ChangeSignal changeSignal;
 
-    public ReportRepository(ContextHolder scheduler, AdNetworkConfigRepository reportStorage, ConfigSource config, EventDispatcher dispatcher, FidStore network, MoshiFactory moshiFactory, StoreFactory storeFactory) {
+    public ReportRepository(ContextHolder scheduler, AdNetworkConfigRepository reportStorage, ConfigSource config, EventDispatcher dispatcher, FidStore network, MoshiFactory moshiFactory, PrefsHolder storeFactory) {
         // These calls make a null argument fail at construction. network is not checked.
         scheduler.getClass();
         reportStorage.getClass();
@@ -59,7 +59,7 @@ public final class ReportRepository {
         this.network = network;
         this.reportJsonAdapter = LazyKt.lazy(new MoshiAdapterProvider(moshiFactory, 0));
         this.otherJsonAdapter = LazyKt.lazy(new MoshiAdapterProvider(moshiFactory, 1));
-        this.pendingReports = StoreFactory.createList(storeFactory, "ad-reports", Report.class);
+        this.pendingReports = PrefsHolder.createList(storeFactory, "ad-reports", Report.class);
         this.changeSignal = new ChangeSignal();
     }
 
@@ -68,7 +68,7 @@ public final class ReportRepository {
         // stored a second time and never signalled.
         if (this.pendingReports.contains(report)) {
             Logger logger = Logger.instance;
-            String json = ((q_2) this.reportJsonAdapter.getValue()).e(report);
+            String json = ((JsonAdapter) this.reportJsonAdapter.getValue()).toJson(report);
             logger.warnWithTags("Mediator", "Report", "Duplicate ad report was provided", new Pair("report", json));
         } else {
             // Reaching the cap clears the whole list rather than dropping the oldest entries. With
@@ -82,8 +82,8 @@ public final class ReportRepository {
             LoadState entry = Logger.instance.newInfoEntry();
             entry.name = "New report was provided";
             entry.addTags(new Tag[]{new Tag("Mediator"), new Tag("Report")});
-            entry.putExtra(((q_2) this.reportJsonAdapter.getValue()).e(report), "report");
-            entry.fallbackStatus = LogLevel2.TRACE;
+            entry.putExtra(((JsonAdapter) this.reportJsonAdapter.getValue()).toJson(report), "report");
+            entry.fallbackStatus = LogLevel.TRACE;
             entry.report();
             this.pendingReports.add(report);
             // The signal is emitted after the add, so a listener already finds the report in the

@@ -1,9 +1,8 @@
 package ir.tapsell.mediation.report;
 
-import ac.v_2;
 
 import app.mediation.FillResult;
-import app.mediation.MediatorUtils;
+import app.util.Strings;
 import app.mediation.NetworkType;
 
 import ir.tapsell.mediation.ad.request.AdNetworkFillResponse;
@@ -16,15 +15,15 @@ import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
 
-import timing.Duration;
+import time.Duration;
 
-import o9.JsonAdapter;
-import o9.JsonReader;
-import o9.JsonWriter;
-import o9.Moshi;
-import o9.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import p9.Util;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Moshi adapter for Report.Fill. The JSON key "connection" maps to connectionType and "response"
@@ -42,7 +41,7 @@ public final class Report_FillJsonAdapter extends JsonAdapter {
     public final JsonAdapter deviceTimeInfoAdapter;
     public final JsonAdapter fillResponseAdapter;
     public final JsonAdapter latencyAdapter;
-    public final s0.a_2 options;
+    public final JsonReader.Options options;
     public final JsonAdapter privacySettingsAdapter;
     public final JsonAdapter resultAdapter;
     public final JsonAdapter stringAdapter;
@@ -52,19 +51,19 @@ public final class Report_FillJsonAdapter extends JsonAdapter {
         super();
         // Each name's position here is the case number selectName yields in fromJson. Inserting or
         // reordering names means renumbering every case.
-        this.options = s0.a_2.m(new String[]{"requestId", "zoneId", "configId", "connection", "adNetwork", "subNetwork", "requestResponseLatency", "waterfallId", "response", "result", "deviceTimeInfo", "privacySettings", "time", "id"});
-        this.stringAdapter = moshi.adapter(String.class, v_2.a, "requestId");
-        this.connectionTypeAdapter = moshi.adapter(NetworkType.class, v_2.a, "connectionType");
+        this.options = JsonReader.Options.of(new String[]{"requestId", "zoneId", "configId", "connection", "adNetwork", "subNetwork", "requestResponseLatency", "waterfallId", "response", "result", "deviceTimeInfo", "privacySettings", "time", "id"});
+        this.stringAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "requestId");
+        this.connectionTypeAdapter = moshi.adapter(NetworkType.class, Util.NO_ANNOTATIONS, "connectionType");
         this.adNetworkAdapter = moshi.adapter(AdNetworks.AdNetwork.class,
-                                              v_2.a, "adNetwork");
-        this.subNetworkAdapter = moshi.adapter(String.class, v_2.a, "subNetwork");
-        this.latencyAdapter = moshi.adapter(Duration.class, v_2.a, "requestResponseLatency");
+                                              Util.NO_ANNOTATIONS, "adNetwork");
+        this.subNetworkAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "subNetwork");
+        this.latencyAdapter = moshi.adapter(Duration.class, Util.NO_ANNOTATIONS, "requestResponseLatency");
         // The parameterized List type lets the element type reach Moshi, so items are read as
         // AdNetworkFillResponse rather than as untyped maps.
-        this.fillResponseAdapter = moshi.adapter(Types.newParameterizedType(List.class, AdNetworkFillResponse.class), v_2.a, "fillResponse");
-        this.resultAdapter = moshi.adapter(FillResult.class, v_2.a, "result");
-        this.deviceTimeInfoAdapter = moshi.adapter(DeviceTimeInfo.class, v_2.a, "deviceTimeInfo");
-        this.privacySettingsAdapter = moshi.adapter(PrivacySettings.class, v_2.a, "privacySettings");
+        this.fillResponseAdapter = moshi.adapter(Types.newParameterizedType(List.class, AdNetworkFillResponse.class), Util.NO_ANNOTATIONS, "fillResponse");
+        this.resultAdapter = moshi.adapter(FillResult.class, Util.NO_ANNOTATIONS, "result");
+        this.deviceTimeInfoAdapter = moshi.adapter(DeviceTimeInfo.class, Util.NO_ANNOTATIONS, "deviceTimeInfo");
+        this.privacySettingsAdapter = moshi.adapter(PrivacySettings.class, Util.NO_ANNOTATIONS, "privacySettings");
     }
 
     @Override
@@ -379,12 +378,12 @@ public final class Report_FillJsonAdapter extends JsonAdapter {
             return;
         }
 
-        okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override
     public final String toString() {
-        return MediatorUtils.lookupString(33, "GeneratedJsonAdapter(Report.Fill)");
+        return Strings.capacityString(33, "GeneratedJsonAdapter(Report.Fill)");
     }
 
     // Rethrows checked reflection exceptions without declaring them

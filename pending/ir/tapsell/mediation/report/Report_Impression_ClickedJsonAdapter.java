@@ -1,8 +1,7 @@
 package ir.tapsell.mediation.report;
 
-import ac.v_2;
 
-import app.mediation.MediatorUtils;
+import app.util.Strings;
 import app.mediation.NetworkType;
 
 import ir.tapsell.mediation.adnetwork.AdNetworks;
@@ -13,14 +12,14 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import timing.Duration;
+import time.Duration;
 
-import o9.JsonAdapter;
-import o9.JsonReader;
-import o9.JsonWriter;
-import o9.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import p9.Util;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Moshi adapter for Report.Impression.Clicked. The JSON key "connection" maps to connectionType;
@@ -36,7 +35,7 @@ public final class Report_Impression_ClickedJsonAdapter extends JsonAdapter {
     public final JsonAdapter connectionTypeAdapter;
     public final JsonAdapter deviceTimeInfoAdapter;
     public final JsonAdapter latencyAdapter;
-    public final s0.a_2 options;
+    public final JsonReader.Options options;
     public final JsonAdapter privacySettingsAdapter;
     public final JsonAdapter stringAdapter;
     public final JsonAdapter subNetworkAdapter;
@@ -45,15 +44,15 @@ public final class Report_Impression_ClickedJsonAdapter extends JsonAdapter {
         super();
         // Each name's position is its case number in fromJson. Here "waterfallId" is second,
         // unlike in Report.Fill, so the indices of the two adapters do not line up.
-        this.options = s0.a_2.m(new String[]{"requestId", "waterfallId", "zoneId", "configId", "connection", "adNetwork", "subNetwork", "requestResponseLatency", "deviceTimeInfo", "privacySettings", "time", "id"});
-        this.stringAdapter = moshi.adapter(String.class, v_2.a, "requestId");
-        this.connectionTypeAdapter = moshi.adapter(NetworkType.class, v_2.a, "connectionType");
-        this.adNetworkAdapter = moshi.adapter(AdNetworks.AdNetwork.class, v_2.a, "adNetwork");
-        this.subNetworkAdapter = moshi.adapter(String.class, v_2.a, "subNetwork");
+        this.options = JsonReader.Options.of(new String[]{"requestId", "waterfallId", "zoneId", "configId", "connection", "adNetwork", "subNetwork", "requestResponseLatency", "deviceTimeInfo", "privacySettings", "time", "id"});
+        this.stringAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "requestId");
+        this.connectionTypeAdapter = moshi.adapter(NetworkType.class, Util.NO_ANNOTATIONS, "connectionType");
+        this.adNetworkAdapter = moshi.adapter(AdNetworks.AdNetwork.class, Util.NO_ANNOTATIONS, "adNetwork");
+        this.subNetworkAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "subNetwork");
         this.latencyAdapter = moshi.adapter(Duration.class,
-                                            v_2.a, "requestResponseLatency");
-        this.deviceTimeInfoAdapter = moshi.adapter(DeviceTimeInfo.class, v_2.a, "deviceTimeInfo");
-        this.privacySettingsAdapter = moshi.adapter(PrivacySettings.class, v_2.a, "privacySettings");
+                                            Util.NO_ANNOTATIONS, "requestResponseLatency");
+        this.deviceTimeInfoAdapter = moshi.adapter(DeviceTimeInfo.class, Util.NO_ANNOTATIONS, "deviceTimeInfo");
+        this.privacySettingsAdapter = moshi.adapter(PrivacySettings.class, Util.NO_ANNOTATIONS, "privacySettings");
     }
 
     @Override
@@ -225,7 +224,7 @@ public final class Report_Impression_ClickedJsonAdapter extends JsonAdapter {
                 // keys and parameterTypes, so arguments must follow its signature. The
                 // requireNonNull calls cannot fail, because the mask proves these values were read
                 // and reads reject null.
-                return new Report.Impression.Clicked(adNetwork, Objects.requireNonNull(privacySettings), deviceTimeInfo, requestId, waterfallId, zoneId, configId, subNetwork, Objects.requireNonNull(id), requestResponseLatency, Objects.requireNonNull(time), connectionType);
+                return new Report.Impression.Clicked(requestId, waterfallId, zoneId, configId, connectionType, adNetwork, subNetwork, requestResponseLatency, deviceTimeInfo, Objects.requireNonNull(privacySettings), Objects.requireNonNull(time), Objects.requireNonNull(id));
             }
 
             Constructor constructor = this.constructorRef;
@@ -341,12 +340,12 @@ public final class Report_Impression_ClickedJsonAdapter extends JsonAdapter {
             return;
         }
 
-        okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override
     public final String toString() {
-        return MediatorUtils.lookupString(47, "GeneratedJsonAdapter(Report.Impression.Clicked)");
+        return Strings.capacityString(47, "GeneratedJsonAdapter(Report.Impression.Clicked)");
     }
 
     // Rethrows checked reflection exceptions without declaring them

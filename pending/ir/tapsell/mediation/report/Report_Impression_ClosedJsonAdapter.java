@@ -1,11 +1,10 @@
 package ir.tapsell.mediation.report;
 
-import collections.Annotations;
 
-import app.mediation.MediatorUtils;
+import app.util.Strings;
 import app.mediation.NetworkType;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
 import ir.tapsell.mediation.adnetwork.AdNetworks.AdNetwork;
 import ir.tapsell.mediation.network.model.PrivacySettings;
@@ -15,16 +14,15 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Set;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import app.core4.TaggedHolder;
 
 import app.task.TaskStatus;
 
-import timing.Duration;
+import time.Duration;
 
 /**
  * Moshi adapter for Report.Impression.Closed. JSON keys follow the options list, except the
@@ -53,7 +51,7 @@ public final class Report_Impression_ClosedJsonAdapter extends JsonAdapter {
      * and the mask bits below are keyed to these positions. Inserting or reordering a name shifts
      * every case after it.
      */
-    public final TaggedHolder options = TaggedHolder.ofNames("requestId", "waterfallId", "zoneId", "configId", "connection", "adNetwork", "subNetwork", "requestResponseLatency", "deviceTimeInfo", "completionState", "privacySettings", "time", "id");
+    public final JsonReader.Options options = JsonReader.Options.of("requestId", "waterfallId", "zoneId", "configId", "connection", "adNetwork", "subNetwork", "requestResponseLatency", "deviceTimeInfo", "completionState", "privacySettings", "time", "id");
     /**
      * Resolved lazily, on the first read that lacks a defaulted property. Two threads may both
      * resolve it; they store the same constructor, and volatile publishes the reference to other
@@ -62,7 +60,7 @@ public final class Report_Impression_ClosedJsonAdapter extends JsonAdapter {
     public volatile Constructor<Report.Impression.Closed> constructorRef;
 
     public Report_Impression_ClosedJsonAdapter(Moshi moshi) {
-        Set set = Annotations.EMPTY;
+        Set set = Util.NO_ANNOTATIONS;
         this.stringAdapter = moshi.adapter(String.class, set, "requestId");
         this.connectionTypeAdapter = moshi.adapter(NetworkType.class, set, "connectionType");
         this.adNetworkAdapter = moshi.adapter(AdNetwork.class, set, "adNetwork");
@@ -308,12 +306,12 @@ public final class Report_Impression_ClosedJsonAdapter extends JsonAdapter {
         }
         // A null value is never written as an object; the message directs callers to wrap the
         // adapter with nullSafe().
-        okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override
     public final String toString() {
-        return MediatorUtils.lookupString(46, "GeneratedJsonAdapter(Report.Impression.Closed)");
+        return Strings.capacityString(46, "GeneratedJsonAdapter(Report.Impression.Closed)");
     }
 
     // Rethrows checked reflection exceptions without declaring them.

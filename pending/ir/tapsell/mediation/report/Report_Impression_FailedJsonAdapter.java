@@ -1,11 +1,10 @@
 package ir.tapsell.mediation.report;
 
-import collections.Annotations;
 
-import app.mediation.MediatorUtils;
+import app.util.Strings;
 import app.mediation.NetworkType;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
 import ir.tapsell.mediation.adnetwork.AdNetworks.AdNetwork;
 import ir.tapsell.mediation.network.model.PrivacySettings;
@@ -15,14 +14,13 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Set;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import app.core4.TaggedHolder;
 
-import timing.Duration;
+import time.Duration;
 
 /**
  * Moshi adapter for Report.Impression.Failed. JSON keys follow the options list, except the
@@ -49,7 +47,7 @@ public final class Report_Impression_FailedJsonAdapter extends JsonAdapter {
      * selectName returns the index of the matched name. Both the switch cases and the mask bits
      * are keyed to these positions, so inserting or reordering a name shifts every case after it.
      */
-    public final TaggedHolder options = TaggedHolder.ofNames("requestId", "waterfallId", "zoneId", "configId", "connection", "adNetwork", "subNetwork", "requestResponseLatency", "deviceTimeInfo", "message", "privacySettings", "time", "id");
+    public final JsonReader.Options options = JsonReader.Options.of("requestId", "waterfallId", "zoneId", "configId", "connection", "adNetwork", "subNetwork", "requestResponseLatency", "deviceTimeInfo", "message", "privacySettings", "time", "id");
     /**
      * Resolved on the first read that lacks a defaulted property. A race only resolves the same
      * constructor twice; volatile publishes the stored reference.
@@ -57,7 +55,7 @@ public final class Report_Impression_FailedJsonAdapter extends JsonAdapter {
     public volatile Constructor<Report.Impression.Failed> constructorRef;
 
     public Report_Impression_FailedJsonAdapter(Moshi moshi) {
-        Set set = Annotations.EMPTY;
+        Set set = Util.NO_ANNOTATIONS;
         this.stringAdapter = moshi.adapter(String.class, set, "requestId");
         this.connectionTypeAdapter = moshi.adapter(NetworkType.class, set, "connectionType");
         this.adNetworkAdapter = moshi.adapter(AdNetwork.class, set, "adNetwork");
@@ -297,12 +295,12 @@ public final class Report_Impression_FailedJsonAdapter extends JsonAdapter {
             return;
         }
         // A null value is never written as an object; the message points callers to nullSafe().
-        okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override
     public final String toString() {
-        return MediatorUtils.lookupString(46, "GeneratedJsonAdapter(Report.Impression.Failed)");
+        return Strings.capacityString(46, "GeneratedJsonAdapter(Report.Impression.Failed)");
     }
 
     // Rethrows checked reflection exceptions without declaring them.

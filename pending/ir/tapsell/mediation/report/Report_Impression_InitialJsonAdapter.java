@@ -1,9 +1,9 @@
 package ir.tapsell.mediation.report;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
-import common.ConnectionType;
-import common.StringBuilderUtil;
+import app.mediation.NetworkType;
+import app.util.Strings;
 
 import ir.tapsell.mediation.adnetwork.AdNetworks.AdNetwork;
 import ir.tapsell.mediation.network.model.PrivacySettings;
@@ -12,16 +12,15 @@ import ir.tapsell.mediation.time.DeviceTimeInfo;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import moshioptions.Options;
 
-import moshiutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import timing.TimeValue;
+import time.Duration;
 
 /**
  * Reads and writes Report.Impression.Initial as a JSON object with twelve named properties. The
@@ -33,7 +32,7 @@ public final class Report_Impression_InitialJsonAdapter extends JsonAdapter {
      * this order. Positions 9 to 11 also match mask bits 9 to 11, so reordering the list means
      * renumbering both.
      */
-    public final Options options = Options.of("requestId", "waterfallId", "zoneId", "configId", "connection", "adNetwork", "subNetwork", "requestResponseLatency", "deviceTimeInfo", "privacySettings", "time", "id");
+    public final JsonReader.Options options = JsonReader.Options.of("requestId", "waterfallId", "zoneId", "configId", "connection", "adNetwork", "subNetwork", "requestResponseLatency", "deviceTimeInfo", "privacySettings", "time", "id");
     /**
      * Filled on the first parse that needs defaults. Two threads may both look it up at once. Each
      * stores the same constructor, so either write leaves a usable value.
@@ -51,11 +50,11 @@ public final class Report_Impression_InitialJsonAdapter extends JsonAdapter {
         super();
         // This one String adapter serves requestId, waterfallId, zoneId, configId and id.
         this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "requestId");
-        this.connectionTypeAdapter = moshi.adapter(ConnectionType.class, EmptySet.INSTANCE, "connectionType");
+        this.connectionTypeAdapter = moshi.adapter(NetworkType.class, EmptySet.INSTANCE, "connectionType");
         this.adNetworkAdapter = moshi.adapter(AdNetwork.class, EmptySet.INSTANCE, "adNetwork");
         this.subNetworkAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "subNetwork");
-        // Also used for the time property, which has the same TimeValue type.
-        this.latencyAdapter = moshi.adapter(TimeValue.class, EmptySet.INSTANCE, "requestResponseLatency");
+        // Also used for the time property, which has the same Duration type.
+        this.latencyAdapter = moshi.adapter(Duration.class, EmptySet.INSTANCE, "requestResponseLatency");
         this.deviceTimeInfoAdapter = moshi.adapter(DeviceTimeInfo.class, EmptySet.INSTANCE, "deviceTimeInfo");
         this.privacySettingsAdapter = moshi.adapter(PrivacySettings.class, EmptySet.INSTANCE, "privacySettings");
     }
@@ -77,9 +76,9 @@ public final class Report_Impression_InitialJsonAdapter extends JsonAdapter {
             String configId = null;
             String subNetwork = null;
             String id = null;
-            TimeValue requestResponseLatency = null;
-            TimeValue time = null;
-            ConnectionType connectionType = null;
+            Duration requestResponseLatency = null;
+            Duration time = null;
+            NetworkType connectionType = null;
 
             while (jsonReader.hasNext()) {
                 switch (jsonReader.selectName(this.options)) {
@@ -117,7 +116,7 @@ public final class Report_Impression_InitialJsonAdapter extends JsonAdapter {
                         }
                         break;
                     case 4:
-                        connectionType = (ConnectionType) this.connectionTypeAdapter.fromJson(jsonReader);
+                        connectionType = (NetworkType) this.connectionTypeAdapter.fromJson(jsonReader);
                         if (connectionType == null) {
                             throw Util.unexpectedNull("connectionType", "connection", jsonReader);
                         }
@@ -131,7 +130,7 @@ public final class Report_Impression_InitialJsonAdapter extends JsonAdapter {
                         subNetwork = (String) this.subNetworkAdapter.fromJson(jsonReader);
                         break;
                     case 7:
-                        requestResponseLatency = (TimeValue) this.latencyAdapter.fromJson(jsonReader);
+                        requestResponseLatency = (Duration) this.latencyAdapter.fromJson(jsonReader);
                         if (requestResponseLatency == null) {
                             throw Util.unexpectedNull("requestResponseLatency", "requestResponseLatency", jsonReader);
                         }
@@ -152,7 +151,7 @@ public final class Report_Impression_InitialJsonAdapter extends JsonAdapter {
                         mask &= -513;
                         break;
                     case 10:
-                        time = (TimeValue) this.latencyAdapter.fromJson(jsonReader);
+                        time = (Duration) this.latencyAdapter.fromJson(jsonReader);
                         if (time == null) {
                             throw Util.unexpectedNull("time", "time", jsonReader);
                         }
@@ -194,7 +193,7 @@ public final class Report_Impression_InitialJsonAdapter extends JsonAdapter {
                 } else {
                     // This constructor takes its arguments in a different order from the
                     // reflective one below. Keep each call matched to its own signature.
-                    return new Report.Impression.Initial(adNetwork, privacySettings, deviceTimeInfo, requestId, waterfallId, zoneId, configId, subNetwork, id, requestResponseLatency, time, connectionType);
+                    return new Report.Impression.Initial(requestId, waterfallId, zoneId, configId, connectionType, adNetwork, subNetwork, requestResponseLatency, deviceTimeInfo, privacySettings, time, id);
                 }
             } else {
                 // At least one of privacySettings, time or id was absent. For example, without
@@ -204,7 +203,7 @@ public final class Report_Impression_InitialJsonAdapter extends JsonAdapter {
                 if (lookupConstructor == null) {
                     // The trailing int carries the mask, and the final parameter is the marker
                     // type. Both are needed to select the defaulting constructor.
-                    lookupConstructor = Report.Impression.Initial.class.getDeclaredConstructor(String.class, String.class, String.class, String.class, ConnectionType.class, AdNetwork.class, String.class, TimeValue.class, DeviceTimeInfo.class, PrivacySettings.class, TimeValue.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
+                    lookupConstructor = Report.Impression.Initial.class.getDeclaredConstructor(String.class, String.class, String.class, String.class, NetworkType.class, AdNetwork.class, String.class, Duration.class, DeviceTimeInfo.class, PrivacySettings.class, Duration.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructor = lookupConstructor;
                 }
                 if (requestId == null) {
@@ -272,13 +271,13 @@ public final class Report_Impression_InitialJsonAdapter extends JsonAdapter {
             jsonWriter.endObject();
             return;
         }
-        okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override
     public final String toString() {
         // 47 is the character count of the adapter name text.
-        return StringBuilderUtil.build(47, "GeneratedJsonAdapter(Report.Impression.Initial)");
+        return Strings.capacityString(47, "GeneratedJsonAdapter(Report.Impression.Initial)");
     }
 
     // Rethrows any throwable, checked or not, without declaring it

@@ -1,9 +1,9 @@
 package ir.tapsell.mediation.report;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
-import common.ConnectionType;
-import common.StringBuilderUtil;
+import app.mediation.NetworkType;
+import app.util.Strings;
 
 import ir.tapsell.mediation.adnetwork.AdNetworks.AdNetwork;
 import ir.tapsell.mediation.network.model.PrivacySettings;
@@ -12,16 +12,15 @@ import ir.tapsell.mediation.time.DeviceTimeInfo;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import moshioptions.Options;
 
-import moshiutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import timing.TimeValue;
+import time.Duration;
 
 /**
  * Converts Report.Impression.Rewarded to and from a JSON object. It reads the same twelve keys as
@@ -32,7 +31,7 @@ public final class Report_Impression_RewardedJsonAdapter extends JsonAdapter {
      * Case numbers in fromJson are positions in this list. Entries 9 to 11 share their numbers
      * with the mask bits, so any reordering must update both.
      */
-    public final Options options = Options.of("requestId", "waterfallId", "zoneId", "configId", "connection", "adNetwork", "subNetwork", "requestResponseLatency", "deviceTimeInfo", "privacySettings", "time", "id");
+    public final JsonReader.Options options = JsonReader.Options.of("requestId", "waterfallId", "zoneId", "configId", "connection", "adNetwork", "subNetwork", "requestResponseLatency", "deviceTimeInfo", "privacySettings", "time", "id");
     /**
      * Set lazily by the defaulting path. Concurrent first calls may each perform the lookup, but
      * they store the same constructor.
@@ -50,11 +49,11 @@ public final class Report_Impression_RewardedJsonAdapter extends JsonAdapter {
         super();
         // Shared by requestId, waterfallId, zoneId, configId and id.
         this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "requestId");
-        this.connectionTypeAdapter = moshi.adapter(ConnectionType.class, EmptySet.INSTANCE, "connectionType");
+        this.connectionTypeAdapter = moshi.adapter(NetworkType.class, EmptySet.INSTANCE, "connectionType");
         this.adNetworkAdapter = moshi.adapter(AdNetwork.class, EmptySet.INSTANCE, "adNetwork");
         this.subNetworkAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "subNetwork");
-        // Reused for the time property, since it is also a TimeValue.
-        this.latencyAdapter = moshi.adapter(TimeValue.class, EmptySet.INSTANCE, "requestResponseLatency");
+        // Reused for the time property, since it is also a Duration.
+        this.latencyAdapter = moshi.adapter(Duration.class, EmptySet.INSTANCE, "requestResponseLatency");
         this.deviceTimeInfoAdapter = moshi.adapter(DeviceTimeInfo.class, EmptySet.INSTANCE, "deviceTimeInfo");
         this.privacySettingsAdapter = moshi.adapter(PrivacySettings.class, EmptySet.INSTANCE, "privacySettings");
     }
@@ -76,9 +75,9 @@ public final class Report_Impression_RewardedJsonAdapter extends JsonAdapter {
             String configId = null;
             String subNetwork = null;
             String id = null;
-            TimeValue requestResponseLatency = null;
-            TimeValue time = null;
-            ConnectionType connectionType = null;
+            Duration requestResponseLatency = null;
+            Duration time = null;
+            NetworkType connectionType = null;
 
             while (jsonReader.hasNext()) {
                 switch (jsonReader.selectName(this.options)) {
@@ -115,7 +114,7 @@ public final class Report_Impression_RewardedJsonAdapter extends JsonAdapter {
                         }
                         break;
                     case 4:
-                        connectionType = (ConnectionType) this.connectionTypeAdapter.fromJson(jsonReader);
+                        connectionType = (NetworkType) this.connectionTypeAdapter.fromJson(jsonReader);
                         if (connectionType == null) {
                             throw Util.unexpectedNull("connectionType", "connection", jsonReader);
                         }
@@ -129,7 +128,7 @@ public final class Report_Impression_RewardedJsonAdapter extends JsonAdapter {
                         subNetwork = (String) this.subNetworkAdapter.fromJson(jsonReader);
                         break;
                     case 7:
-                        requestResponseLatency = (TimeValue) this.latencyAdapter.fromJson(jsonReader);
+                        requestResponseLatency = (Duration) this.latencyAdapter.fromJson(jsonReader);
                         if (requestResponseLatency == null) {
                             throw Util.unexpectedNull("requestResponseLatency", "requestResponseLatency", jsonReader);
                         }
@@ -150,7 +149,7 @@ public final class Report_Impression_RewardedJsonAdapter extends JsonAdapter {
                         mask &= -513;
                         break;
                     case 10:
-                        time = (TimeValue) this.latencyAdapter.fromJson(jsonReader);
+                        time = (Duration) this.latencyAdapter.fromJson(jsonReader);
                         if (time == null) {
                             throw Util.unexpectedNull("time", "time", jsonReader);
                         }
@@ -189,7 +188,7 @@ public final class Report_Impression_RewardedJsonAdapter extends JsonAdapter {
                 } else {
                     // The argument order here differs from the reflective constructor's order.
                     // Each call must follow its own signature.
-                    return new Report.Impression.Rewarded(adNetwork, privacySettings, deviceTimeInfo, requestId, waterfallId, zoneId, configId, subNetwork, id, requestResponseLatency, time, connectionType);
+                    return new Report.Impression.Rewarded(requestId, waterfallId, zoneId, configId, connectionType, adNetwork, subNetwork, requestResponseLatency, deviceTimeInfo, privacySettings, time, id);
                 }
             } else {
                 // Some defaulted property is missing. For example, if only id is absent, the mask
@@ -198,7 +197,7 @@ public final class Report_Impression_RewardedJsonAdapter extends JsonAdapter {
                 if (lookupRewardedConstructor == null) {
                     // Looked up by the full parameter list, including the int mask and the marker
                     // type, which together identify the defaulting constructor.
-                    lookupRewardedConstructor = Report.Impression.Rewarded.class.getDeclaredConstructor(String.class, String.class, String.class, String.class, ConnectionType.class, AdNetwork.class, String.class, TimeValue.class, DeviceTimeInfo.class, PrivacySettings.class, TimeValue.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
+                    lookupRewardedConstructor = Report.Impression.Rewarded.class.getDeclaredConstructor(String.class, String.class, String.class, String.class, NetworkType.class, AdNetwork.class, String.class, Duration.class, DeviceTimeInfo.class, PrivacySettings.class, Duration.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructor = lookupRewardedConstructor;
                 }
                 if (requestId == null) {
@@ -258,20 +257,20 @@ public final class Report_Impression_RewardedJsonAdapter extends JsonAdapter {
             jsonWriter.name("privacySettings");
             this.privacySettingsAdapter.toJson(jsonWriter, rewarded.privacySettings);
             jsonWriter.name("time");
-            // The time value uses the TimeValue adapter that also writes requestResponseLatency.
+            // The time value uses the Duration adapter that also writes requestResponseLatency.
             this.latencyAdapter.toJson(jsonWriter, rewarded.time);
             jsonWriter.name("id");
             this.stringAdapter.toJson(jsonWriter, rewarded.id);
             jsonWriter.endObject();
             return;
         }
-        okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override
     public final String toString() {
         // 48 is the character count of the adapter name text.
-        return StringBuilderUtil.build(48, "GeneratedJsonAdapter(Report.Impression.Rewarded)");
+        return Strings.capacityString(48, "GeneratedJsonAdapter(Report.Impression.Rewarded)");
     }
 
     // Rethrows any throwable, checked or not, without declaring it

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi;
 import com.squareup.moshi.internal.Util;
 
 import app.mediation.NetworkType;
-import common.Strings;
+import app.util.Strings;
 
 import ir.tapsell.mediation.adnetwork.AdNetworks;
 import ir.tapsell.mediation.network.model.PrivacySettings;
@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import kotlin.collections.EmptySet;
 
-import timing.Duration;
+import time.Duration;
 
 /**
  * Moshi adapter for Report.Impression.Verified, read and written as one flat JSON object. The wire
@@ -186,7 +186,7 @@ public final class Report_Impression_VerifiedJsonAdapter extends JsonAdapter<Rep
                // requireNonNull cannot fail here: the mask proves these three were assigned, and
                // their cases reject null. Arguments follow the public constructor's order, not the
                // JSON order.
-               return new Report.Impression.Verified(adNetwork, Objects.requireNonNull(privacySettings), deviceTimeInfo, requestId, waterfallId, zoneId, configId, subNetwork, Objects.requireNonNull(id), requestResponseLatency, Objects.requireNonNull(time), connectionType);
+               return new Report.Impression.Verified(requestId, waterfallId, zoneId, configId, connectionType, adNetwork, subNetwork, requestResponseLatency, deviceTimeInfo, Objects.requireNonNull(privacySettings), Objects.requireNonNull(time), Objects.requireNonNull(id));
             }
          } else {
             // Some defaulted properties are missing, so the synthetic defaults constructor is used
@@ -241,7 +241,7 @@ public final class Report_Impression_VerifiedJsonAdapter extends JsonAdapter<Rep
    @Override
    public void toJson(JsonWriter writer, Report.Impression.Verified value_) throws IOException {
       if (value_ == null) {
-         okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+         throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
          // Keys use the same names as options so the output reads back. When adNetwork or
          // subNetwork is null, the writer's serializeNulls setting decides whether its key
@@ -278,7 +278,7 @@ public final class Report_Impression_VerifiedJsonAdapter extends JsonAdapter<Rep
    @Override
    public String toString() {
       // 48 is the length of the text.
-      String description = Strings.build(48, "GeneratedJsonAdapter(Report.Impression.Verified)");
+      String description = Strings.capacityString(48, "GeneratedJsonAdapter(Report.Impression.Verified)");
       return description;
    }
 

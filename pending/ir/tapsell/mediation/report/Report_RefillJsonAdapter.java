@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util;
 
 import app.mediation.FillResult;
 import app.mediation.NetworkType;
-import common.Strings;
+import app.util.Strings;
 
 import ir.tapsell.mediation.ad.request.AdNetworkFillResponse;
 import ir.tapsell.mediation.adnetwork.AdNetworks;
@@ -24,7 +24,7 @@ import java.util.Objects;
 
 import kotlin.collections.EmptySet;
 
-import timing.Duration;
+import time.Duration;
 
 /**
  * Moshi adapter for Report.Refill. Two wire keys differ from their properties: "connection" is
@@ -260,7 +260,7 @@ public final class Report_RefillJsonAdapter extends JsonAdapter<Report.Refill> {
    @Override
    public void toJson(JsonWriter writer, Report.Refill value_) throws IOException {
       if (value_ == null) {
-         okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+         throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
          // Each key written here must match its name in options for a round trip. A null adNetwork
          // or subNetwork key is emitted only if the writer serializes nulls.
@@ -298,7 +298,7 @@ public final class Report_RefillJsonAdapter extends JsonAdapter<Report.Refill> {
    @Override
    public String toString() {
       // 35 is the length of the text.
-      String description = Strings.build(35, "GeneratedJsonAdapter(Report.Refill)");
+      String description = Strings.capacityString(35, "GeneratedJsonAdapter(Report.Refill)");
       return description;
    }
 

@@ -1,11 +1,10 @@
 package ir.tapsell.mediation.report;
 
-import ac.v_2;
 
-import app.mediation.MediatorUtils;
+import app.util.Strings;
 import app.mediation.NetworkType;
 
-import app.time.Duration;
+import time.Duration;
 
 import ir.tapsell.mediation.adnetwork.AdNetworks;
 import ir.tapsell.mediation.adnetwork.adapter.AdRevenue;
@@ -16,53 +15,53 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import o9.b0_2;
-import o9.j0_2;
-import o9.q_2;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
 
-import p9.e;
+import com.squareup.moshi.internal.Util;
 
-import app.core4.a_2;
 
 /**
  * Adapter for Report.Revenue that reads and writes thirteen keys. privacySettings, time and id may
  * be left out of the JSON, and the constructor's own defaults then fill them. Every other checked
  * field must appear with a non-null value.
  */
-public final class Report_RevenueJsonAdapter extends q_2 {
+public final class Report_RevenueJsonAdapter extends JsonAdapter {
     /**
      * The order of these names fixes the case numbers in b: index 0 is requestId and index 12 is
      * id. Reordering them without renumbering the switch puts values into the wrong fields.
      */
-    public final a_2 options = a_2.m("requestId", "zoneId", "configId", "connection", "adNetwork", "subNetwork", "requestResponseLatency", "deviceTimeInfo", "waterfallId", "revenue", "privacySettings", "time", "id");
-    public final q_2 requestIdAdapter;
-    public final q_2 connectionTypeAdapter;
-    public final q_2 adNetworkAdapter;
-    public final q_2 subNetworkAdapter;
-    public final q_2 requestResponseLatencyAdapter;
-    public final q_2 deviceTimeInfoAdapter;
-    public final q_2 revenueAdapter;
-    public final q_2 privacySettingsAdapter;
+    public final JsonReader.Options options = JsonReader.Options.of("requestId", "zoneId", "configId", "connection", "adNetwork", "subNetwork", "requestResponseLatency", "deviceTimeInfo", "waterfallId", "revenue", "privacySettings", "time", "id");
+    public final JsonAdapter requestIdAdapter;
+    public final JsonAdapter connectionTypeAdapter;
+    public final JsonAdapter adNetworkAdapter;
+    public final JsonAdapter subNetworkAdapter;
+    public final JsonAdapter requestResponseLatencyAdapter;
+    public final JsonAdapter deviceTimeInfoAdapter;
+    public final JsonAdapter revenueAdapter;
+    public final JsonAdapter privacySettingsAdapter;
     public volatile Constructor constructorRef;
 
-    public Report_RevenueJsonAdapter(j0_2 moshi) {
+    public Report_RevenueJsonAdapter(Moshi moshi) {
         // All String fields except subNetwork share this one adapter: requestId, zoneId, configId,
         // waterfallId and id.
-        requestIdAdapter = moshi.b(String.class, v_2.a, "requestId");
-        connectionTypeAdapter = moshi.b(NetworkType.class, v_2.a, "connectionType");
-        adNetworkAdapter = moshi.b(AdNetworks.AdNetwork.class, v_2.a, "adNetwork");
-        subNetworkAdapter = moshi.b(String.class, v_2.a, "subNetwork");
+        requestIdAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "requestId");
+        connectionTypeAdapter = moshi.adapter(NetworkType.class, Util.NO_ANNOTATIONS, "connectionType");
+        adNetworkAdapter = moshi.adapter(AdNetworks.AdNetwork.class, Util.NO_ANNOTATIONS, "adNetwork");
+        subNetworkAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "subNetwork");
         // The same Duration adapter also reads and writes time.
-        requestResponseLatencyAdapter = moshi.b(Duration.class, v_2.a, "requestResponseLatency");
-        deviceTimeInfoAdapter = moshi.b(DeviceTimeInfo.class, v_2.a, "deviceTimeInfo");
-        revenueAdapter = moshi.b(AdRevenue.class, v_2.a, "revenue");
-        privacySettingsAdapter = moshi.b(PrivacySettings.class, v_2.a, "privacySettings");
+        requestResponseLatencyAdapter = moshi.adapter(Duration.class, Util.NO_ANNOTATIONS, "requestResponseLatency");
+        deviceTimeInfoAdapter = moshi.adapter(DeviceTimeInfo.class, Util.NO_ANNOTATIONS, "deviceTimeInfo");
+        revenueAdapter = moshi.adapter(AdRevenue.class, Util.NO_ANNOTATIONS, "revenue");
+        privacySettingsAdapter = moshi.adapter(PrivacySettings.class, Util.NO_ANNOTATIONS, "privacySettings");
     }
 
     @Override
-    public final Object b(o9.v_2 jsonReader) {
+    public final Object fromJson(JsonReader jsonReader) {
         try {
-            jsonReader.d();
+            jsonReader.beginObject();
             String requestId = null;
             // Bits 0x400, 0x800 and 0x1000 track privacySettings, time and id. Each bit is cleared
             // once its key is read, so a bit still set means that key never appeared.
@@ -79,98 +78,98 @@ public final class Report_RevenueJsonAdapter extends q_2 {
             PrivacySettings privacySettings = null;
             Duration time = null;
             String id = null;
-            while (jsonReader.Q()) {
-                switch (jsonReader.k0(options)) {
+            while (jsonReader.hasNext()) {
+                switch (jsonReader.selectName(options)) {
                     // A key that matches no name in options lands here and sets no field, so extra
                     // keys don't fail the read.
                     case -1:
-                        jsonReader.m0();
-                        jsonReader.n0();
+                        jsonReader.skipName();
+                        jsonReader.skipValue();
                         break;
                     case 0:
-                        requestId = (String) requestIdAdapter.b(jsonReader);
+                        requestId = (String) requestIdAdapter.fromJson(jsonReader);
                         if (requestId == null)
-                            throw e.l("requestId", "requestId", jsonReader);
+                            throw Util.unexpectedNull("requestId", "requestId", jsonReader);
                         break;
                     case 1:
-                        zoneId = (String) requestIdAdapter.b(jsonReader);
+                        zoneId = (String) requestIdAdapter.fromJson(jsonReader);
                         if (zoneId == null)
-                            throw e.l("zoneId", "zoneId", jsonReader);
+                            throw Util.unexpectedNull("zoneId", "zoneId", jsonReader);
                         break;
                     case 2:
-                        configId = (String) requestIdAdapter.b(jsonReader);
+                        configId = (String) requestIdAdapter.fromJson(jsonReader);
                         if (configId == null)
-                            throw e.l("configId", "configId", jsonReader);
+                            throw Util.unexpectedNull("configId", "configId", jsonReader);
                         break;
                     case 3: {
-                        NetworkType connectionType2 = (NetworkType) this.connectionTypeAdapter.b(jsonReader);
+                        NetworkType connectionType2 = (NetworkType) this.connectionTypeAdapter.fromJson(jsonReader);
                         // The property is connectionType but the JSON key is "connection", and the
                         // error carries both names.
                         if (connectionType2 == null)
-                            throw e.l("connectionType", "connection", jsonReader);
+                            throw Util.unexpectedNull("connectionType", "connection", jsonReader);
                         connectionType = connectionType2;
                         break;
                     }
                     case 4: {
                         // adNetwork and subNetwork accept null and may be missing. Neither is ever
                         // checked.
-                        adNetwork = (AdNetworks.AdNetwork) this.adNetworkAdapter.b(jsonReader);
+                        adNetwork = (AdNetworks.AdNetwork) this.adNetworkAdapter.fromJson(jsonReader);
                         break;
                     }
                     case 5: {
-                        subNetwork = (String) this.subNetworkAdapter.b(jsonReader);
+                        subNetwork = (String) this.subNetworkAdapter.fromJson(jsonReader);
                         break;
                     }
                     case 6: {
-                        requestResponseLatency = (Duration) this.requestResponseLatencyAdapter.b(jsonReader);
+                        requestResponseLatency = (Duration) this.requestResponseLatencyAdapter.fromJson(jsonReader);
                         if (requestResponseLatency == null) {
-                            throw e.l("requestResponseLatency", "requestResponseLatency", jsonReader);
+                            throw Util.unexpectedNull("requestResponseLatency", "requestResponseLatency", jsonReader);
                         }
                         break;
                     }
                     case 7: {
-                        deviceTimeInfo = (DeviceTimeInfo) this.deviceTimeInfoAdapter.b(jsonReader);
+                        deviceTimeInfo = (DeviceTimeInfo) this.deviceTimeInfoAdapter.fromJson(jsonReader);
                         if (deviceTimeInfo == null)
-                            throw e.l("deviceTimeInfo", "deviceTimeInfo", jsonReader);
+                            throw Util.unexpectedNull("deviceTimeInfo", "deviceTimeInfo", jsonReader);
                         break;
                     }
                     case 8: {
-                        waterfallId = (String) requestIdAdapter.b(jsonReader);
+                        waterfallId = (String) requestIdAdapter.fromJson(jsonReader);
                         if (waterfallId == null) {
-                            throw e.l("waterfallId", "waterfallId", jsonReader);
+                            throw Util.unexpectedNull("waterfallId", "waterfallId", jsonReader);
                         }
                         break;
                     }
                     case 9: {
-                        revenue = (AdRevenue) this.revenueAdapter.b(jsonReader);
+                        revenue = (AdRevenue) this.revenueAdapter.fromJson(jsonReader);
                         if (revenue == null) {
-                            throw e.l("revenue", "revenue", jsonReader);
+                            throw Util.unexpectedNull("revenue", "revenue", jsonReader);
                         }
                         break;
                     }
                     case 10:
-                        privacySettings = (PrivacySettings) this.privacySettingsAdapter.b(jsonReader);
+                        privacySettings = (PrivacySettings) this.privacySettingsAdapter.fromJson(jsonReader);
                         if (privacySettings == null) {
-                            throw e.l("privacySettings", "privacySettings", jsonReader);
+                            throw Util.unexpectedNull("privacySettings", "privacySettings", jsonReader);
                         }
                         mask0 &= ~0x400;
                         break;
                     case 11:
-                        time = (Duration) this.requestResponseLatencyAdapter.b(jsonReader);
+                        time = (Duration) this.requestResponseLatencyAdapter.fromJson(jsonReader);
                         if (time == null) {
-                            throw e.l("time", "time", jsonReader);
+                            throw Util.unexpectedNull("time", "time", jsonReader);
                         }
                         mask0 &= ~0x800;
                         break;
                     case 12:
-                        id = (String) this.requestIdAdapter.b(jsonReader);
+                        id = (String) this.requestIdAdapter.fromJson(jsonReader);
                         if (id == null)
-                            throw e.l("id", "id", jsonReader);
+                            throw Util.unexpectedNull("id", "id", jsonReader);
                         mask0 &= ~0x1000;
                         break;
                 }
             }
-            jsonReader.B();
+            jsonReader.endObject();
             // All properties with defaults were present: use the primary constructor
             if (mask0 == -7169) {
                 // -7169 is -1 with 0x400, 0x800 and 0x1000 cleared (-1 - 7168). This means
@@ -178,28 +177,28 @@ public final class Report_RevenueJsonAdapter extends q_2 {
                 // fields are checked only here, after the whole object is consumed, and only the
                 // first missing one in this order is reported.
                 if (requestId == null) {
-                    throw e.f("requestId", "requestId", jsonReader);
+                    throw Util.missingProperty("requestId", "requestId", jsonReader);
                 }
                 if (zoneId == null) {
-                    throw e.f("zoneId", "zoneId", jsonReader);
+                    throw Util.missingProperty("zoneId", "zoneId", jsonReader);
                 }
                 if (configId == null) {
-                    throw e.f("configId", "configId", jsonReader);
+                    throw Util.missingProperty("configId", "configId", jsonReader);
                 }
                 if (connectionType == null) {
-                    throw e.f("connectionType", "connection", jsonReader);
+                    throw Util.missingProperty("connectionType", "connection", jsonReader);
                 }
                 if (requestResponseLatency == null) {
-                    throw e.f("requestResponseLatency", "requestResponseLatency", jsonReader);
+                    throw Util.missingProperty("requestResponseLatency", "requestResponseLatency", jsonReader);
                 }
                 if (deviceTimeInfo == null) {
-                    throw e.f("deviceTimeInfo", "deviceTimeInfo", jsonReader);
+                    throw Util.missingProperty("deviceTimeInfo", "deviceTimeInfo", jsonReader);
                 }
                 if (waterfallId == null) {
-                    throw e.f("waterfallId", "waterfallId", jsonReader);
+                    throw Util.missingProperty("waterfallId", "waterfallId", jsonReader);
                 }
                 if (revenue == null) {
-                    throw e.f("revenue", "revenue", jsonReader);
+                    throw Util.missingProperty("revenue", "revenue", jsonReader);
                 }
                 // These requireNonNull calls cannot fail: the mask proves each of the three keys
                 // was read, and a null value for any of them already threw in the loop.
@@ -213,33 +212,33 @@ public final class Report_RevenueJsonAdapter extends q_2 {
                     // The signature is the thirteen fields, then an int mask, then a trailing
                     // marker parameter. Any change to Report.Revenue's fields must be mirrored
                     // here, or the lookup throws NoSuchMethodException.
-                    constructor = Report.Revenue.class.getDeclaredConstructor(String.class, String.class, String.class, NetworkType.class, AdNetworks.AdNetwork.class, String.class, Duration.class, DeviceTimeInfo.class, String.class, AdRevenue.class, PrivacySettings.class, Duration.class, String.class, Integer.TYPE, e.c);
+                    constructor = Report.Revenue.class.getDeclaredConstructor(String.class, String.class, String.class, NetworkType.class, AdNetworks.AdNetwork.class, String.class, Duration.class, DeviceTimeInfo.class, String.class, AdRevenue.class, PrivacySettings.class, Duration.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = constructor;
                     constructor.getClass();
                 }
                 if (requestId == null) {
-                    throw e.f("requestId", "requestId", jsonReader);
+                    throw Util.missingProperty("requestId", "requestId", jsonReader);
                 }
                 if (zoneId == null) {
-                    throw e.f("zoneId", "zoneId", jsonReader);
+                    throw Util.missingProperty("zoneId", "zoneId", jsonReader);
                 }
                 if (configId == null) {
-                    throw e.f("configId", "configId", jsonReader);
+                    throw Util.missingProperty("configId", "configId", jsonReader);
                 }
                 if (connectionType == null) {
-                    throw e.f("connectionType", "connection", jsonReader);
+                    throw Util.missingProperty("connectionType", "connection", jsonReader);
                 }
                 if (requestResponseLatency == null) {
-                    throw e.f("requestResponseLatency", "requestResponseLatency", jsonReader);
+                    throw Util.missingProperty("requestResponseLatency", "requestResponseLatency", jsonReader);
                 }
                 if (deviceTimeInfo == null) {
-                    throw e.f("deviceTimeInfo", "deviceTimeInfo", jsonReader);
+                    throw Util.missingProperty("deviceTimeInfo", "deviceTimeInfo", jsonReader);
                 }
                 if (waterfallId == null) {
-                    throw e.f("waterfallId", "waterfallId", jsonReader);
+                    throw Util.missingProperty("waterfallId", "waterfallId", jsonReader);
                 }
                 if (revenue == null) {
-                    throw e.f("revenue", "revenue", jsonReader);
+                    throw Util.missingProperty("revenue", "revenue", jsonReader);
                 }
                 // Passing mask0 tells the constructor which of the last three fields to default.
                 // Fields that were never read are passed as null.
@@ -255,48 +254,47 @@ public final class Report_RevenueJsonAdapter extends q_2 {
     }
 
     @Override
-    public final void f(b0_2 jsonWriter, Object obj) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, Object obj) throws IOException {
         Report.Revenue value_ = (Report.Revenue) obj;
         jsonWriter.getClass();
         if (value_ == null) {
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        jsonWriter.d();
+        jsonWriter.beginObject();
         // Every key is written, nullable ones included, in options order. connectionType goes out
         // as "connection" so that b reads it back.
-        jsonWriter.S("requestId");
-        requestIdAdapter.f(jsonWriter, value_.requestId);
-        jsonWriter.S("zoneId");
-        requestIdAdapter.f(jsonWriter, value_.zoneId);
-        jsonWriter.S("configId");
-        requestIdAdapter.f(jsonWriter, value_.configId);
-        jsonWriter.S("connection");
-        connectionTypeAdapter.f(jsonWriter, value_.connectionType);
-        jsonWriter.S("adNetwork");
-        adNetworkAdapter.f(jsonWriter, value_.adNetwork);
-        jsonWriter.S("subNetwork");
-        subNetworkAdapter.f(jsonWriter, value_.subNetwork);
-        jsonWriter.S("requestResponseLatency");
-        requestResponseLatencyAdapter.f(jsonWriter, value_.requestResponseLatency);
-        jsonWriter.S("deviceTimeInfo");
-        deviceTimeInfoAdapter.f(jsonWriter, value_.deviceTimeInfo);
-        jsonWriter.S("waterfallId");
-        requestIdAdapter.f(jsonWriter, value_.waterfallId);
-        jsonWriter.S("revenue");
-        revenueAdapter.f(jsonWriter, value_.revenue);
-        jsonWriter.S("privacySettings");
-        privacySettingsAdapter.f(jsonWriter, value_.privacySettings);
-        jsonWriter.S("time");
-        requestResponseLatencyAdapter.f(jsonWriter, value_.time);
-        jsonWriter.S("id");
-        requestIdAdapter.f(jsonWriter, value_.id);
-        jsonWriter.O();
+        jsonWriter.name("requestId");
+        requestIdAdapter.toJson(jsonWriter, value_.requestId);
+        jsonWriter.name("zoneId");
+        requestIdAdapter.toJson(jsonWriter, value_.zoneId);
+        jsonWriter.name("configId");
+        requestIdAdapter.toJson(jsonWriter, value_.configId);
+        jsonWriter.name("connection");
+        connectionTypeAdapter.toJson(jsonWriter, value_.connectionType);
+        jsonWriter.name("adNetwork");
+        adNetworkAdapter.toJson(jsonWriter, value_.adNetwork);
+        jsonWriter.name("subNetwork");
+        subNetworkAdapter.toJson(jsonWriter, value_.subNetwork);
+        jsonWriter.name("requestResponseLatency");
+        requestResponseLatencyAdapter.toJson(jsonWriter, value_.requestResponseLatency);
+        jsonWriter.name("deviceTimeInfo");
+        deviceTimeInfoAdapter.toJson(jsonWriter, value_.deviceTimeInfo);
+        jsonWriter.name("waterfallId");
+        requestIdAdapter.toJson(jsonWriter, value_.waterfallId);
+        jsonWriter.name("revenue");
+        revenueAdapter.toJson(jsonWriter, value_.revenue);
+        jsonWriter.name("privacySettings");
+        privacySettingsAdapter.toJson(jsonWriter, value_.privacySettings);
+        jsonWriter.name("time");
+        requestResponseLatencyAdapter.toJson(jsonWriter, value_.time);
+        jsonWriter.name("id");
+        requestIdAdapter.toJson(jsonWriter, value_.id);
+        jsonWriter.endObject();
     }
 
     @Override
     public final String toString() {
-        return MediatorUtils.lookupString(36, "GeneratedJsonAdapter(Report.Revenue)");
+        return Strings.capacityString(36, "GeneratedJsonAdapter(Report.Revenue)");
     }
 
     // Rethrows checked exceptions without declaring them

@@ -1,6 +1,5 @@
 package ir.tapsell.mediation.session;
 
-import common.Annotations;
 
 import java.io.IOException;
 
@@ -33,10 +32,10 @@ public final class SessionActivityJsonAdapter extends JsonAdapter<SessionActivit
 
     public SessionActivityJsonAdapter(Moshi moshi) {
         moshi.getClass();
-        this.nameAdapter = moshi.adapter(String.class, Annotations.EMPTY, "name");
-        this.startTimeAdapter = moshi.adapter(Duration.class, Annotations.EMPTY, "startTime");
+        this.nameAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "name");
+        this.startTimeAdapter = moshi.adapter(Duration.class, Util.NO_ANNOTATIONS, "startTime");
         // Reads a primitive long. A JSON null is still rejected in fromJson.
-        this.durationAdapter = moshi.adapter(Long.TYPE, Annotations.EMPTY, "duration");
+        this.durationAdapter = moshi.adapter(Long.TYPE, Util.NO_ANNOTATIONS, "duration");
     }
 
     @Override
@@ -111,7 +110,7 @@ public final class SessionActivityJsonAdapter extends JsonAdapter<SessionActivit
             jsonWriter.endObject();
             return;
         }
-        okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     public String toString() {

@@ -2,9 +2,9 @@ package ir.tapsell.mediation.session
 
 import android.app.Application
 import android.content.Context
-import common.ComponentRegistry
-import common.RequestHelper
-import core.CoreComponent
+import app.core2.ComponentRegistry2
+import app.core2.RequestHelper
+import app.core.CoreComponent
 import ir.tapsell.mediation.core.internal.init.ComponentNotAvailableException
 import ir.tapsell.mediation.sentry.SentryHub
 import sentry.SentryModule
@@ -26,9 +26,9 @@ class SessionInitializer : Component() {
 
     @Throws(ComponentNotAvailableException::class)
     override fun initialize(context: Context) {
-        val core = ComponentRegistry.getComponent(CoreComponent::class.java)
+        val core = ComponentRegistry2.getComponent(CoreComponent::class.java)
             ?: throw ComponentNotAvailableException("Could not obtain Tapsell component " + "Core")
-        val sentry = ComponentRegistry.getComponent(SentryModule::class.java)
+        val sentry = ComponentRegistry2.getComponent(SentryModule::class.java)
             ?: throw ComponentNotAvailableException("Could not obtain Tapsell component " + "Sentry")
         val sessionComponent = ServiceList(core)
         lifecycleListener = LifecycleListener(sessionComponent.lifecycleTracker.get())
@@ -39,7 +39,7 @@ class SessionInitializer : Component() {
         d6.a_2.e(sentryHub)
         sentryDataProvider = SentryDataProvider(sessionState, sentryHub)
         (context.applicationContext as Application).registerActivityLifecycleCallbacks(lifecycleListener)
-        ComponentRegistry.registerService("Session", ServiceList::class.java, sessionComponent)
+        ComponentRegistry2.registerService("Session", ServiceList::class.java, sessionComponent)
         RequestHelper.executeAsync {
             lifecycleListener.init(
                 sessionProvider.sessionState,

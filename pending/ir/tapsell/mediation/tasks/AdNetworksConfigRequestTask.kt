@@ -6,9 +6,9 @@ import app.core2.ComponentRegistry2
 import app.logging.Logger
 import app.mediation.AdNetworkConfigRepository
 import app.mediation.AdNetworkManager
-import app.mediation.Mediator
+import app.mediator.Mediator
 import app.mediation.MediatorModule
-import app.task.TaskResult
+import taskresult.TaskResult
 import ir.tapsell.mediation.core.internal.TapsellException
 import ir.tapsell.mediation.core.internal.task.CoroutineTapsellTask
 
@@ -25,8 +25,8 @@ class AdNetworksConfigRequestTask(context: Context, parameters: WorkerParameters
     override suspend fun sendCallback(): TaskResult {
         ComponentRegistry2.findInstance(Mediator::class.java)?.also {
             val module = it as MediatorModule
-            networkCourier = module.adNetworksProvider.get()
-            adNetworkConfigProvider = module.waterfallProvider.get()
+            networkCourier = module.adNetworksProvider.get() as AdNetworkConfigRepository
+            adNetworkConfigProvider = module.waterfallProvider.get() as AdNetworkManager
         }
             ?: throw TapsellException("Error trying to retrieve Mediator instance in adNetworks config request task")
         return networkCourier.fetchConfig().fold(

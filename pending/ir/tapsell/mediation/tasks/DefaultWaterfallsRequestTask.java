@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager;
 
 import androidx.work.WorkerParameters;
 
-import com.google.android.gms.internal.measurement.a5_2;
+import app.network.Calls;
 
 import app.core2.ComponentRegistry2;
 
@@ -21,7 +21,7 @@ import ir.tapsell.mediation.network.model.WaterfallRequest;
 
 import java.util.Map;
 
-import mediator.Mediator;
+import app.mediator.Mediator;
 
 import app.mediation.MediatorModule;
 import app.mediation.RetryHandler;
@@ -32,7 +32,7 @@ import mediation.WaterfallApi;
 
 import privacy.PrivacyDefaults;
 
-import worker.TaskCallback;
+import app.fid.TaskCallbacks;
 
 /**
  * Worker task that asks the waterfall API for the default waterfalls, using the Mediator found in
@@ -45,7 +45,7 @@ public final class DefaultWaterfallsRequestTask extends BasicTapsellTask {
   }
 
   @Override
-  public final void execute(TaskCallback callback) {
+  public final void execute(TaskCallbacks callback) {
     try {
       final Mediator mediator = (Mediator) ComponentRegistry2.findInstance(Mediator.class);
       // Without a registered Mediator the task fails before any request is built.
@@ -55,7 +55,7 @@ public final class DefaultWaterfallsRequestTask extends BasicTapsellTask {
       }
       final WaterfallComponent waterfallComponent =
           (WaterfallComponent) ((MediatorModule) mediator).fillResponseProvider.get();
-      Logger.INSTANCE.info("Mediator", "Waterfall", "Requesting for default waterfall");
+      Logger.instance.infoWithTags("Mediator", "Waterfall", "Requesting for default waterfall");
       final AdNetworkConfigRepository repository = waterfallComponent.repository;
       final ImageTarget onSuccess = new ImageTarget(waterfallComponent, 5, callback);
       final RetryHandler onFailure = new RetryHandler(callback, 1);
@@ -79,8 +79,8 @@ public final class DefaultWaterfallsRequestTask extends BasicTapsellTask {
       // Only the repository's extra params are sent; this request carries no request-specific
       // params.
       final ExtraParams params =
-          new ExtraParams((Map) repository.extraParams.getValue(), null, 2, null);
-      a5_2.c(
+          new ExtraParams((Map) repository.extraParams.getValue(), null);
+      Calls.enqueue(
           waterfallApi.requestDefaultWaterfalls(
               new WaterfallRequest(
                   networkState,

@@ -1,15 +1,16 @@
 package ir.tapsell.mediation.tasks
 
 import android.content.Context
-import androidx.fragment.app.a_2
+
 import androidx.work.WorkerParameters
 import app.core2.ComponentRegistry2
-import app.fid.TaskCallback
+import app.fid.TaskCallbacks
 import app.logging.Logger
-import app.mediation.Mediator
+import app.mediator.Mediator
 import app.mediation.MediatorModule
-import app.util.TimeHelper
-import com.google.android.gms.internal.measurement.a5_2
+import time.Duration
+import app.network.Calls
+import com.squareup.moshi.JsonAdapter
 import ir.tapsell.mediation.core.internal.TapsellException
 import ir.tapsell.mediation.core.internal.task.BasicTapsellTask
 import ir.tapsell.mediation.report.ReportRepository
@@ -23,9 +24,9 @@ class ReportPosterTask(context: Context, parameters: WorkerParameters) :
      * Sends pending reports in chunks and completes the callback once every chunk has been
      * answered, whether it succeeded or failed.
      */
-    override fun execute(taskCallback: TaskCallback) {
+    override fun execute(taskCallback: TaskCallbacks) {
         ComponentRegistry2.findInstance(Mediator::class.java)?.also {
-            reportManager = (it as MediatorModule).waterfallResultsProvider.get()
+            reportManager = (it as MediatorModule).waterfallResultsProvider.get() as ReportRepository
         }
             ?: throw TapsellException("Error trying to retrieve Mediator instance in report task")
         val pendingReports = reportManager.pendingReports
@@ -37,7 +38,7 @@ class ReportPosterTask(context: Context, parameters: WorkerParameters) :
             // IllegalArgumentException when the size is not positive.
             val chunks = pendingReports.chunked(reportRequestChunkCount)
             // Completes the task once every chunk has been answered
-            val sendResults = a_2(chunks.size)
+            val sendResults = CompletionCollector(chunks.size)
             val onAllSent: (Any?) -> Unit = { taskCallback.complete() }
             if (sendResults.e.size == chunks.size) {
                 onAllSent(sendResults.d)
@@ -67,7 +68,7 @@ class ReportPosterTask(context: Context, parameters: WorkerParameters) :
                     "Mediator", "Report", "Sending reports",
                     "Count" to count,
                     "Reports" to chunk,
-                    "Size" to reportManager.otherJsonAdapter.toJson(chunk).length,
+                    "Size" to (reportManager.otherJsonAdapter.value as JsonAdapter<Any?>).toJson(chunk).length,
                 )
                 val ntpTime = reportManager.network.getDeviceTimeInfo().ntpTime
                 val trustedTime = reportManager.network.getDeviceTimeInfo().trustedTime
@@ -76,9 +77,9 @@ class ReportPosterTask(context: Context, parameters: WorkerParameters) :
                 val autoTime = reportManager.network.getDeviceTimeInfo().autoTime
                 // Each request carries the current time and the device time settings along with
                 // the chunk.
-                a5_2.c(
+                Calls.enqueue(
                     reportManager.reportStorage.api.send(
-                        TimeHelper.now(),
+                        Duration.now(),
                         ntpTime,
                         trustedTime,
                         timezone,

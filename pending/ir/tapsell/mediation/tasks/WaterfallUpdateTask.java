@@ -2,9 +2,9 @@ package ir.tapsell.mediation.tasks;
 
 import app.core.ImageTarget;
 
-import collections.CollectionUtils;
-import collections.EmptyMapHolder;
-import collections.MapUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import android.content.Context;
 import android.telephony.TelephonyManager;
@@ -13,7 +13,7 @@ import androidx.work.WorkerParameters;
 
 import privacy.ConsentPolicy;
 
-import com.google.android.gms.internal.measurement.a5_2;
+import app.network.Calls;
 
 import app.core2.ComponentRegistry2;
 
@@ -29,7 +29,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import mediator.Mediator;
+import app.mediator.Mediator;
 
 import app.mediation.MediatorModule;
 import mediation.WaterfallComponent;
@@ -38,9 +38,9 @@ import app.mediation.AdNetworkConfigRepository;
 import app.mediation.NetworkChecker;
 import mediation.WaterfallApi;
 
-import text.StringChecks;
+import kotlin.text.StringsKt;
 
-import worker.TaskCallback;
+import app.fid.TaskCallbacks;
 
 import privacy.PrivacyDefaults;
 
@@ -55,7 +55,7 @@ public final class WaterfallUpdateTask extends BasicTapsellTask {
   }
 
   @Override
-  public final void execute(TaskCallback callback) {
+  public final void execute(TaskCallbacks callback) {
     try {
       final Mediator mediator = (Mediator) ComponentRegistry2.findInstance(Mediator.class);
       if (mediator == null) {
@@ -85,19 +85,19 @@ public final class WaterfallUpdateTask extends BasicTapsellTask {
           if (!encodedParams.equals("{}")) {
             // Params are encoded as "key1=value1,key2=value2".
             final List<String> paramsTokens =
-                StringChecks.split(encodedParams, new String[] {","});
+                StringsKt.split(encodedParams, new String[] {","}, false, 0);
             // The map is sized from the token count, with a minimum capacity of 16.
-            final int capacity = MapUtils.capacity(CollectionUtils.sizeOrDefault(paramsTokens));
+            final int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(paramsTokens, 10));
             requestParams = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
             // The LinkedHashMap keeps token order, and a repeated key keeps its last value. A
             // token that does not split into two parts throws, and the catch below reports it with
             // the raw string.
             for (String token : paramsTokens) {
-              final List<String> param = StringChecks.split(token, new String[] {"="});
+              final List<String> param = StringsKt.split(token, new String[] {"="}, false, 0);
               requestParams.put(param.get(0), param.get(1));
             }
           } else {
-            requestParams = (Map) EmptyMapHolder.INSTANCE;
+            requestParams = (Map) EmptyMap.INSTANCE;
           }
         } catch (Exception e) {
           throw new TapsellException("Invalid request params for " + encodedParams + ": " +
@@ -131,7 +131,7 @@ public final class WaterfallUpdateTask extends BasicTapsellTask {
       final String consentString = PrivacyDefaults.consentString;
       final PrivacySettings settings =
           new PrivacySettings(consentPolicy, consentGiven, consentString);
-      a5_2.c(
+      Calls.enqueue(
           waterfallApi.requestWaterfall(
               requestId,
               zoneId,

@@ -7,9 +7,9 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class DeviceTimeInfo(
-    val trustedTime: Long?,
-    val ntpTime: Long?,
-    val timezone: String,
-    val autoTime: Boolean,
-    val autoTimezone: Boolean
+    @JvmField val trustedTime: Long?,
+    @JvmField val ntpTime: Long?,
+    @JvmField val timezone: String,
+    @JvmField val autoTime: Boolean,
+    @JvmField val autoTimezone: Boolean
 )

@@ -1,19 +1,17 @@
 package ir.tapsell.mediation.time;
 
-import app.core4.TaggedHolder;
 
-import collections.Annotations;
 
 import java.io.IOException;
 
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.JsonAdapter;
-import moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
 
-import jsoninternal.Util;
+import com.squareup.moshi.internal.Util;
 
-import app.mediation.MediatorUtils;
+import app.util.Strings;
 
 /**
  * JSON serializer for {@link DeviceTimeInfo}.
@@ -23,8 +21,8 @@ public final class DeviceTimeInfoJsonAdapter extends JsonAdapter {
    * The order of these names sets the indices returned by selectName, so reordering them means
    * renumbering the switch cases in fromJson.
    */
-  public final TaggedHolder options =
-      TaggedHolder.of("trustedTime", "ntpTime", "timezone", "autoTime", "autoTimezone");
+  public final JsonReader.Options options =
+      JsonReader.Options.of("trustedTime", "ntpTime", "timezone", "autoTime", "autoTimezone");
 
   public final JsonAdapter longAdapter;
 
@@ -33,9 +31,9 @@ public final class DeviceTimeInfoJsonAdapter extends JsonAdapter {
   public final JsonAdapter booleanAdapter;
 
   public DeviceTimeInfoJsonAdapter(Moshi moshi) {
-    longAdapter = moshi.adapter(Long.class, Annotations.EMPTY, "trustedTime");
-    stringAdapter = moshi.adapter(String.class, Annotations.EMPTY, "timezone");
-    booleanAdapter = moshi.adapter(Boolean.TYPE, Annotations.EMPTY, "autoTime");
+    longAdapter = moshi.adapter(Long.class, Util.NO_ANNOTATIONS, "trustedTime");
+    stringAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "timezone");
+    booleanAdapter = moshi.adapter(Boolean.TYPE, Util.NO_ANNOTATIONS, "autoTime");
   }
 
   @Override
@@ -123,8 +121,7 @@ public final class DeviceTimeInfoJsonAdapter extends JsonAdapter {
     // A null value writes nothing. Nullable values have to go through nullSafe(), as the message
     // says.
     if (info == null) {
-      okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
-      return;
+      throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
     writer.beginObject();
     // All five names are always written, in the same order as options.
@@ -143,6 +140,6 @@ public final class DeviceTimeInfoJsonAdapter extends JsonAdapter {
 
   @Override
   public final String toString() {
-    return MediatorUtils.buildString(36, "GeneratedJsonAdapter(DeviceTimeInfo)");
+    return Strings.capacityString(36, "GeneratedJsonAdapter(DeviceTimeInfo)");
   }
 }

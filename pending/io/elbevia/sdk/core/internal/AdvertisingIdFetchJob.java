@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
-import coroutines.SuspendLambda;
-import functions.Function2;
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -35,10 +35,10 @@ public final class AdvertisingIdFetchJob extends SuspendLambda implements Functi
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The helper is applied to $result before any work, since this lambda has no suspension
         // points.
-        android.support.v4.media.session.b_2.r($result);
+        kotlin.ResultKt.throwOnFailure($result);
         try {
             if (DeviceIdentifierLoader.isAdvertisingReady(this.tracker)) {
-                Context appContext = DeviceIdentifierLoader.getContext(this.tracker);
+                Context appContext = this.tracker.getContext();
                 // getAdvertisingIdInfo blocks and throws when called on the main thread, so this
                 // job must run on a background dispatcher.
                 AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(appContext);
@@ -54,10 +54,10 @@ public final class AdvertisingIdFetchJob extends SuspendLambda implements Functi
                 boolean isTrackingEnabled = !adInfo.isLimitAdTrackingEnabled();
                 return new TrackingInfo(advertisingId, "service", isTrackingEnabled, 0);
             }
-            Logger.logWarning(Logger.LogSource.getLogger(), "Advertising Identifier is not available", null, false, 6);
+            WTLogger.logWarning(WTLogger.Companion.getInstance(), "Advertising Identifier is not available", null, false, 6);
             return null;
         } catch (Throwable e) {
-            Logger.logError(DeviceIdentifierLoader.getLogger(this.tracker), "Failed to get Advertising Info: " + e, null, e, false, 10);
+            WTLogger.logError(this.tracker.getLogger(), "Failed to get Advertising Info: " + e, null, e, false, 10);
             return null;
         }
     }

@@ -9,8 +9,8 @@ internal class AppStartAction(
         // When the tracker is not running, this does nothing; otherwise the session starts
         // asynchronously, and invoke returns before it finishes.
         if (session.running) {
-            Logger.instance.debug(title = "App Started")
-            SdkScope.launch {
+            WTLogger.Companion.instance.debug(title = "App Started")
+            CoroutineContextProvider.instance.launch {
                 startAppSession(session)
             }
         }

@@ -16,32 +16,32 @@ class AuthRepository(context: Context) {
     // Shared HTTP client instance, created once under the client's lock.
     private val api: HttpApiClient = run {
         val client = OkHttpClient.Builder().build()
-        val requestFactory = RequestFactory()
+        val requestFactory = RetryPolicy()
         HttpApiClient.instance ?: synchronized(HttpApiClient) {
             HttpApiClient.instance
                 ?: HttpApiClient(client, requestFactory).also { HttpApiClient.instance = it }
         }
     }
 
-    private val storage = SdkPreferenceStore.getInstance(context)
+    internal val storage = SdkPreferenceStore.Companion.getInstance(context)
     private val deviceInfo: DeviceInfoCollector = DeviceInfoCollector(context)
 
     init {
-        api.tokenRefresher = FlushCoroutine(this, null)
-        api.tokenProvider = ValueSupplier(this)
+        api.setTokenRefresher { flushCoroutine(this) }
+        api.setTokenProvider(ValueSupplier(this))
     }
 
     /**
      * Fetch SDK configuration from server using the provided config.
      */
-    suspend fun fetchConfig(config: WTInitialConfig): BaseModel? {
+    suspend fun fetchConfig(config: WTInitialConfig): BaseModel<*>? {
         val appToken = config.appToken
-        val appVersion = deviceInfo.versionName
+        val appVersion = deviceInfo.getPackageInfo2().versionName
 
         val deviceInfoParams = hashMapOf<String, Any?>(
             "app_token" to appToken,
             "app_version" to (appVersion ?: ""),
-            "package_name" to deviceInfo.packageName,
+            "package_name" to deviceInfo.getPackageName(),
             "store_name" to (storage.initialConfig?.storeName?.value ?: WTStoreName.Other.value),
             "platform" to "android",
             "framework" to storage.sdkFramework,
@@ -52,84 +52,84 @@ class AuthRepository(context: Context) {
         val result = api.performRequest(
             StringDecoder.decode(""),
             StringDecoder.decodeFallback(),
-            deviceInfoParams
+            params = deviceInfoParams
         )
 
         return when (result) {
             is RequestSuccess -> {
                 val resultJson = result.value?.result
-                    ?: return RequestFailure(DecodingError("Config response has no result"))
+                    ?: return Failure(DecodingError("Config response has no result"))
                 val config = runCatching {
                     Gson().fromJson(resultJson, WTConfig::class.java)
                 }.getOrElse { e ->
-                    return RequestFailure(DecodingError("Invalid config payload: ${e.message}"))
-                } ?: return RequestFailure(DecodingError("Config response could not be parsed"))
+                    return Failure(DecodingError("Invalid config payload: ${e.message}"))
+                } ?: return Failure(DecodingError("Config response could not be parsed"))
                 RequestSuccess(config)
             }
-            is RequestFailure -> RequestFailure(result.error)
+            is Failure -> Failure(result.error)
         }
     }
 
-    suspend fun fetchSettings(): BaseModel? {
+    suspend fun fetchSettings(): BaseModel<*>? {
         val deviceInfoParams = deviceInfo.execute(false) as HashMap<String, Any?>
         val result = api.performRequest(
             StringDecoder.decode(""),
             storage.config?.endpoints?.deferredLookup ?: StringDecoder.decode(""),
-            deviceInfoParams
+            params = deviceInfoParams
         )
 
         return when (result) {
             is RequestSuccess -> {
                 val config = result.value?.result
-                val settings = Gson().fromJson(config, DeferredLookup::class.java)
+                val settings = Gson().fromJson(config, WTDeferredLookup::class.java)
                 RequestSuccess(settings)
             }
-            is RequestFailure -> RequestFailure(result.error)
+            is Failure -> Failure(result.error)
         }
     }
 
     /**
      * Authenticate device and obtain auth token.
      */
-    suspend fun authenticate(): BaseModel? {
+    suspend fun authenticate(): BaseModel<*>? {
         val clientSecret =
             storage.initialConfig?.clientSecret
-                ?: return RequestFailure(UnknownError("Client Secret is not provided"))
+                ?: return Failure(UnknownError("Client Secret is not provided"))
         if (clientSecret.isBlank()) {
-            return RequestFailure(UnknownError("Client Secret is not provided"))
+            return Failure(UnknownError("Client Secret is not provided"))
         }
 
         val deviceInfoParams = deviceInfo.execute(false) as HashMap<String, Any?>
         val result = api.performRequest(
             StringDecoder.decode(""),
             storage.config?.endpoints?.auth ?: StringDecoder.decodeDefault(),
-            deviceInfoParams
+            params = deviceInfoParams
         )
 
         return when (result) {
             is RequestSuccess -> {
                 val resultJson = result.value?.result
-                    ?: return RequestFailure(DecodingError("Auth response has no result"))
+                    ?: return Failure(DecodingError("Auth response has no result"))
                 val authResponse = runCatching {
                     Gson().fromJson(resultJson, WTAuth::class.java)
                 }.getOrElse { e ->
-                    return RequestFailure(DecodingError("Invalid auth payload: ${e.message}"))
+                    return Failure(DecodingError("Invalid auth payload: ${e.message}"))
                 }
 
                 val authToken = authResponse?.authToken
                 val wiseId = authResponse?.wiseId
 
                 if (authToken.isNullOrBlank() || wiseId.isNullOrBlank()) {
-                    return RequestFailure(DecodingError("Auth response is incomplete (authToken/wiseId missing)"))
+                    return Failure(DecodingError("Auth response is incomplete (authToken/wiseId missing)"))
                 }
 
                 storage.authToken = authToken
                 storage.wiseId = wiseId
-                storage.authCredentialsHash = computeFingerprint()
+                storage.setAuthCredentialsHash(computeFingerprint())
 
                 RequestSuccess(true)
             }
-            is RequestFailure -> RequestFailure(result.error)
+            is Failure -> Failure(result.error)
         }
     }
 
@@ -157,14 +157,14 @@ class AuthRepository(context: Context) {
         val result = api.performRequest(
             StringDecoder.decode(""),
             url,
-            map
+            params = map
         )
 
         return when (result) {
             is RequestSuccess -> {
                 result.value to null
             }
-            is RequestFailure -> {
+            is Failure -> {
                 null to result.error
             }
         }
@@ -182,7 +182,7 @@ class AuthRepository(context: Context) {
         val result = api.performRequest(
             StringDecoder.decode(""),
             storage.config?.endpoints?.heartbeat ?: StringDecoder.decode(""),
-            deviceInfoParams
+            params = deviceInfoParams
         )
         return result is RequestSuccess
     }
@@ -203,6 +203,9 @@ class AuthRepository(context: Context) {
     }
 
     companion object {
-        @Volatile private var instance: AuthRepository? = null
+        @JvmField @Volatile var instance: AuthRepository? = null
+
+        /** Creates the shared repository on first use. */
+        @JvmField val provider = StorageProviderFactory()
     }
 }

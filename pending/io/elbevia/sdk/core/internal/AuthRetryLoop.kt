@@ -11,7 +11,7 @@ class AuthRetryLoop(private val owner: ConfigFetcher) {
 
         while (true) {
             if (!owner.core.isSdkEnabled()) {
-                WTLogger.getInstance().logDebug("Auth retry stopped: SDK is not enabled")
+                WTLogger.Companion.instance.logDebug("Auth retry stopped: SDK is not enabled")
                 return
             }
 
@@ -19,7 +19,7 @@ class AuthRetryLoop(private val owner: ConfigFetcher) {
             val authenticated = try {
                 owner.authenticate()
             } catch (t: Throwable) {
-                WTLogger.getInstance().logError(t.message ?: "Auth retry failed permanently", throwable = t)
+                WTLogger.Companion.instance.logError(t.message ?: "Auth retry failed permanently", throwable = t)
                 return
             }
 
@@ -30,7 +30,7 @@ class AuthRetryLoop(private val owner: ConfigFetcher) {
             delay(interval)
         }
 
-        WTLogger.getInstance().logInfo("SDK authenticated by the background retry job")
+        WTLogger.Companion.instance.logInfo("SDK authenticated by the background retry job")
         // Reached only after authenticate returns true.
         owner.onAuthSuccess(1)
     }

@@ -2,7 +2,7 @@ package io.elbevia.sdk.core.internal;
 
 import androidx.annotation.NonNull;
 
-public final class CoroutineContextProvider implements vc.v_2 {
+public final class CoroutineContextProvider implements kotlinx.coroutines.CoroutineScope {
 
     /**
      * Shared CoroutineScope singleton.
@@ -12,15 +12,15 @@ public final class CoroutineContextProvider implements vc.v_2 {
     /**
      * Context element shared by every coroutine of this scope.
      */
-    public static final vc.m_2 dispatcher = new vc.m1_2();
+    public static final kotlinx.coroutines.CompletableJob dispatcher = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
 
     /**
      * Logs uncaught coroutine failures.
      */
-    public static final CoroutineErrorHandler exceptionHandler = new CoroutineErrorHandler(vc.t_2.a);
+    public static final CoroutineErrorHandler exceptionHandler = new CoroutineErrorHandler(kotlinx.coroutines.CoroutineExceptionHandler.Key);
 
     @Override
-    public final @NonNull dc.f_2 getCoroutineContext() {
-        return cd.e.b.plus(dispatcher).plus(exceptionHandler);
+    public final @NonNull kotlin.coroutines.CoroutineContext getCoroutineContext() {
+        return kotlinx.coroutines.Dispatchers.getIO().plus(dispatcher).plus(exceptionHandler);
     }
 }

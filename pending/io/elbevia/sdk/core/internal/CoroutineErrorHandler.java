@@ -2,13 +2,13 @@ package io.elbevia.sdk.core.internal;
 
 import androidx.annotation.NonNull;
 
-public final class CoroutineErrorHandler extends dc.a_2 implements vc.u_2 {
-    public CoroutineErrorHandler(@NonNull vc.t_2 key) {
+public final class CoroutineErrorHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
+    public CoroutineErrorHandler(@NonNull kotlinx.coroutines.CoroutineExceptionHandler.Key key) {
         super(key);
     }
 
     @Override
-    public final void handleException(@NonNull dc.f_2 context, @NonNull Throwable throwable) {
+    public final void handleException(@NonNull kotlin.coroutines.CoroutineContext context, @NonNull Throwable throwable) {
         String message = throwable.getMessage();
         if (message == null) message = throwable.toString();
         WTLogger.logError(

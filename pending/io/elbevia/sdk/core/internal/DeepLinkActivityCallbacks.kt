@@ -39,7 +39,7 @@ class DeepLinkActivityCallbacks internal constructor(
     override fun onActivityDestroyed(activity: Activity) = Unit
 
     fun processDeepLink(uri: String, isDeferred: Boolean) {
-        WTLogger.getInstance().logDebug("DeepLink Received => $uri (isDeferred: $isDeferred)")
+        WTLogger.Companion.instance.logDebug("DeepLink Received => $uri (isDeferred: $isDeferred)")
         val config = sdkState.initialConfig
         // A missing config counts as disabled, so nothing is dispatched.
         if (config?.deeplinkEnabled != true) {
@@ -74,7 +74,7 @@ class DeepLinkActivityCallbacks internal constructor(
         // Intents built by processDeepLink carry this extra, so seeing them again does not record
         // them a second time.
         if (intent.getBooleanExtra("io.elbevia.sdk.IS_DEFERRED_DEEPLINK", false)) {
-            WTLogger.getInstance().logDebug("Skipping deferred deeplink in checkForDeepLink: $data")
+            WTLogger.Companion.instance.logDebug("Skipping deferred deeplink in checkForDeepLink: $data")
             return
         }
 
@@ -90,7 +90,7 @@ class DeepLinkActivityCallbacks internal constructor(
         appDeeplinks.add(data.toString())
         sdkState.setUnmatchedDeeplinks(appDeeplinks)
 
-        SdkCoroutineScope.launch {
+        CoroutineContextProvider.instance.launch {
             deepLinkHandler?.invoke(data.toString())
         }
         processDeepLink(data.toString(), false)

@@ -10,10 +10,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DeviceIdentifierLoader(
-    private val context: Context,
+    val context: Context,
 ) {
-    private val logger = Logger.getInstance()
-    private val sdkStorage = SdkPreferenceStore.getInstance(context)
+    val logger: WTLogger = WTLogger.Companion.instance
+    private val sdkStorage = SdkPreferenceStore.Companion.getInstance(context)
 
     /**
      * runCatching is inline, so the return inside it leaves the whole function. Any throwable from
@@ -23,7 +23,7 @@ class DeviceIdentifierLoader(
         runCatching {
             // Step 1: Check if GMS is integrated
             if (!isGoogleApiReady(this)) {
-                Logger.getInstance().logWarning("GooglePlayService is not available")
+                WTLogger.Companion.instance.logWarning("GooglePlayService is not available")
                 return false
             }
 
@@ -31,17 +31,19 @@ class DeviceIdentifierLoader(
             val resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context)
             resultCode == ConnectionResult.SUCCESS
         }.getOrElse { t ->
-            Logger.getInstance().logError("Check GooglePlayService availability failed: $t", throwable = t)
+            WTLogger.Companion.instance.logError("Check GooglePlayService availability failed: $t", throwable = t)
             false
         }
 
     suspend fun fetchGaid() {
         // Try to fetch the GAID from Google Play Services
-        val fetchedInfo = withContext(Dispatchers.IO) { fetchAdvertisingInfo(context, logger) }
+        val fetchedInfo = withContext(Dispatchers.IO) {
+            AdvertisingIdFetchJob(this@DeviceIdentifierLoader, null).invokeSuspend(Unit) as TrackingInfo?
+        }
 
         // Save the result if it was successfully retrieved
         if (fetchedInfo != null) {
-            sdkStorage.saveValue(StorageKey.GAID_INFO, fetchedInfo)
+            sdkStorage.putValue(StorageKey.GAID_INFO, fetchedInfo)
         }
 
         // Always load the stored result, so an earlier saved value is used when the fetch fails
@@ -55,11 +57,13 @@ class DeviceIdentifierLoader(
         fetchGaid()
 
         // A stored ID is reused; the Firebase Installations lookup runs only when none was saved.
-        advertisingId = sdkStorage.preferences.getString(StorageKey.FIREBASE_ID.key, null)
+        advertisingId = sdkStorage.prefs.getString(StorageKey.FIREBASE_ID.rawValue, null)
 
         if (advertisingId == null) {
-            advertisingId = withContext(Dispatchers.IO) { fetchFirebaseInstallationId(logger) }
-            sdkStorage.saveFirebaseId(advertisingId)
+            advertisingId = withContext(Dispatchers.IO) {
+                FirebaseInstallationIdFetchJob(this@DeviceIdentifierLoader, null).invokeSuspend(Unit) as String?
+            }
+            sdkStorage.setFirebaseId(advertisingId)
         }
 
         idLoaded = true
@@ -75,9 +79,14 @@ class DeviceIdentifierLoader(
 
         var gaidInfo: TrackingInfo? = null
 
-        internal fun isGoogleApiReady(api: DeviceIdentifierLoader) = api.checkPlayServicesAvailable()
+        @JvmStatic
+        fun isGoogleApiReady(api: DeviceIdentifierLoader) = api.checkPlayServicesAvailable()
 
-        internal fun isAdvertisingReady(wtAdvertising: DeviceIdentifierLoader) = wtAdvertising.checkAdvertisingSdkAvailable()
+        @JvmStatic
+        fun isAdvertisingReady(wtAdvertising: DeviceIdentifierLoader) = wtAdvertising.checkAdvertisingSdkAvailable()
+
+        @JvmStatic
+        fun isFirebaseReady(loader: DeviceIdentifierLoader) = loader.isFirebaseServicesAvailable
 
         // Verify whether Firebase services are available
         private val DeviceIdentifierLoader.isFirebaseServicesAvailable: Boolean
@@ -89,10 +98,10 @@ class DeviceIdentifierLoader(
             try {
                 // Touching a static member loads the class, so a missing library throws
                 // NoClassDefFoundError here, which is caught as Throwable.
-                GoogleApiAvailability.c
+                GoogleApiAvailability::class.java
                 true
             } catch (t: Throwable) {
-                Logger.getInstance().logDebug("GooglePlay is not available, error= $t")
+                WTLogger.Companion.instance.logDebug("GooglePlay is not available, error= $t")
                 false
             }
 
@@ -100,11 +109,11 @@ class DeviceIdentifierLoader(
         private fun DeviceIdentifierLoader.checkAdvertisingSdkAvailable(): Boolean =
             try {
                 // Both exception classes must load for advertising info to count as available.
-                GooglePlayServicesNotAvailableException.b
-                GooglePlayServicesRepairableException.b
+                GooglePlayServicesNotAvailableException::class.java
+                GooglePlayServicesRepairableException::class.java
                 true
             } catch (t: Throwable) {
-                Logger.getInstance().logDebug("Advertising Info is not available, error= $t")
+                WTLogger.Companion.instance.logDebug("Advertising Info is not available, error= $t")
                 false
             }
 
@@ -113,10 +122,10 @@ class DeviceIdentifierLoader(
          */
         private fun DeviceIdentifierLoader.checkFirebaseInstallations(): Boolean =
             try {
-                FirebaseInstallations.m
+                FirebaseInstallations::class.java
                 true
             } catch (t: Throwable) {
-                Logger.getInstance().logDebug("FirebaseInstallations is not available, error= $t")
+                WTLogger.Companion.instance.logDebug("FirebaseInstallations is not available, error= $t")
                 false
             }
     }

@@ -15,11 +15,11 @@ import java.util.Locale
  */
 @Suppress("DEPRECATION")
 internal open class DeviceInfoCollector(
-    private val context: Context,
-    private val config: SdkPreferenceStore = SdkPreferenceStore.getInstance(context)
+    val context: Context,
+    private val config: SdkPreferenceStore = SdkPreferenceStore.Companion.getInstance(context)
 ) : SuspendableAction {
-    private val logger: WTLogger = WTLogger.getInstance()
-    private val deviceUtils: DeviceUtils = DeviceUtils()
+    private val logger: WTLogger = WTLogger.Companion.instance
+    private val deviceUtils: DeviceUtils = DeviceUtils
 
     /**
      * Collects device, app, advertising and sensor data into a single map.
@@ -48,7 +48,7 @@ internal open class DeviceInfoCollector(
 
         val platformData = hashMapOf(
             "api_level" to Build.VERSION.SDK_INT.toString(),
-            "connectivity_type" to deviceUtils.getConnectivityType(context),
+            "connectivity_type" to deviceUtils.getNetworkType(context),
             "language" to Locale.getDefault().language,
             "country" to Locale.getDefault().country,
             "device_manufacturer" to Build.MANUFACTURER,
@@ -78,16 +78,16 @@ internal open class DeviceInfoCollector(
             "os_build" to Build.ID,
             "os_name" to "android",
             "os_version" to Build.VERSION.RELEASE,
-            "cpu_type" to deviceUtils.getCpuType(),
+            "cpu_type" to deviceUtils.getAbi(),
             "cpu_machine" to Build.HARDWARE,
             "process_id" to android.os.Process.myPid().toString(),
-            "total_ram" to deviceUtils.getMemoryInfo(context).total.toString(),
+            "total_ram" to deviceUtils.getMemoryStatus(context).totalRam.toString(),
             "cpu_lpc" to Runtime.getRuntime().availableProcessors().toString(),
-            "active_cpu_lpc" to deviceUtils.getActiveCpuCount().toString(),
+            "active_cpu_lpc" to deviceUtils.getActiveCpuCoreCount().toString(),
             "system_uptime" to (android.os.SystemClock.elapsedRealtime() / 1000).toInt().toString(),
             "thermal_state" to deviceUtils.getThermalState(context)
                 .name.lowercase(),
-            "low_power_mode" to deviceUtils.isLowPowerMode(context),
+            "low_power_mode" to deviceUtils.isPowerSaveEnabled(context),
             "battery_level" to run {
                 // A null receiver only returns the current sticky battery intent and registers
                 // nothing. The result is null when no such broadcast exists.
@@ -111,7 +111,7 @@ internal open class DeviceInfoCollector(
                 }
             }.name.lowercase(),
             "time_zone" to java.util.TimeZone.getDefault().id,
-            "output_volume" to audioInfo.outputVolume.toString(),
+            "output_volume" to audioInfo.volume.toString(),
             "device_sample_rate" to audioInfo.sampleRate?.toString(),
             "hardware_name" to Build.DISPLAY
         )
@@ -121,21 +121,21 @@ internal open class DeviceInfoCollector(
         val deviceData = DeviceInfoReader.collectDeviceInfo(context)
         val deviceParams =
             mapOf(
-                "display_height" to deviceData.displayHeight.toString(),
-                "display_width" to deviceData.displayWidth.toString(),
-                "screen_resolution_width" to deviceData.resolutionWidth.toString(),
-                "screen_resolution_height" to deviceData.resolutionHeight.toString(),
+                "display_height" to deviceData.heightDp.toString(),
+                "display_width" to deviceData.widthDp.toString(),
+                "screen_resolution_width" to deviceData.widthPx.toString(),
+                "screen_resolution_height" to deviceData.heightPx.toString(),
                 "screen_density" to deviceData.density,
-                "screen_size" to deviceData.screenSize,
+                "screen_size" to deviceData.screenSizeCategory,
                 "screen_format" to deviceData.screenFormat,
                 "ui_mode" to deviceData.uiMode,
                 "ui_style" to deviceData.uiStyle,
                 "screen_scale" to deviceData.density,
                 "screen_native_scale" to deviceData.density,
-                "content_size_category" to deviceData.contentSizeCategory.toString(),
+                "content_size_category" to deviceData.fontScaleCategory.toString(),
                 "software_dimming" to deviceData.softwareDimming,
-                "screen_idle_timer" to deviceData.idleTimer,
-                "screen_frame_ps" to deviceData.frameRate.toString(),
+                "screen_idle_timer" to deviceData.screenAlwaysOn,
+                "screen_frame_ps" to deviceData.refreshRage.toString(),
                 "orientation" to deviceData.orientation.toString()
             )
         data.putAll(deviceParams)
@@ -165,7 +165,7 @@ internal open class DeviceInfoCollector(
                     android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND_SERVICE -> "background"
                     else -> null
                 },
-                "application_background_state" to deviceUtils.getAppBackgroundState(context)
+                "application_background_state" to deviceUtils.getBackgroundRestriction(context)
                     .name.lowercase()
             )
         data.putAll(appState)
@@ -204,13 +204,13 @@ internal open class DeviceInfoCollector(
         val sensorHelper = SensorHelper(context)
         // Heading and rotation vector are capped at 3 s each. A timeout yields null and the key
         // disappears, while the readSensor calls get no cap here.
-        val heading = withTimeoutOrNull(3000L) { sensorHelper.readHeading() }
-        val rotationRate = sensorHelper.readSensor(Sensor.TYPE_GYROSCOPE, "Gyroscope")
-        val gravitySensor = sensorHelper.readSensor(Sensor.TYPE_GRAVITY, "Gravity")
-        val attitude = withTimeoutOrNull(3000L) { sensorHelper.readRotationVector() }
-        val magneticData = sensorHelper.readSensor(Sensor.TYPE_MAGNETIC_FIELD, "Magnetometer")
-        val accelerationWithGravity = sensorHelper.readSensor(Sensor.TYPE_ACCELEROMETER, "Accelerometer")
-        val pureUserAcceleration = sensorHelper.readSensor(Sensor.TYPE_LINEAR_ACCELERATION, "Linear Accelerometer")
+        val heading = withTimeoutOrNull(3000L) { sensorHelper.headingCoroutine() }
+        val rotationRate = withTimeoutOrNull(3000L) { sensorHelper.readSensorJob(Sensor.TYPE_GYROSCOPE, "Gyroscope") }
+        val gravitySensor = withTimeoutOrNull(3000L) { sensorHelper.readSensorJob(Sensor.TYPE_GRAVITY, "Gravity") }
+        val attitude = withTimeoutOrNull(3000L) { sensorHelper.rotationVectorCoroutine() }
+        val magneticData = withTimeoutOrNull(3000L) { sensorHelper.readSensorJob(Sensor.TYPE_MAGNETIC_FIELD, "Magnetometer") }
+        val accelerationWithGravity = withTimeoutOrNull(3000L) { sensorHelper.readSensorJob(Sensor.TYPE_ACCELEROMETER, "Accelerometer") }
+        val pureUserAcceleration = withTimeoutOrNull(3000L) { sensorHelper.readSensorJob(Sensor.TYPE_LINEAR_ACCELERATION, "Linear Accelerometer") }
         val map = hashMapOf(
             "device_heading" to heading?.toString(),
             "device_gravity" to gravitySensor?.toMap(),
@@ -218,9 +218,9 @@ internal open class DeviceInfoCollector(
             "device_attitude" to attitude?.let {
                 // Rotation-vector x, y and z are reported as roll, pitch and yaw.
                 mapOf(
-                    "roll" to MotionData.formatCoordinate(it.xValue),
-                    "pitch" to MotionData.formatCoordinate(it.yValue),
-                    "yaw" to MotionData.formatCoordinate(it.zValue)
+                    "roll" to MotionData.format(it.xValue),
+                    "pitch" to MotionData.format(it.yValue),
+                    "yaw" to MotionData.format(it.zValue)
                 )
             },
             "device_rotation_rate" to rotationRate?.toMap(),
@@ -237,19 +237,19 @@ internal open class DeviceInfoCollector(
      */
     private suspend fun collectMotionData(context: Context): Map<String, Any?> {
         val sensorHelper = SensorHelper(context)
-        val rotationRate = sensorHelper.readSensor(Sensor.TYPE_GYROSCOPE, "Gyroscope")
-        val gravitySensor = sensorHelper.readSensor(Sensor.TYPE_GRAVITY, "Gravity")
-        val attitude = withTimeoutOrNull(3000L) { sensorHelper.readRotationVector() }
-        val accelerationWithGravity = sensorHelper.readSensor(Sensor.TYPE_ACCELEROMETER, "Accelerometer")
-        val pureUserAcceleration = sensorHelper.readSensor(Sensor.TYPE_LINEAR_ACCELERATION, "Linear Accelerometer")
+        val rotationRate = withTimeoutOrNull(3000L) { sensorHelper.readSensorJob(Sensor.TYPE_GYROSCOPE, "Gyroscope") }
+        val gravitySensor = withTimeoutOrNull(3000L) { sensorHelper.readSensorJob(Sensor.TYPE_GRAVITY, "Gravity") }
+        val attitude = withTimeoutOrNull(3000L) { sensorHelper.rotationVectorCoroutine() }
+        val accelerationWithGravity = withTimeoutOrNull(3000L) { sensorHelper.readSensorJob(Sensor.TYPE_ACCELEROMETER, "Accelerometer") }
+        val pureUserAcceleration = withTimeoutOrNull(3000L) { sensorHelper.readSensorJob(Sensor.TYPE_LINEAR_ACCELERATION, "Linear Accelerometer") }
         return hashMapOf(
             "device_gravity" to gravitySensor?.toMap(),
             "device_user_acceleration" to pureUserAcceleration?.toMap(),
             "device_attitude" to attitude?.let {
                 mapOf(
-                    "roll" to MotionData.formatCoordinate(it.xValue),
-                    "pitch" to MotionData.formatCoordinate(it.yValue),
-                    "yaw" to MotionData.formatCoordinate(it.zValue)
+                    "roll" to MotionData.format(it.xValue),
+                    "pitch" to MotionData.format(it.yValue),
+                    "yaw" to MotionData.format(it.zValue)
                 )
             },
             "device_rotation_rate" to rotationRate?.toMap(),
@@ -276,10 +276,10 @@ internal open class DeviceInfoCollector(
             "uuid" to config.prefs.getString(StorageKey.DEVICE_ID.getRawValue(), null),
             "firebase_id" to DeviceIdentifierLoader.advertisingId,
             "gps_enabled" to DeviceIdentifierLoader.googlePlayAvailable,
-            "gps_adid" to DeviceIdentifierLoader.gaidInfo?.getTrackingId(),
-            "tracking_enabled" to DeviceIdentifierLoader.gaidInfo?.getTrackingEnabled(),
-            "gps_adid_attempt" to DeviceIdentifierLoader.gaidInfo?.getAttempt()?.toString(),
-            "gps_adid_src" to DeviceIdentifierLoader.gaidInfo?.getSource()
+            "gps_adid" to DeviceIdentifierLoader.gaidInfo?.trackingId,
+            "tracking_enabled" to DeviceIdentifierLoader.gaidInfo?.trackingEnabled,
+            "gps_adid_attempt" to DeviceIdentifierLoader.gaidInfo?.attempt?.toString(),
+            "gps_adid_src" to DeviceIdentifierLoader.gaidInfo?.source
         )
     }
 
@@ -301,7 +301,7 @@ internal open class DeviceInfoCollector(
         // Without an initial config no app fields are sent at all, and the install referrer is not
         // fetched.
         val initialConfig = config.getInitialConfig() ?: return hashMapOf()
-        val storeName = initialConfig.getStoreName().getValue()
+        val storeName = initialConfig.storeName.value
         // The install referrer is fetched only while the SDK is not yet initialized.
         if (!SdkStatus.isInitialized()) {
             InstallReferrerLoader(context).fetchReferrerInfo()
@@ -310,24 +310,24 @@ internal open class DeviceInfoCollector(
         // "utm_source=x&utm_medium=organic". last_session_count is session_count minus one, so 5
         // gives 4. Durations are stored in milliseconds and sent as whole seconds.
         return hashMapOf(
-            "app_token" to initialConfig.getAppToken(),
-            "environment" to initialConfig.getEnvironment().name.lowercase(),
+            "app_token" to initialConfig.appToken,
+            "environment" to initialConfig.environment.name.lowercase(),
             "store_name" to storeName,
             "push_token" to config.getFcmToken(),
-            "custom_device_id" to initialConfig.getCustomDeviceId(),
-            "default_tracker" to initialConfig.getDefaultTracker(),
-            "client_secret" to initialConfig.getClientSecret(),
-            "deeplink_enabled" to initialConfig.getDeeplinkEnabled(),
+            "custom_device_id" to initialConfig.customDeviceId,
+            "default_tracker" to initialConfig.defaultTracker,
+            "client_secret" to initialConfig.clientSecret,
+            "deeplink_enabled" to initialConfig.deeplinkEnabled,
             "platform" to "android",
             "framework" to config.getSdkFramework(),
-            "initiated_by" to config.getInitiatedBy(),
+            "initiated_by" to config.getPlatformName(),
             "initiated_version" to config.getSdkVersion(),
-            "referrer" to SdkStatus.getElbeViaState()?.getReferrer()
+            "referrer" to SdkStatus.getElbeViaState()?.referrer
                 ?: "utm_source=$storeName&utm_medium=organic",
             "referrer_api" to "google",
-            "referrer_src" to SdkStatus.getElbeViaState()?.getSrc(),
-            "referrer_install_time" to SdkStatus.getElbeViaState()?.getInstallTime()?.toString(),
-            "referrer_click_time" to SdkStatus.getElbeViaState()?.getClickTime()?.toString(),
+            "referrer_src" to SdkStatus.getElbeViaState()?.src,
+            "referrer_install_time" to SdkStatus.getElbeViaState()?.installTime?.toString(),
+            "referrer_click_time" to SdkStatus.getElbeViaState()?.clickTime?.toString(),
              "session_count" to config.getSessionCount(),
             "last_session_count" to config.getSessionCount() - 1,
             "session_length" to (config.getActiveDuration() / 1000).toInt(),
@@ -339,7 +339,7 @@ internal open class DeviceInfoCollector(
             "last_active_time" to config.getLastActiveTime()?.let {
                 DateFormatter.formatTimestamp(Date(it))
             },
-            "last_screen_name" to config.getLastScreen()?.getName(),
+            "last_screen_name" to config.getLastScreen()?.name,
             "wise_id" to config.getWiseId()
         )
     }

@@ -41,7 +41,7 @@ object DeviceUtils {
 
             activeCores
         } catch (t: Throwable) {
-            Logger.instance.error(
+            WTLogger.Companion.instance.error(
                 title = "Failed to get active cpu cores", throwable = t
             )
             // Any exception while reading sysfs falls back to the processor count the runtime
@@ -82,9 +82,9 @@ object DeviceUtils {
         val memoryInfo = ActivityManager.MemoryInfo()
         activityManager.getMemoryInfo(memoryInfo)
         return RamInfo(
-            totalRamBytes = memoryInfo.totalMem,
-            availableRamBytes = memoryInfo.availMem,
-            usableRamBytes = memoryInfo.availMem - memoryInfo.threshold
+            memoryInfo.totalMem,
+            memoryInfo.availMem,
+            memoryInfo.availMem - memoryInfo.threshold
         )
     }
 

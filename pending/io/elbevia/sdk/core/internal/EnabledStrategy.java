@@ -8,7 +8,7 @@ public final class EnabledStrategy extends DeviceInfoCollector {
   public final boolean enabled;
 
   public EnabledStrategy(Context context) {
-    super(context, SdkPreferenceStore.lock.getInstance(context), 4);
+    super(context, SdkPreferenceStore.Companion.getInstance(context), 4);
     this.enabled = true;
   }
 

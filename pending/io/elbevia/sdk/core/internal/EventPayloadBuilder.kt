@@ -9,16 +9,16 @@ import java.util.Locale
  *
  * Adds an `event` map with event name, type, params, currency, revenue, and event_count to the collected base data.
  */
-class EventPayloadBuilder(
+internal class EventPayloadBuilder(
     private val context: Context,
     private val event: WTEvent,
-    private val store: ElementConfig,
+    private val store: SdkPreferenceStore,
     private val count: Int,
-) : DeviceInfoCollector(context, store, 4) {
+) : DeviceInfoCollector(context, store) {
 
     override suspend fun execute(includeSensitiveData: Boolean): HashMap<String, Any?> {
 
-        val baseMap = collectDeviceData(includeSensitiveData) as HashMap<String, Any?>
+        val baseMap = super.execute(includeSensitiveData) as HashMap<String, Any?>
 
         val eventMap = hashMapOf<String, Any?>().apply {
             put("event_name", event.name)

@@ -20,22 +20,22 @@ public final class ExtensionHostImpl implements WTExtensionHost {
 
     @Override
     public boolean getOaidEnabled() {
-        WTInitialConfig cached = SdkPreferenceStore.provider.getInstance(context).getInitialConfig();
+        WTInitialConfig cached = SdkPreferenceStore.Companion.getInstance(context).getInitialConfig();
         return cached != null && cached.getOaidEnabled();
     }
 
     @Override
     public String getString(String key) {
-        return SdkPreferenceStore.provider.getInstance(context).prefs.getString(key, null);
+        return SdkPreferenceStore.Companion.getInstance(context).prefs.getString(key, null);
     }
 
     @Override
     public void log(WTLogLevel level, String tag, Throwable error) {
-        WTLogger.log2(WTLogger.holder.getLogger(), level, null, tag, error, false, 18);
+        WTLogger.log2(WTLogger.Companion.getInstance(), level, null, tag, error, false, 18);
     }
 
     @Override
     public void putString(String key, String value) {
-        SdkPreferenceStore.provider.getInstance(context).putStringOrRemove(key, value);
+        SdkPreferenceStore.Companion.getInstance(context).putStringOrRemove(key, value);
     }
 }

@@ -28,11 +28,11 @@ internal object ExtensionLoader {
                 val message =
                     "Version mismatch: io.elbevia.sdk:core 3.1.0 and io.elbevia.sdk:core-tools " +
                         "${extension.version}. Use the same version for both."
-                Logger.getInstance().logWarning(message)
+                WTLogger.Companion.instance.logWarning(message)
             }
             extension
         } catch (e: Throwable) {
-            Logger.getInstance().logError("Failed to load core-tools: $e", throwable = e)
+            WTLogger.Companion.instance.logError("Failed to load core-tools: $e", throwable = e)
             null
         }
     }
@@ -45,17 +45,17 @@ internal object ExtensionLoader {
     internal fun verifyStoreConfig(context: Context) {
         // Returns before reading preferences whenever core-tools is loaded.
         if (getExtension() != null || configChecked) return
-        val config = SdkPreferenceStore.getInstance(context).getInitialConfig() ?: return
+        val config = SdkPreferenceStore.Companion.getInstance(context).getInitialConfig() ?: return
         // Set only after a config exists, so both warnings appear at most once.
         configChecked = true
         if (config.storeName != WTStoreName.PlayStore) {
-            Logger.getInstance().logWarning(
+            WTLogger.Companion.instance.logWarning(
                 "io.elbevia.sdk:core-tools is not in this build (store: ${config.storeName.value})." +
                     " Add it to builds for stores other than Google Play so that the full device data reaches ElbeVia.",
             )
         }
         if (config.oaidEnabled) {
-            Logger.getInstance().logWarning("oaidEnabled has no effect: OAID needs io.elbevia.sdk:core-tools.")
+            WTLogger.Companion.instance.logWarning("oaidEnabled has no effect: OAID needs io.elbevia.sdk:core-tools.")
         }
     }
 

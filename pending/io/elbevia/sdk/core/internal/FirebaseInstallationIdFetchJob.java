@@ -2,13 +2,13 @@ package io.elbevia.sdk.core.internal;
 
 import com.google.firebase.installations.FirebaseInstallations;
 
-import coroutines.SuspendLambda;
-import firebase.FirebaseApp;
-import functions.Function2;
-import installations.FirebaseInstallationsApi;
-import app.coroutines.CoroutineSingletons;
-import tasks.Task;
-import tasks.Tasks;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import com.google.firebase.FirebaseApp;
+import kotlin.jvm.functions.Function2;
+import com.google.firebase.installations.FirebaseInstallationsApi;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -35,22 +35,22 @@ public final class FirebaseInstallationIdFetchJob extends SuspendLambda implemen
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.r($result);
+        kotlin.ResultKt.throwOnFailure($result);
         try {
             // This check runs before FirebaseApp.getInstance(), which throws when no default app
             // has been initialized.
-            if (DeviceIdentifierLoader.isFirebaseReady()) {
-                Object firebaseInstallation = FirebaseInstallations.m;
+            if (DeviceIdentifierLoader.isFirebaseReady(this.tracker)) {
+                Object firebaseInstallation = FirebaseInstallations.class;
                 FirebaseApp app = FirebaseApp.getInstance();
                 FirebaseInstallations firebaseInstallations = (FirebaseInstallations) app.get(FirebaseInstallationsApi.class);
-                Task task = firebaseInstallations.d();
+                Task task = firebaseInstallations.getId();
                 // Blocks this background coroutine until the installation id is available.
                 return (String) Tasks.await(task);
             }
-            Logger.logWarning(Logger.LogSource.getLogger(), "Firebase Installations is not available", null, false, 6);
+            WTLogger.logWarning(WTLogger.Companion.getInstance(), "Firebase Installations is not available", null, false, 6);
             return null;
         } catch (Throwable e) {
-            Logger.logError(DeviceIdentifierLoader.getLogger(this.tracker), "Failed to get Firebase Installation Info: " + e, null, e, false, 10);
+            WTLogger.logError(this.tracker.getLogger(), "Failed to get Firebase Installation Info: " + e, null, e, false, 10);
             return null;
         }
     }

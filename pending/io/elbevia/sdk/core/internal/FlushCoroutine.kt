@@ -1,4 +1,4 @@
 package io.elbevia.sdk.core.internal
 
-/** Runs [AuthRepository.flush] for [owner] and returns its result. */
-internal suspend fun flushCoroutine(owner: AuthRepository) = AuthRepository.flush(owner)
+/** Logs [owner] in again and returns whether it succeeded. */
+internal suspend fun flushCoroutine(owner: AuthRepository) = owner.tryAuthenticate()

@@ -14,7 +14,7 @@ internal suspend fun SensorHelper.headingCoroutine(): Double? = suspendCancellab
         val magnetometerSensor = this@headingCoroutine.sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)
         val accelerometerSensor = this@headingCoroutine.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
         if (accelerometerSensor == null || magnetometerSensor == null) {
-            Logger.instance.logWarning("Required sensors for heading are not available.")
+            WTLogger.Companion.instance.logWarning("Required sensors for heading are not available.")
             continuation.resume(null)
             return@suspendCancellableCoroutine
         }

@@ -44,7 +44,7 @@ internal class HeadingSensorListener(
                 resumedFlag.element = true
                 continuation.resume(azimuth)
             } else {
-                Logger.instance.logWarning("Failed to compute rotation matrix.")
+                WTLogger.Companion.instance.logWarning("Failed to compute rotation matrix.")
                 continuation.resume(null)
             }
             // Unregistering this listener detaches it from both sensors at once.

@@ -11,17 +11,17 @@ class HeartbeatCoroutine(
             cancelLegacyHeartbeat()
             val scheduled = schedulePeriodicWork()
             if (scheduled) {
-                Logger.getInstance().logDebug(
+                WTLogger.Companion.instance.logDebug(
                     "Heartbeat initialized with WorkManager with ${heartbeatIntervalMillis / 1000}s interval!",
                     "ElbeVia-Heartbeat",
                 )
-                Logger.getInstance().logDebug(buildStatusReport(), "ElbeVia-Heartbeat")
+                WTLogger.Companion.instance.logDebug(buildStatusReport(), "ElbeVia-Heartbeat")
             }
 
             // One heartbeat is sent now, whether or not scheduling succeeded.
             val result = sendSchedulerHeartbeat()
 
-            Logger.getInstance().logDebug("sendHeartbeat-RESULT => $result")
+            WTLogger.Companion.instance.logDebug("sendHeartbeat-RESULT => $result")
         }
     }
 }

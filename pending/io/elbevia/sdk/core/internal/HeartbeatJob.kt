@@ -21,9 +21,9 @@ internal suspend fun TrackerCore.heartbeatJob() {
     // The queues above are flushed whether or not the SDK is running or enabled. Only the
     // heartbeat depends on those flags.
     if (!running) {
-        WTLogger.getInstance().logDebug("heartbeat: SDK is not running!")
+        WTLogger.Companion.instance.logDebug("heartbeat: SDK is not running!")
     } else if (!preferences.isSdkEnabled) {
-        WTLogger.getInstance().logDebug("heartbeat: SDK is not enabled!")
+        WTLogger.Companion.instance.logDebug("heartbeat: SDK is not enabled!")
     } else {
         // Report the heartbeat without waiting for it.
         deviceInfo?.let { device ->

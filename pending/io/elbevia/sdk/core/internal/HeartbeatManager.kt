@@ -32,16 +32,23 @@ class HeartbeatManager(context: Context) : CoroutineScope {
         /**
          * Cleared by shutdown.
          */
+        @JvmField
         @Volatile
-        private var instance: HeartbeatManager? = null
+        var instance: HeartbeatManager? = null
+
+        @JvmField
+        val provider = ExtensionStoreProvider()
+
+        /** The shared manager, created on first use. */
+        fun instance(context: Context): HeartbeatManager = provider.getInstance(context)
     }
 
     // Application context used for WorkManager access and system service lookups.
     private val context: Context = context.applicationContext
     // Preference store providing lastHeartbeat and runtime configuration values.
-    private val preferences = SdkPreferenceStore.getInstance(context)
+    private val preferences = SdkPreferenceStore.Companion.getInstance(context)
     // Sender used for heartbeat delivery.
-    private val sender = AuthRepository.getInstance(context)
+    private val sender = AuthRepository.provider.getDeviceContext(context)
     /**
      * A failing child coroutine does not cancel its siblings; shutdown cancels them all.
      */
@@ -55,7 +62,7 @@ class HeartbeatManager(context: Context) : CoroutineScope {
             try {
                 WorkManager.getInstance(this.context)
             } catch (e: Throwable) {
-                WTLogger.LogTag.current()
+                WTLogger.Companion.instance
                     .logWarning(
                         "WorkManager is not available, periodic heartbeat disabled: ${e.message}",
                         "ElbeVia-Heartbeat",
@@ -64,7 +71,7 @@ class HeartbeatManager(context: Context) : CoroutineScope {
             }
         }
 
-    private val payloadBuilder = InitRequestBuilder(context, SdkPreferenceStore.getInstance(context), null)
+    private val payloadBuilder = InitRequestBuilder(context, SdkPreferenceStore.Companion.getInstance(context), null)
 
     /**
      * Calculates the heartbeat interval in milliseconds.
@@ -97,7 +104,7 @@ class HeartbeatManager(context: Context) : CoroutineScope {
                 jobScheduler?.cancel(legacyJob.id)
             }
         } catch (e: Throwable) {
-            WTLogger.LogTag.current().logDebug("Legacy heartbeat job cleanup failed: $e", "ElbeVia-Heartbeat")
+            WTLogger.Companion.instance.logDebug("Legacy heartbeat job cleanup failed: $e", "ElbeVia-Heartbeat")
         }
 
         try {
@@ -128,7 +135,7 @@ class HeartbeatManager(context: Context) : CoroutineScope {
                 pendingIntent.cancel()
             }
         } catch (e: Throwable) {
-            WTLogger.LogTag.current().logDebug("Legacy heartbeat alarm cleanup failed: $e", "ElbeVia-Heartbeat")
+            WTLogger.Companion.instance.logDebug("Legacy heartbeat alarm cleanup failed: $e", "ElbeVia-Heartbeat")
         }
     }
 
@@ -215,7 +222,7 @@ class HeartbeatManager(context: Context) : CoroutineScope {
 
             return true
         } catch (e: Exception) {
-            WTLogger.LogTag.current()
+            WTLogger.Companion.instance
                 .logError("WorkManager setup failed, e= ${e.message}", "ElbeVia-Heartbeat", e)
             return false
         }
@@ -230,10 +237,9 @@ class HeartbeatManager(context: Context) : CoroutineScope {
             workManagerLazy.value?.cancelUniqueWork("WTHeartbeatWorker")
             job.cancel()
             instance = null
-            WTLogger.LogTag.current().logDebug("Heartbeat system shutdown", "ElbeVia-Heartbeat")
+            WTLogger.Companion.instance.logDebug("Heartbeat system shutdown", "ElbeVia-Heartbeat")
         } catch (e: Exception) {
-            WTLogger.LogTag
-                .current()
+            WTLogger.Companion.instance
                 .logError("Error during shutdown, e=${e.message}", "ElbeVia-Heartbeat", e)
         }
     }
@@ -246,11 +252,11 @@ class HeartbeatManager(context: Context) : CoroutineScope {
             // Skipped sends return true, the same as a successful send, unlike caught errors,
             // which return false.
             if (!preferences.isSdkEnabled()) {
-                WTLogger.LogTag.current().logWarning("heartbeat: SDK is not enabled!")
+                WTLogger.Companion.instance.logWarning("heartbeat: SDK is not enabled!")
                 return true
             }
             if (preferences.getWiseId() == null || preferences.getInitialConfig() == null) {
-                WTLogger.LogTag.current()
+                WTLogger.Companion.instance
                     .logWarning("SDK is not configured for sending heartbeat!")
                 return true
             }
@@ -260,7 +266,7 @@ class HeartbeatManager(context: Context) : CoroutineScope {
             preferences.setLastHeartbeat(System.currentTimeMillis())
             return sender.trySend(payload)
         } catch (e: Throwable) {
-            WTLogger.LogTag.current()
+            WTLogger.Companion.instance
                 .logError("Error sending heartbeat, e= ${e.message}", throwable = e)
             return false
         }

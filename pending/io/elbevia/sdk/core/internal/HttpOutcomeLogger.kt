@@ -7,7 +7,7 @@ internal class HttpOutcomeLogger(
     private val startTime: Long,
 ) : (Map<String, Any>) -> Unit {
     override fun invoke(outcome: Map<String, Any>) {
-        if (!TelemetryLogger.isEnabled) return
+        if (!TelemetryLogger.isEnabled()) return
         val path = TelemetryLogger.normalizePath(endpoint)
         // Successes are logged only for auth-exempt paths. Failures are logged for every path.
         if (path !in HttpApiClient.authExemptPaths && outcome["outcome"] == "success") return

@@ -37,7 +37,7 @@ public final class InitRequestBuilder extends DeviceInfoCollector {
     WTInitialConfig config = Objects.requireNonNull(store.getInitialConfig());
     String csId = Objects.requireNonNull(store.getCsId());
     String wiseId = Objects.requireNonNull(store.getWiseId());
-    String deviceId = store.preferences.getString(PreferenceKey.DEVICE_ID.getKey(), null);
+    String deviceId = store.prefs.getString(StorageKey.DEVICE_ID.getRawValue(), null);
     // Missing device id and null versionName are sent as empty strings; sdk_requested_at is
     // stamped on each call.
     return MapUtils.mapOf(

@@ -8,8 +8,8 @@ import kotlinx.coroutines.withContext
 class InstallReferrerLoader(
     private val context: Context,
 ) {
-    private val logger = Logger.getInstance()
-    private val sdkStorage = SdkPreferenceStore.getInstance(context)
+    private val logger = WTLogger.Companion.instance
+    private val sdkStorage = SdkPreferenceStore.Companion.getInstance(context)
 
     /**
      * A stored referrer short-circuits the fetch; otherwise it is fetched, and saved only if
@@ -49,7 +49,7 @@ class InstallReferrerLoader(
                 WTInstallReferrer
                 true
             } catch (t: Throwable) {
-                Logger.getInstance().logInfo("ElbeVia-referrer sdk is not available, error= $t")
+                WTLogger.Companion.instance.logInfo("ElbeVia-referrer sdk is not available, error= $t")
                 false
             }
     }

@@ -14,6 +14,6 @@ public final class LogBridge extends CustomLogger {
     Throwable t) {
         // The referrer library's numeric priority is mapped through fromPriority; the message and
         // throwable pass through unchanged.
-        Logger.log(Logger.LogSource.getLogger(), WTLogLevel.Companion.fromPriority(logLevel.getPriority()), null, logMsg, t, false, 18);
+        WTLogger.log(WTLogger.Companion.getInstance(), WTLogLevel.Companion.fromPriority(logLevel.getPriority()), null, logMsg, t, false, 18);
     }
 }

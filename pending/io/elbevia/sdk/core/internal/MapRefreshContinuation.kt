@@ -22,7 +22,7 @@ internal suspend fun RequestQueue.MapRefreshContinuation() {
     // A new worker starts only when there is none, or the previous one finished or was cancelled.
     if (existing == null || !existing.isActive) {
         workerJob?.cancel()
-        workerJob = CoroutineContextProvider.launch {
+        workerJob = CoroutineContextProvider.instance.launch {
             val owner = this@MapRefreshContinuation
             io.elbevia.sdk.core.internal.ConfigRefreshContinuation()
         }

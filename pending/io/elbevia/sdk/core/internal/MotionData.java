@@ -3,7 +3,6 @@ package io.elbevia.sdk.core.internal;
 import java.util.Locale;
 import java.util.Map;
 
-import collections.MapUtils;
 
 public final class MotionData {
 
@@ -22,7 +21,7 @@ public final class MotionData {
     }
 
     public final Map toMap() {
-        return MapUtils.mapOf(new kotlin.Pair("x", format(this.xValue)), new kotlin.Pair("y", format(this.yValue)), new kotlin.Pair("z", format(this.zValue)));
+        return kotlin.collections.MapsKt.mapOf(new kotlin.Pair("x", format(this.xValue)), new kotlin.Pair("y", format(this.yValue)), new kotlin.Pair("z", format(this.zValue)));
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.security.MessageDigest
  * The package list and its hash are cached after the first lookup.
  */
 internal class PackageInfoProvider(private val context: Context) :
-    DeviceInfoCollector(context, SdkPreferenceStore.getInstance(context)) {
+    DeviceInfoCollector(context, SdkPreferenceStore.Companion.getInstance(context)) {
 
     private var cachedPackageHash: String? = null
     private var cachedPackageInfo: List<Map<String, Any>>? = null

@@ -54,7 +54,7 @@ public final class ParamsBuilder extends DeviceInfoCollector {
         wiseId.getClass();
 
         // A missing device id, like a missing versionName, is sent as an empty string.
-        String deviceId = settings.preferences.getString(PreferenceKey.DEVICE_ID.getKey(), null);
+        String deviceId = settings.prefs.getString(StorageKey.DEVICE_ID.getRawValue(), null);
 
         String packageName = context.getPackageName();
         packageName.getClass();

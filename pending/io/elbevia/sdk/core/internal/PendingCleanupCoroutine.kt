@@ -6,7 +6,7 @@ import kotlinx.coroutines.sync.withLock
  * Sends a pending request and records its outcome under the mutex.
  * Whatever the outcome, the request is afterwards removed from the dispatch tracking maps.
  */
-internal suspend fun RequestDispatcher.dispatchPendingRequest(
+internal suspend fun RequestQueue.dispatchPendingRequest(
     requestToProcess: RequestRecord,
 ) {
     try {

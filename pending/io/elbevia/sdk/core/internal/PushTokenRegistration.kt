@@ -1,7 +1,7 @@
 package io.elbevia.sdk.core.internal
 
 internal class PushTokenRegistration(
-    private val client: ValueDispatcher,
+    private val client: TrackerCore,
     private val token: String,
 ) {
 
@@ -14,7 +14,7 @@ internal class PushTokenRegistration(
         if (activatedNow) {
             // submitRequest receives only the endpoint key, so the token is stored first.
             client.preferences.setFcmToken(token)
-            client.submitRequest(key = EndpointKey.PUSH_TOKENS)
+            client.submitRequest(key = ServerEndpoint.PUSH_TOKENS)
         } else {
             // Not ready yet: keep the token until it can be sent.
             with(client.queueMutex) {

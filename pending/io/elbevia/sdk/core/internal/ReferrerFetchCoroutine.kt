@@ -2,10 +2,10 @@ package io.elbevia.sdk.core.internal
 
 import io.elbevia.sdk.referrer.WTInstallReferrer
 
-internal suspend fun fetchReferrerInfo(loader: InstallReferrerLoader): ReferrerInfo2? {
+internal suspend fun fetchReferrerInfo(loader: InstallReferrerLoader): WTReferrerInfo? {
     return try {
         if (!loader.isReferrerReady()) {
-            Logger.instance.warning(title = "ElbeVia Referrer Plugin is not available")
+            WTLogger.Companion.instance.warning(title = "ElbeVia Referrer Plugin is not available")
             // This return leaves the whole function, not just the try block.
             return null
         }
@@ -18,7 +18,7 @@ internal suspend fun fetchReferrerInfo(loader: InstallReferrerLoader): ReferrerI
 
         // A null referrer from the plugin gives null, the same result as a failure.
         referrerInfo?.let { info ->
-            ReferrerInfo2(
+            WTReferrerInfo(
                 installReferrer = info.referrer,
                 referrerUrl = info.src,
                 clickTimeStamp = info.clickTime,

@@ -1,12 +1,12 @@
 package io.elbevia.sdk.core.internal
 
 class ReloadAction(
-    private val owner: ValueDispatcher
+    private val owner: TrackerCore
 ) {
     /**
      * Submits the package infos request.
      */
     suspend operator fun invoke() {
-        owner.submitRequest(EndpointKey.PACKAGE_INFOS, owner.packageInfo)
+        owner.submitRequest(ServerEndpoint.PACKAGE_INFOS, owner.packageInfo)
     }
 }

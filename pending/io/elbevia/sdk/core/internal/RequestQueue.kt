@@ -19,11 +19,11 @@ import kotlinx.coroutines.withTimeoutOrNull
  */
 internal class RequestQueue(context: Context) {
 
-    private val databaseProvider = SdkPreferenceStore.create(context)
-    val store: RequestQueueStore get() = databaseProvider.store
-    private val apiClient = AuthRepository.create(context)
-    private val mutex = Mutex()
-    private val requests = ConcurrentHashMap<String, RequestRecord>()
+    private val databaseProvider = SdkPreferenceStore.Companion.getInstance(context)
+    val store: RequestQueueStore get() = databaseProvider.deferredInit.value as RequestQueueStore
+    private val apiClient = AuthRepository.provider.getDeviceContext(context)
+    internal val mutex = Mutex()
+    internal val requests = ConcurrentHashMap<String, RequestRecord>()
     private val inFlight = ConcurrentHashMap<String, RequestRecord>()
     private val jobs = ConcurrentHashMap<String, Job>()
     /**
@@ -36,9 +36,9 @@ internal class RequestQueue(context: Context) {
     }
 
     @Volatile
-    private var running = false
+    internal var running = false
     @Volatile
-    private var workerJob: Job? = null
+    internal var workerJob: Job? = null
 
     @Volatile
     private var lastCleanupMillis = 0L
@@ -50,22 +50,22 @@ internal class RequestQueue(context: Context) {
                 return
             }
             // Nothing is sent until both identifiers are available.
-            val appToken = databaseProvider.appToken
-            if (appToken.isNullOrBlank() || databaseProvider.deviceId.isNullOrBlank()) {
+            val appToken = databaseProvider.initialConfig?.appToken
+            if (appToken.isNullOrBlank() || databaseProvider.prefs.getString(StorageKey.DEVICE_ID.rawValue, null).isNullOrBlank()) {
                 // The timeout keeps polling even if no wake signal ever arrives.
-                withTimeoutOrNull(QueueConfig.current.notConfiguredPollMillis) { wakeSignal.receive() }
+                withTimeoutOrNull(QueueConfig.DEFAULT.authWaitDelayMs) { wakeSignal.receive() }
                 continue
             }
             val now = System.currentTimeMillis()
             val next = mutex.withLock {
                 // lastCleanupMillis starts at 0, so the first configured pass always cleans up.
-                if (now - lastCleanupMillis > QueueConfig.current.cleanupIntervalMillis) {
+                if (now - lastCleanupMillis > QueueConfig.DEFAULT.retentionCheckIntervalMs) {
                     lastCleanupMillis = now
                     cleanup(now)
                 }
                 // A record is claimed into inFlight under the mutex, so runLoop and processNext
                 // never pick the same one.
-                if (inFlight.size < QueueConfig.current.maxInFlight) {
+                if (inFlight.size < QueueConfig.DEFAULT.maxConcurrency) {
                     nextReady(now)?.also { inFlight[it.id] = it }
                 } else {
                     null
@@ -75,7 +75,7 @@ internal class RequestQueue(context: Context) {
                 // Finished sends do not signal wakeSignal, so poll at the minimum interval while
                 // any are in flight.
                 val waitMillis = if (inFlight.isNotEmpty()) {
-                    QueueConfig.current.minPollMillis
+                    QueueConfig.DEFAULT.busyDelayMs
                 } else {
                     val earliest = requests.values
                         .filter { !inFlight.containsKey(it.id) }
@@ -83,16 +83,16 @@ internal class RequestQueue(context: Context) {
                     // E.g. bounds 250..60000 and a record due in 5000 ms gives a 5000 ms wait; an
                     // overdue one gives 250.
                     if (earliest != null) {
-                        (earliest - now).coerceIn(QueueConfig.current.minPollMillis, QueueConfig.current.maxPollMillis)
+                        (earliest - now).coerceIn(QueueConfig.DEFAULT.busyDelayMs, QueueConfig.DEFAULT.idleDelayMs)
                     } else {
-                        QueueConfig.current.maxPollMillis
+                        QueueConfig.DEFAULT.idleDelayMs
                     }
                 }
                 withTimeoutOrNull(waitMillis) { wakeSignal.receive() }
             } else {
                 // Started lazily so jobs holds the entry before the body can remove it; an eager
                 // start could leave a stale entry.
-                val job = SdkScope.scope.launch(start = CoroutineStart.LAZY) {
+                val job = CoroutineContextProvider.instance.launch(start = CoroutineStart.LAZY) {
                     val (_, error) = send(next)
                     // Success removes the record from both store and memory; any error reschedules
                     // it instead.
@@ -100,7 +100,7 @@ internal class RequestQueue(context: Context) {
                         inFlight.remove(next.id)
                         jobs.remove(next.id)
                         if (error == null) {
-                            store.delete(next.id)
+                            store.remove(next.id)
                             requests.remove(next.id)
                         } else {
                             handleFailure(next, error)
@@ -114,65 +114,65 @@ internal class RequestQueue(context: Context) {
     }
 
     fun handleFailure(record: RequestRecord, result: ApiResult) {
-        val previousAttempts = record.attempts
+        val previousAttempts = record.attempt
         val attempts = previousAttempts + 1
         val retryable = result.isSuccessful
         // Deferred once attempts reach maxAttempts or the result is not retryable.
-        val defer = !(retryable && attempts < QueueConfig.current.maxAttempts)
-        val retryAfter = (result as? ServerError)?.retryAfterMillis
+        val defer = !(retryable && attempts < QueueConfig.DEFAULT.maxAttemptsBeforeDeferred)
+        val retryAfter = (result as? HttpError)?.retryAfterMs
         val delayMillis = if (defer) {
             // A deferred retry waits at least deferredDelayMillis, longer if the server asks.
-            max(QueueConfig.current.deferredDelayMillis, retryAfter ?: 0L)
+            max(QueueConfig.DEFAULT.deferredRetryIntervalMs, retryAfter ?: 0L)
         } else if (retryAfter != null) {
             // A server-given delay replaces the backoff but is capped at maxBackoffMillis.
-            retryAfter.coerceIn(0L, QueueConfig.current.maxBackoffMillis)
+            retryAfter.coerceIn(0L, QueueConfig.DEFAULT.maxBackoffMs)
         } else {
-            val base = QueueConfig.current.baseBackoffMillis
+            val base = QueueConfig.DEFAULT.backoffBaseDefaultMs
             // E.g. base 1000, three earlier attempts, jitter 0.2: 8000 ms plus 0..1599 ms.
             val backoff = (2.0.pow(previousAttempts.coerceAtLeast(0)) * base).toLong()
-                .coerceIn(base, QueueConfig.current.maxBackoffMillis)
+                .coerceIn(base, QueueConfig.DEFAULT.maxBackoffMs)
             // nextLong needs a positive bound, hence at least 1.
-            val jitterBound = (backoff * QueueConfig.current.jitterFactor).toLong().coerceAtLeast(1L)
+            val jitterBound = (backoff * QueueConfig.DEFAULT.backoffJitterRatio).toLong().coerceAtLeast(1L)
             backoff + Random.nextLong(jitterBound)
         }
         val updated = record.copy(
-            attempts = attempts,
+            attempt = attempts,
             nextAttemptAt = System.currentTimeMillis() + delayMillis,
-            status = (if (defer) RequestStatus.DEFERRED else RequestStatus.PENDING).name,
+            stateName = (if (defer) DeferredState.DEFERRED else DeferredState.PENDING).name,
             lastError = result.description,
         )
         store.update(updated)
-        if (DebugTelemetry.isEnabled()) {
-            val serverError = result as? ServerError
+        if (TelemetryLogger.isEnabled()) {
+            val serverError = result as? HttpError
             val event = if (defer) "deferred" else "retry_scheduled"
             val lastError = mapOf(
                 "status" to result.statusCode,
                 "error_code" to serverError?.errorCode,
-                "error_details" to DebugTelemetry.stringify(serverError?.errorDetails),
+                "error_details" to TelemetryLogger.truncate(serverError?.errorDetails),
                 "message" to result.description,
             )
-            QueueTelemetry.report(updated, event, mapOf("next_retry_ms" to delayMillis, "last_error" to lastError))
+            EventLogger.log(updated, event, mapOf("next_retry_ms" to delayMillis, "last_error" to lastError))
         }
         // Only refreshes an entry still held; a record no longer in the map is not re-added.
         if (requests.containsKey(record.id)) {
             requests[record.id] = updated
         }
         if (retryable) {
-            SdkLogger.getInstance().warning(
-                "\u21a9\ufe0f Request ${record.endpointKey.name} failed (${result.description}) \u2014 kept in queue, attempt $attempts, next try in ${delayMillis}ms",
+            WTLogger.Companion.instance.warning(
+                "\u21a9\ufe0f Request ${record.endpoint.name} failed (${result.description}) \u2014 kept in queue, attempt $attempts, next try in ${delayMillis}ms",
                 force = true,
             )
         } else {
-            SdkLogger.getInstance().info(
-                "\u26a0\ufe0f Request ${record.endpointKey.name} rejected as non-retryable: ${result.description} \u2014 kept in queue at low priority, attempt $attempts, next try in ${delayMillis}ms",
+            WTLogger.Companion.instance.info(
+                "\u26a0\ufe0f Request ${record.endpoint.name} rejected as non-retryable: ${result.description} \u2014 kept in queue at low priority, attempt $attempts, next try in ${delayMillis}ms",
                 force = true,
             )
         }
         // Logged once, on entering DEFERRED, not on each later deferred retry.
-        if (defer && record.requestStatus != RequestStatus.DEFERRED) {
+        if (defer && record.state != DeferredState.DEFERRED) {
             val reason = if (retryable) "after $attempts attempts" else "on a non-retryable error"
-            SdkLogger.getInstance().info(
-                "\u23ec Request ${record.endpointKey.name} (${record.id}) moved to DEFERRED tier $reason \u2014 still stored, retried every ${QueueConfig.current.deferredRetryIntervalMillis}ms",
+            WTLogger.Companion.instance.info(
+                "\u23ec Request ${record.endpoint.name} (${record.id}) moved to DEFERRED tier $reason \u2014 still stored, retried every ${QueueConfig.DEFAULT.deferredRetryIntervalMs}ms",
             )
         }
     }
@@ -183,12 +183,12 @@ internal class RequestQueue(context: Context) {
     fun nextReady(now: Long): RequestRecord? =
         requests.values
             .filter { it.nextAttemptAt <= now && !inFlight.containsKey(it.id) }
-            .sortedWith(compareBy<RequestRecord>({ it.createdAt }, { it.nextAttemptAt }))
+            .sortedWith(compareBy<RequestRecord>({ it.timestamp }, { it.nextAttemptAt }))
             .firstOrNull()
 
-    fun hasPending(key: EndpointKey): Boolean {
-        val queued = requests.values.any { it.endpointKey == key }
-        val sending = inFlight.values.any { it.endpointKey == key }
+    fun hasPending(key: ServerEndpoint): Boolean {
+        val queued = requests.values.any { it.endpoint == key }
+        val sending = inFlight.values.any { it.endpoint == key }
         return queued || sending
     }
 
@@ -198,19 +198,19 @@ internal class RequestQueue(context: Context) {
     suspend fun processNext() {
         val now = System.currentTimeMillis()
         val next = mutex.withLock {
-            if (inFlight.size < QueueConfig.current.maxInFlight) {
+            if (inFlight.size < QueueConfig.DEFAULT.maxConcurrency) {
                 nextReady(now)?.also { inFlight[it.id] = it }
             } else {
                 null
             }
         } ?: return
-        val job = SdkScope.scope.launch(start = CoroutineStart.LAZY) {
+        val job = CoroutineContextProvider.instance.launch(start = CoroutineStart.LAZY) {
             val (_, error) = send(next)
             mutex.withLock {
                 inFlight.remove(next.id)
                 jobs.remove(next.id)
                 if (error == null) {
-                    store.delete(next.id)
+                    store.remove(next.id)
                     requests.remove(next.id)
                 } else {
                     handleFailure(next, error)
@@ -224,49 +224,50 @@ internal class RequestQueue(context: Context) {
     fun cleanup(now: Long) {
         // In-flight records are never dropped, by age or by capacity.
         val expired = requests.values.filter {
-            now - it.createdAt > QueueConfig.current.maxAgeMillis && !inFlight.containsKey(it.id)
+            now - it.timestamp > QueueConfig.DEFAULT.maxRecordAgeMs && !inFlight.containsKey(it.id)
         }
         for (record in expired) {
-            SdkLogger.getInstance().info(
-                "\ud83d\uddd1\ufe0f Request ${record.endpointKey.name} (${record.id}) dropped: older than ${QueueConfig.current.maxAgeMillis}ms (attempts=${record.attempts}, lastError=${record.lastError})",
+            WTLogger.Companion.instance.info(
+                "\ud83d\uddd1\ufe0f Request ${record.endpoint.name} (${record.id}) dropped: older than ${QueueConfig.DEFAULT.maxRecordAgeMs}ms (attempts=${record.attempt}, lastError=${record.lastError})",
             )
-            QueueTelemetry.report(
+            EventLogger.log(
                 record,
                 "dropped",
                 mapOf("drop_reason" to "max_age", "last_error" to mapOf("message" to record.lastError)),
             )
-            store.delete(record.id)
+            store.remove(record.id)
             requests.remove(record.id)
         }
         // E.g. limit 100 and 103 records: the three oldest idle ones go; fewer if too many are in
         // flight.
-        if (requests.size > QueueConfig.current.maxQueueSize) {
+        if (requests.size > QueueConfig.DEFAULT.maxRecords) {
             val candidates = requests.values
                 .filter { !inFlight.containsKey(it.id) }
-                .sortedBy { it.createdAt }
-            for (record in candidates.take(requests.size - QueueConfig.current.maxQueueSize)) {
-                SdkLogger.getInstance().info(
-                    "\ud83d\uddd1\ufe0f Request ${record.endpointKey.name} (${record.id}) dropped: queue exceeded ${QueueConfig.current.maxQueueSize} records (attempts=${record.attempts}, lastError=${record.lastError})",
+                .sortedBy { it.timestamp }
+            for (record in candidates.take(requests.size - QueueConfig.DEFAULT.maxRecords)) {
+                WTLogger.Companion.instance.info(
+                    "\ud83d\uddd1\ufe0f Request ${record.endpoint.name} (${record.id}) dropped: queue exceeded ${QueueConfig.DEFAULT.maxRecords} records (attempts=${record.attempt}, lastError=${record.lastError})",
                 )
-                QueueTelemetry.report(record, "dropped", mapOf("drop_reason" to "capacity"))
-                store.delete(record.id)
+                EventLogger.log(record, "dropped", mapOf("drop_reason" to "capacity"))
+                store.remove(record.id)
                 requests.remove(record.id)
             }
         }
     }
 
     suspend fun send(record: RequestRecord): Pair<Any?, ApiResult?> {
-        val url = record.endpointKey.resolveUrl(databaseProvider)
+        val url = record.endpoint.resolveUrl(databaseProvider)
         // No network call is made; the error goes through handleFailure and the record stays
         // stored.
         if (url == null) {
-            SdkLogger.getInstance().error(
-                "\u203c\ufe0f Cannot find endpoint for ${record.endpointKey.name}, request kept in queue",
+            WTLogger.Companion.instance.error(
+                "\u203c\ufe0f Cannot find endpoint for ${record.endpoint.name}, request kept in queue",
                 force = true,
             )
             return Pair(null, ConfigurationError("Endpoint unavailable (SDK config missing)"))
         }
-        val body = RequestBodyBuilder.build(PayloadParser.parse(record.payload), databaseProvider, record.id)
-        return apiClient.post(url, body)
+        val body = RequestParamsBuilder.withRequestParams(record.parameters, databaseProvider, record.id) as HashMap<String, Any?>
+        val (value, error) = apiClient.postEventSimple(url, body)
+        return Pair(value, error as ApiResult?)
     }
 }

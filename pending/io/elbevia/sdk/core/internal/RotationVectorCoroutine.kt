@@ -13,7 +13,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 internal suspend fun SensorHelper.rotationVectorCoroutine(): MotionData? = suspendCancellableCoroutine { continuation ->
         val sensor = this@rotationVectorCoroutine.sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)
         if (sensor == null) {
-            Logger.instance.logWarning("Rotation Vector Sensor is not available.")
+            WTLogger.Companion.instance.logWarning("Rotation Vector Sensor is not available.")
             continuation.resume(null)
             return@suspendCancellableCoroutine
         }

@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
 
-internal class RotationVectorListener(
+class RotationVectorListener(
     private val resumedFlag: Ref.BooleanRef,
     private val continuation: CancellableContinuation<MotionData?>,
     private val sensorHolder: SensorHelper
@@ -27,9 +27,9 @@ internal class RotationVectorListener(
             SensorManager.getOrientation(rotationMatrix, orientation)
             continuation.resume(
                 MotionData(
-                    pitch = orientation[2],
-                    roll = orientation[1],
-                    yaw = orientation[0]
+                    orientation[1].toDouble(),
+                    orientation[2].toDouble(),
+                    orientation[0].toDouble()
                 )
             )
             // Stops updates after the single reading. The coroutine unregisters on cancellation

@@ -6,10 +6,10 @@ import io.elbevia.sdk.core.models.WTScreen
 internal class ScreenEventBuilder(
     context: Context,
     private val screen: WTScreen,
-    config: ElementConfig,
+    config: SdkPreferenceStore,
     private val count: Int,
     private val lastScreen: WTScreen?,
-) : DeviceInfoCollector(context, config, 4) {
+) : DeviceInfoCollector(context, config) {
     /**
      * Starts from the parent's device dictionary and nests all screen fields under a single
      * "screen" map.

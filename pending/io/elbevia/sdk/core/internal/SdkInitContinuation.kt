@@ -15,13 +15,13 @@ internal suspend fun SdkInitializer.SdkInitContinuation(config: WTInitialConfig)
         if (config.startTrackerAutomatically) {
             // Launched as its own coroutine, so initialization finishes without waiting for the
             // tracker to start.
-            CoroutineContextProvider.launch {
+            CoroutineContextProvider.instance.launch {
                 val owner = this@SdkInitContinuation
                 owner.startTracker(config)
             }
         }
     } catch (e: Throwable) {
-        WTLogger.LogTag.current()
+        WTLogger.Companion.instance
             .logError(e.message ?: "Some Exception Happened!", throwable = e)
         if (TelemetryLogger.enabled) {
             // Falls back to the class name so the stage check below always has a string to test.

@@ -36,7 +36,7 @@ public final class SdkInitializer {
     public final Context context;
     public final ConfigFetcher configStore;
     public final TrackerCore tracker;
-    public final ElementConfig preferenceStore;
+    public final SdkPreferenceStore preferenceStore;
 
     /**
      * All three dependencies are process-wide singletons, so several SdkInitializer objects share
@@ -62,7 +62,7 @@ public final class SdkInitializer {
         }
         this.configStore = instance;
         this.tracker = TrackerCore.lock.getTrackerInstance(context);
-        this.preferenceStore = ElementConfig.lock.getInstance(context);
+        this.preferenceStore = SdkPreferenceStore.Companion.getInstance(context);
     }
 
     /**
@@ -137,22 +137,22 @@ public final class SdkInitializer {
             TelemetryLogger.log("session_start", MapUtils.linkedMapOf(new kotlin.Pair("app_token", config.getAppToken()), new kotlin.Pair("client_secret_set", Boolean.valueOf(!StringUtils.isBlank(config.getClientSecret()))), new kotlin.Pair("client_secret_fp", clientSecretFingerprint), new kotlin.Pair("app_version", appVersion), new kotlin.Pair("package_name", this.context.getPackageName()), new kotlin.Pair("platform", "android"), new kotlin.Pair("initiated_by", this.preferenceStore.getPlatformName()), new kotlin.Pair("store_name", config.getStoreName().getValue()), new kotlin.Pair("environment", config.getEnvironment().name().toLowerCase(Locale.ROOT)), new kotlin.Pair("base_url", baseUrl), new kotlin.Pair("log_level", (configuredLevel == null ? LogConstants.DEFAULT_LOG_LEVEL : configuredLevel).name().toLowerCase(Locale.ROOT)), new kotlin.Pair("options", options)));
         }
         if (StringUtils.isBlank(config.getAppToken())) {
-            Logger.logError(Logger.holder.getLogger(), "‼️ AppToken is empty!", null, null, false, 14);
+            WTLogger.logError(WTLogger.Companion.getInstance(), "‼️ AppToken is empty!", null, null, false, 14);
             TelemetryLogger.log("init_error", MapUtils.mapOf(new kotlin.Pair("stage", "validate_input"), new kotlin.Pair("message", "‼️ AppToken is empty!")));
             return;
         } else if (StringUtils.isBlank(config.getClientSecret())) {
-            Logger.logError(Logger.holder.getLogger(), "‼️ ClientSecret is empty!", null, null, false, 14);
+            WTLogger.logError(WTLogger.Companion.getInstance(), "‼️ ClientSecret is empty!", null, null, false, 14);
             TelemetryLogger.log("init_error", MapUtils.mapOf(new kotlin.Pair("stage", "validate_input"), new kotlin.Pair("message", "‼️ ClientSecret is empty!")));
             return;
         } else {
             // The flag is not set in this method. Until something sets it, a second call repeats
             // all of the setup below.
             if (initialized) {
-                Logger.logDebug(Logger.holder.getLogger(), "SDK already initialized!", null, false, 6);
+                WTLogger.logDebug(WTLogger.Companion.getInstance(), "SDK already initialized!", null, false, 6);
                 return;
             }
             WTLogLevel logLevel = config.getLogLevel();
-            Logger logger = Logger.holder.getLogger();
+            WTLogger logger = WTLogger.Companion.getInstance();
             if (logLevel == null) {
                 logLevel = LogConstants.DEFAULT_LOG_LEVEL;
             }
@@ -174,7 +174,7 @@ public final class SdkInitializer {
             if (core.preferenceStore.getAppInstanceId() == null) {
                 core.preferenceStore.setAppInstanceId(UUID.randomUUID().toString());
             }
-            ElementConfig store = core.preferenceStore;
+            SdkPreferenceStore store = core.preferenceStore;
             InstallInfo previousInstallInfo = store.getInstallInfo();
             // Counts initializations. The first run stores 1, and a run after a stored count of 4
             // stores 5.
@@ -206,25 +206,25 @@ public final class SdkInitializer {
      */
     public final void startTracking(int attempt) {
         if (attempt >= 30) {
-            Logger.logDebug(Logger.holder.getLogger(), "Start Tracking: Max attempt reached! check logs.", null, false, 6);
+            WTLogger.logDebug(WTLogger.Companion.getInstance(), "Start Tracking: Max attempt reached! check logs.", null, false, 6);
             return;
         }
         if (!this.initialized) {
-            Logger.logDebug(Logger.holder.getLogger(), "Start Tracking: SDK is not initialized yet, try after 3s ...", null, false, 6);
+            WTLogger.logDebug(WTLogger.Companion.getInstance(), "Start Tracking: SDK is not initialized yet, try after 3s ...", null, false, 6);
             Coroutines.launch(CoroutineContextProvider.instance, null, null, new RetryDelayContinuation(this, attempt, null), 3);
             return;
         }
         if (!this.preferenceStore.isSdkEnabled()) {
-            Logger.logWarning(Logger.holder.getLogger(), "Start Tracking: SDK is not enabled!", null, false, 6);
+            WTLogger.logWarning(WTLogger.Companion.getInstance(), "Start Tracking: SDK is not enabled!", null, false, 6);
             return;
         }
         TrackerCore core = this.tracker;
         if (!core.preferenceStore.isSdkEnabled()) {
-            Logger.logWarning(Logger.holder.getLogger(), "SDK is not enabled to start tracking!", null, false, 6);
+            WTLogger.logWarning(WTLogger.Companion.getInstance(), "SDK is not enabled to start tracking!", null, false, 6);
         } else if (core.running) {
-            Logger.logDebug(Logger.holder.getLogger(), "Beacon Tracker is already running, skipping re-initialization", null, false, 6);
+            WTLogger.logDebug(WTLogger.Companion.getInstance(), "Beacon Tracker is already running, skipping re-initialization", null, false, 6);
         } else {
-            Logger.logDebug(Logger.holder.getLogger(), "Beacon Tracker started", null, false, 6);
+            WTLogger.logDebug(WTLogger.Companion.getInstance(), "Beacon Tracker started", null, false, 6);
             // Set before the coroutines are launched so a later call takes the already-running
             // branch.
             core.running = true;

@@ -21,15 +21,15 @@ public final class SensorHelper {
     /**
      * Reads one value of the given sensor type, bounded by a 3 second timeout.
      */
-    public Object readSensor(int type, String name, fc.c_2 continuation) {
-        return vc.y_2.y(3000L, new SensorReadTask(this, type, name, null), continuation);
+    public Object readSensor(int type, String name, kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.TimeoutKt.withTimeoutOrNull(3000L, (scope, c) -> SensorReadJobKt.readSensorJob(this, type, name, c), continuation);
     }
 
     public static SensorManager getSensorManager(SensorHelper helper) {
         return helper.sensorManager;
     }
 
-    public static void registerSensorListener(final SensorHelper helper, final SensorValueListener valueListener, final Sensor defaultSensor) {
+    public static void registerSensorListener(final SensorHelper helper, final android.hardware.SensorEventListener valueListener, final Sensor defaultSensor) {
         helper.sensorManager.registerListener(valueListener, defaultSensor, SensorManager.SENSOR_DELAY_UI);
     }
 }

@@ -16,7 +16,7 @@ internal suspend fun SensorHelper.readSensorJob(sensorType: Int, sensorName: Str
         val sensor = sensorManager.getDefaultSensor(sensorType)
         // A missing sensor resolves to null at once instead of suspending with no listener.
         if (sensor == null) {
-            WTLogger.getInstance().logWarning("$sensorName Sensor is not available.")
+            WTLogger.Companion.instance.logWarning("$sensorName Sensor is not available.")
             cont.resume(null)
             return@suspendCancellableCoroutine
         }
@@ -29,15 +29,15 @@ internal suspend fun SensorHelper.readSensorJob(sensorType: Int, sensorName: Str
                 if (delivered || event == null) return
                 // Reads three axes, so the sensor must report at least three values.
                 val data = MotionData(
-                    x = event.values[0].toDouble(),
-                    y = event.values[1].toDouble(),
-                    z = event.values[2].toDouble(),
+                    event.values[0].toDouble(),
+                    event.values[1].toDouble(),
+                    event.values[2].toDouble(),
                 )
                 // Empty readings don't resume the collector; it keeps waiting
                 // for the next event.
-                if (MotionData.formatCoordinate(abs(data.x)) != "0.00" ||
-                    MotionData.formatCoordinate(abs(data.y)) != "0.00" ||
-                    MotionData.formatCoordinate(abs(data.z)) != "0.00"
+                if (MotionData.format(abs(data.xValue)) != "0.00" ||
+                    MotionData.format(abs(data.yValue)) != "0.00" ||
+                    MotionData.format(abs(data.zValue)) != "0.00"
                 ) {
                     delivered = true
                     cont.resume(data)
@@ -50,7 +50,7 @@ internal suspend fun SensorHelper.readSensorJob(sensorType: Int, sensorName: Str
             override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) = Unit
         }
 
-        registerSensorListener(listener, sensor)
+        SensorHelper.registerSensorListener(this, listener, sensor)
 
         // Withdraw the registration if the coroutine is cancelled before a
         // matching event arrives.

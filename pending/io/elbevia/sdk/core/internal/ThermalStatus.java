@@ -10,7 +10,7 @@ public enum ThermalStatus {
     CRITICAL;
     
     @org.jetbrains.annotations.NotNull()
-    private static final enums.EnumEntries entries = new enums.EnumEntriesList(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     
     ThermalStatus() {
     }

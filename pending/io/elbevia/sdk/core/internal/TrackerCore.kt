@@ -86,11 +86,11 @@ class TrackerCore(private val context: Context) {
          */
         fun createPackageInfo(tracker: TrackerCore, force: Boolean = false) {
             if (!tracker.preferences.isSdkEnabled()) {
-                WTLogger.logDebug(message = "Failed to create package info: SDK is not enabled!")
+                WTLogger.Companion.instance.logDebug(message = "Failed to create package info: SDK is not enabled!")
                 return
             }
             if (!tracker.running) {
-                WTLogger.logDebug(message = "Failed to create package info: SDK is not running!")
+                WTLogger.Companion.instance.logDebug(message = "Failed to create package info: SDK is not running!")
                 return
             }
 
@@ -107,19 +107,19 @@ class TrackerCore(private val context: Context) {
                         // same package list is skipped even if this request has not been enqueued
                         // yet.
                         installedApps.settings.setPackagesInfoHash(installedApps.calculateHash())
-                        CoroutineContextProvider
+                        CoroutineContextProvider.instance
                             .launch {
                                 tracker.submitRequest(ServerEndpoint.PACKAGES_INFO, tracker.packageInfo, true)
                             }
                     } else {
-                        WTLogger.logDebug(message = "Failed to create package info: Packages already submitted")
+                        WTLogger.Companion.instance.logDebug(message = "Failed to create package info: Packages already submitted")
                     }
                 } ?: run {
                     // Only a forced request logs the missing extension as a warning.
                     if (force) {
-                        WTLogger.logWarning(message = "Installed apps are not sent: io.elbevia.sdk:core-tools is not in this build")
+                        WTLogger.Companion.instance.logWarning(message = "Installed apps are not sent: io.elbevia.sdk:core-tools is not in this build")
                     } else {
-                        WTLogger.logDebug(message = "Installed apps are not sent: io.elbevia.sdk:core-tools is not in this build")
+                        WTLogger.Companion.instance.logDebug(message = "Installed apps are not sent: io.elbevia.sdk:core-tools is not in this build")
                     }
                 }
         }
@@ -132,35 +132,35 @@ class TrackerCore(private val context: Context) {
         get() = preferences.getAuthToken() != null
                 && preferences.getWiseId() != null
 
-    private val preferences = SdkPreferenceStore.getInstance(context)
+    internal val preferences = SdkPreferenceStore.Companion.getInstance(context)
 
-    private var running = false
+    internal var running = false
 
     private val requestSender = DeviceInfoCollector(context)
 
-    private val eventTemplate = EventPayloadBuilder(context, null, SdkPreferenceStore.getInstance(context), 0)
+    private val eventTemplate = EventPayloadBuilder(context, null, SdkPreferenceStore.Companion.getInstance(context), 0)
 
-    private val screenTemplate = ScreenEventBuilder(context, null, SdkPreferenceStore.getInstance(context), 0, null)
+    private val screenTemplate = ScreenEventBuilder(context, null, SdkPreferenceStore.Companion.getInstance(context), 0, null)
 
-    private val packageInfo = PackageInfoProvider(context)
+    internal val packageInfo = PackageInfoProvider(context)
 
     private val clickStore = EnabledStrategy(context)
 
-    private val clickMatchTemplate = ParamsBuilder(context, SdkPreferenceStore.getInstance(context), null)
+    private val clickMatchTemplate = ParamsBuilder(context, SdkPreferenceStore.Companion.getInstance(context), null)
 
     /**
      * Double-checked locking shares one RequestQueue, built from the application context, across
      * tracker instances.
      */
-    private val scheduler = RequestQueue.instance ?: synchronized(RequestQueue) {
+    internal val scheduler = RequestQueue.instance ?: synchronized(RequestQueue) {
         RequestQueue.instance ?: RequestQueue(context.applicationContext).also {
             RequestQueue.instance = it
         }
     }
 
-    private val deviceInfo = HeartbeatManager.instance(context)
+    internal val deviceInfo = HeartbeatManager.instance(context)
 
-    private val activityTimer = AppLifecycleManager.Companion.instance(context)
+    internal val activityTimer = AppLifecycleManager.Companion.instance(context)
 
     private val screenNameFilter = DebounceGate()
 
@@ -168,17 +168,17 @@ class TrackerCore(private val context: Context) {
 
     private val countLock = Any()
 
-    private val queueMutex = Mutex()
+    internal val queueMutex = Mutex()
 
-    private val pendingEvents = ArrayList<WTEvent>()
+    internal val pendingEvents = ArrayList<WTEvent>()
 
-    private val pendingScreens = ArrayList<WTScreen>()
+    internal val pendingScreens = ArrayList<WTScreen>()
 
-    private val pendingPushTokens = ArrayList<String>()
+    internal val pendingPushTokens = ArrayList<String>()
 
     suspend fun sendSdkClicks() {
         if (!this.preferences.isSdkEnabled()) {
-            WTLogger.logDebug(message = "Failed to set create install: SDK is not enabled!")
+            WTLogger.Companion.instance.logDebug(message = "Failed to set create install: SDK is not enabled!")
         } else {
             val sent = this.preferences.prefs.getBoolean(StorageKey.SDK_CLICK_SUBMIT.getRawValue(), false)
             if (!sent) {
@@ -196,14 +196,14 @@ class TrackerCore(private val context: Context) {
 
     suspend fun createFirstSession() {
         if (!preferences.isSdkEnabled()) {
-            WTLogger.logDebug(
+            WTLogger.Companion.instance.logDebug(
                 message = "Failed to create first session: SDK is not enabled!"
             )
             return
         }
 
         if (!running) {
-            WTLogger.logDebug(
+            WTLogger.Companion.instance.logDebug(
                 message = "Failed to create first session: SDK is not running!"
             )
             return
@@ -248,14 +248,14 @@ class TrackerCore(private val context: Context) {
         // Each retry waits 1s, so the wait for the SDK to become enabled and running is capped at
         // about 100 seconds.
         if (retryCount >= 100) {
-            WTLogger.logDebug(
+            WTLogger.Companion.instance.logDebug(
                 message = "Failed to check activity times: Maximum retry attempts reached. Please ensure the SDK is enabled and initialized beforehand"
             )
             return
         }
 
         if (!preferences.isSdkEnabled()) {
-            WTLogger.logDebug(
+            WTLogger.Companion.instance.logDebug(
                 message = "Failed to check activity times: SDK is not " +
                         "enabled!, try after 1s ..."
             )
@@ -265,7 +265,7 @@ class TrackerCore(private val context: Context) {
         }
 
         if (!running) {
-            WTLogger.logDebug(
+            WTLogger.Companion.instance.logDebug(
                 message = "Failed to check activity times: SDK is not " +
                         "running!, try after 1s ..."
             )
@@ -405,7 +405,7 @@ class TrackerCore(private val context: Context) {
                 // Only one elapsed-time timer job runs at a time.
                 if (activityTimer.getTimerJob() == null) {
                     activityTimer.setTimerJob(
-                        CoroutineContextProvider
+                        CoroutineContextProvider.instance
                             .launch {
                                 activityTimer.trackElapsedTime()
                             }
@@ -433,7 +433,7 @@ class TrackerCore(private val context: Context) {
             params = params
         )
 
-        CoroutineContextProvider
+        CoroutineContextProvider.instance
             .launch {
                 scheduler
                     .enqueue(
@@ -445,7 +445,7 @@ class TrackerCore(private val context: Context) {
 
     suspend fun createClickMatch(deeplink: String) {
         if (!this.preferences.isSdkEnabled()) {
-            WTLogger.logDebug(message = "Failed to create click-match: SDK is not enabled!")
+            WTLogger.Companion.instance.logDebug(message = "Failed to create click-match: SDK is not enabled!")
         } else {
             // The list is re-read on every call. remove drops only the first matching entry, and
             // the rest are kept.
@@ -466,16 +466,16 @@ class TrackerCore(private val context: Context) {
 
     fun createAttribution() {
         if (!preferences.isSdkEnabled()) {
-            WTLogger.logDebug(
+            WTLogger.Companion.instance.logDebug(
                 message = "Failed to create attribution: SDK is not enabled!"
             )
         } else {
             if (!running) {
-                WTLogger.logDebug(
+                WTLogger.Companion.instance.logDebug(
                     message = "Failed to create attribution: SDK is not running!"
                 )
             } else {
-                CoroutineContextProvider.launch {
+                CoroutineContextProvider.instance.launch {
                     AttributionsFetcher(
                         client = this@TrackerCore
                     ).handleGoogleAnalyticsAttributionFetching()
@@ -517,7 +517,7 @@ class TrackerCore(private val context: Context) {
             // An invalid event is logged and reported, and it is never queued.
             event.validate()
         } catch (error: WTParametersValidationException) {
-            WTLogger.logError(
+            WTLogger.Companion.instance.logError(
                 message = "Failed to create Event: ${error.message}"
             )
             ValidationErrorReporter.reportValidationError(
@@ -527,7 +527,7 @@ class TrackerCore(private val context: Context) {
             )
             return
         }
-        CoroutineContextProvider
+        CoroutineContextProvider.instance
             .launch {
                 submitEvent(event)
             }
@@ -583,7 +583,7 @@ class TrackerCore(private val context: Context) {
             // An invalid screen is logged and reported, and it is never queued.
             screen.validate()
         } catch (error: WTParametersValidationException) {
-            WTLogger.logError(
+            WTLogger.Companion.instance.logError(
                 message = "Failed to create Screen: ${error.message}"
             )
             ValidationErrorReporter.reportValidationError(
@@ -593,7 +593,7 @@ class TrackerCore(private val context: Context) {
             )
             return
         }
-        CoroutineContextProvider
+        CoroutineContextProvider.instance
             .launch {
                 submitScreen(screen)
             }

@@ -4,5 +4,5 @@ internal class ValueSupplier(private val owner: AuthRepository) : () -> String? 
     /**
      * Storage is queried on every invocation, not held in this object.
      */
-    override fun invoke(): String? = owner.storage.getLaunchToken()
+    override fun invoke(): String? = owner.storage.authToken
 }

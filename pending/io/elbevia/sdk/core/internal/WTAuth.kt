@@ -1,6 +1,8 @@
 package io.elbevia.sdk.core.internal
 
+import com.google.gson.annotations.SerializedName
+
 internal data class WTAuth(
-    @g9.b_2("auth_token") val authToken: String,
-    @g9.b_2("wise_id") val wiseId: String,
+    @SerializedName("auth_token") val authToken: String,
+    @SerializedName("wise_id") val wiseId: String,
 )

@@ -21,7 +21,7 @@ public final class WTTrackedWebViewClientKt {
             current = WebViewUtil.createWebViewClient(webView);
             current.getClass();
         } catch (Throwable ignored) {
-            WTLogger.logWarning(WTLogger.holder.getLogger(), "WebView screen tracking not enabled: the current WebViewClient cannot be read on this device. Set WTTrackedWebViewClient(yourClient) instead. (" + ignored + ')', null, false, 6);
+            WTLogger.logWarning(WTLogger.Companion.getInstance(), "WebView screen tracking not enabled: the current WebViewClient cannot be read on this device. Set WTTrackedWebViewClient(yourClient) instead. (" + ignored + ')', null, false, 6);
             return;
         }
         // Already wrapped: returning here avoids nesting one tracked client inside another, so

@@ -1,7 +1,7 @@
 package ir.tapsell.mediation.ad.request
 
 import lorveno.FillStatus
-import app.time.Duration
+import time.Duration
 import com.squareup.moshi.JsonClass
 
 /**
@@ -9,9 +9,9 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 internal data class AdNetworkFillResponse(
-    val name: String,
-    val status: FillStatus = FillStatus.UNREACHED,
-    val latency: Duration? = null,
-    val errorMessage: String? = null,
-    val subNetworksResponse: List<AdNetworkFillResponse> = emptyList()
+    @JvmField val name: String,
+    @JvmField val status: FillStatus = FillStatus.UNREACHED,
+    @JvmField val latency: Duration? = null,
+    @JvmField val errorMessage: String? = null,
+    @JvmField val subNetworksResponse: List<AdNetworkFillResponse> = emptyList()
 )

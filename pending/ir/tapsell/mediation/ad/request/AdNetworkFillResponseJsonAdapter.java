@@ -1,6 +1,5 @@
 package ir.tapsell.mediation.ad.request;
 
-import annotations.Annotations;
 
 import lorveno.FillStatus;
 
@@ -16,11 +15,10 @@ import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
 
-import timing.Duration;
+import time.Duration;
 
-import okhttp3.a_2;
 
-import app.mediation.MediatorUtils;
+import app.util.Strings;
 
 /**
  * Moshi adapter reading and writing {@link AdNetworkFillResponse}.
@@ -37,11 +35,11 @@ public final class AdNetworkFillResponseJsonAdapter extends JsonAdapter {
     public AdNetworkFillResponseJsonAdapter(Moshi moshi) {
         moshi.getClass();
         this.fieldOptions = JsonReader.Options.of("name", "status", "latency", "errorMessage", "subNetworksResponse");
-        this.nameAdapter = moshi.adapter(String.class, Annotations.NONE, "name");
-        this.statusAdapter = moshi.adapter(FillStatus.class, Annotations.NONE, "status");
-        this.latencyAdapter = moshi.adapter(Duration.class, Annotations.NONE, "latency");
-        this.errorMessageAdapter = moshi.adapter(String.class, Annotations.NONE, "errorMessage");
-        this.subNetworksAdapter = moshi.adapter(Types.newParameterizedType(List.class, AdNetworkFillResponse.class), Annotations.NONE, "subNetworksResponse");
+        this.nameAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "name");
+        this.statusAdapter = moshi.adapter(FillStatus.class, Util.NO_ANNOTATIONS, "status");
+        this.latencyAdapter = moshi.adapter(Duration.class, Util.NO_ANNOTATIONS, "latency");
+        this.errorMessageAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "errorMessage");
+        this.subNetworksAdapter = moshi.adapter(Types.newParameterizedType(List.class, AdNetworkFillResponse.class), Util.NO_ANNOTATIONS, "subNetworksResponse");
     }
 
     @Override
@@ -147,12 +145,12 @@ public final class AdNetworkFillResponseJsonAdapter extends JsonAdapter {
             writer.endObject();
             return;
         }
-        a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override
     public final String toString() {
-        return MediatorUtils.lookupString(43, "GeneratedJsonAdapter(AdNetworkFillResponse)");
+        return Strings.capacityString(43, "GeneratedJsonAdapter(AdNetworkFillResponse)");
     }
 
     // Rethrows any throwable, checked or not, without wrapping it.

@@ -1,16 +1,16 @@
 package ir.tapsell.mediation.ad.waterfall
 
-import app.ads.AdType
+import ads.AdType
 import com.squareup.moshi.JsonClass
-import ir.tapsell.mediation.adnetwork.config.AdNetworkConfig
+import ir.tapsell.mediation.adnetwork.AdNetworkAdConfig
 
 /**
  * The generated Moshi adapter requires all four fields when parsing.
  */
 @JsonClass(generateAdapter = true)
 internal data class Waterfall(
-    val id: String,
-    val zoneId: String,
-    val type: AdType,
-    val waterfall: List<AdNetworkConfig>
+    @JvmField val id: String,
+    @JvmField val zoneId: String,
+    @JvmField val type: AdType,
+    @JvmField val waterfall: List<AdNetworkAdConfig>
 )

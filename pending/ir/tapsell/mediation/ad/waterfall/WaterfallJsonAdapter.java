@@ -1,25 +1,23 @@
 package ir.tapsell.mediation.ad.waterfall;
 
-import adtype.AdType;
+import ads.AdType;
 
-import annotation.Annotations;
 
 import ir.tapsell.mediation.adnetwork.AdNetworkAdConfig;
 
 import java.io.IOException;
 import java.util.List;
 
-import app.core4.TaggedHolder;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import moshiutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import app.mediation.MediatorUtils;
+import app.util.Strings;
 
 /**
  * Reads and writes a Waterfall as a JSON object with four required keys. The object is only built
@@ -29,17 +27,17 @@ public final class WaterfallJsonAdapter extends JsonAdapter {
     public final JsonAdapter adTypeAdapter;
     public final JsonAdapter listOfAdNetworkAdConfigAdapter;
     public final JsonAdapter stringAdapter;
-    public final TaggedHolder options;
+    public final JsonReader.Options options;
 
     public WaterfallJsonAdapter(Moshi moshi) {
         // The order of these names fixes the indexes selectName returns: 0 id, 1 zoneId, 2 type, 3
         // waterfall. Reordering them without changing the switch below would send values to the
         // wrong fields.
-        this.options = TaggedHolder.ofNames("id", "zoneId", "type", "waterfall");
+        this.options = JsonReader.Options.of("id", "zoneId", "type", "waterfall");
         // One String adapter serves both id and zoneId.
-        this.stringAdapter = moshi.adapter(String.class, Annotations.NONE, "id");
-        this.adTypeAdapter = moshi.adapter(AdType.class, Annotations.NONE, "type");
-        this.listOfAdNetworkAdConfigAdapter = moshi.adapter(Types.newParameterizedType(List.class, AdNetworkAdConfig.class), Annotations.NONE, "waterfall");
+        this.stringAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "id");
+        this.adTypeAdapter = moshi.adapter(AdType.class, Util.NO_ANNOTATIONS, "type");
+        this.listOfAdNetworkAdConfigAdapter = moshi.adapter(Types.newParameterizedType(List.class, AdNetworkAdConfig.class), Util.NO_ANNOTATIONS, "waterfall");
     }
 
     @Override
@@ -108,8 +106,7 @@ public final class WaterfallJsonAdapter extends JsonAdapter {
         Waterfall waterfall = (Waterfall) value;
         // Null is not written here. The message points callers to nullSafe() for nullable values.
         if (waterfall == null) {
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
 
         // Keys are written under the same names the reader accepts, so the output can be read back
@@ -128,6 +125,6 @@ public final class WaterfallJsonAdapter extends JsonAdapter {
 
     @Override
     public final String toString() {
-        return MediatorUtils.lookupString(31, "GeneratedJsonAdapter(Waterfall)");
+        return Strings.capacityString(31, "GeneratedJsonAdapter(Waterfall)");
     }
 }

@@ -1,10 +1,10 @@
 package ir.tapsell.mediation.adapter.billboard
 
 import android.content.Context
-import app.adapters.AdapterRegistry
+import adapters.AdapterRegistry
 import app.billboard.BillboardComponent
 import app.billboard.BillboardComponentImpl
-import app.billboard.OnboardAdsHolder
+import ads.OnboardAdsHolder
 import app.billboard2.AdDrawerCallback
 import app.billboard2.AppComponents
 import app.billboard2.BillboardUtils
@@ -20,12 +20,12 @@ import app.core2.ConfigUpdateNotifier
 import app.core2.CoreComponentImpl
 import app.dispatch.CallbackWrapper
 import app.events.LifecycleRegistry
-import app.listeners.InitListener
+import adapter.InitListener
 import app.mediation.AdNetworkInitializerBase
 import app.mediator.Mediator
 import app.session.SessionComponent
 import app.tasks.ContextHolder
-import app.units.TimeUnits
+import zalbero.TapsellHelper
 import ir.tapsell.mediation.adnetwork.AdNetworks
 import ir.tapsell.mediation.adnetwork.adapter.init.AdapterInitializer
 import ir.tapsell.mediation.adnetwork.config.AdNetworkConfig
@@ -108,7 +108,7 @@ abstract class AbstractBillboardInitializer : AdapterInitializer<BillboardCompon
      * component in the holder.
      */
     private fun BillboardHolder.initialize(config: AdNetworkConfig) {
-        val appKey = config.appKey
+        val appKey = config.key
         // Each initialize call overwrites the global app key.
         BillboardUtils.appKey = appKey
         configProvider.apply {
@@ -119,7 +119,7 @@ abstract class AbstractBillboardInitializer : AdapterInitializer<BillboardCompon
                 // The interval falls back to one day.
                 val repeatInterval = configStorage.r(
                     "configUpdateInterval",
-                    TimeUnits.days(1L)
+                    TapsellHelper.durationOfDays(1L)
                 )
                 ContextHolder.schedulePeriodic(
                     dispatcher,
@@ -167,7 +167,7 @@ abstract class AbstractBillboardInitializer : AdapterInitializer<BillboardCompon
             debouncer.setDelay(
                 owner.r(
                     "eventDebounceTime",
-                    TimeUnits.millis(300L)
+                    TapsellHelper.durationOfMillis(300L)
                 )
             )
             LifecycleRegistry.subscribe(debouncer, CallbackWrapper(this, 20))
@@ -192,7 +192,7 @@ abstract class AbstractBillboardInitializer : AdapterInitializer<BillboardCompon
             // Callback reports are debounced, with a fallback of 3 seconds.
             val callbackReportDebounceTime = configStore.r(
                 "callbackReportDebounceTime",
-                TimeUnits.seconds(3L)
+                TapsellHelper.durationOfSeconds(3L)
             )
             reportSignal.setDelay(callbackReportDebounceTime)
             LifecycleRegistry.subscribe(reportSignal, CallbackWrapper(this, 17))

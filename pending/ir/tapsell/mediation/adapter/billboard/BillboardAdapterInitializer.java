@@ -2,7 +2,7 @@ package ir.tapsell.mediation.adapter.billboard;
 
 import adapters.AdapterRegistry;
 
-import adtype.AdType;
+import ads.AdType;
 
 import billboard.BannerComponent;
 import billboard.BillboardComponent;

@@ -5,11 +5,11 @@ import adapters.AdapterRegistry;
 import android.app.Application;
 import android.content.Context;
 
-import component.CoreComponent;
+import app.core.CoreComponent;
 
-import core.ComponentRegistry;
+import app.core2.ComponentRegistry2;
 
-import init.InitListener;
+import adapter.InitListener;
 
 import ir.tapsell.mediation.adnetwork.AdNetworks;
 import ir.tapsell.mediation.adnetwork.adapter.init.AdapterInitializer;
@@ -19,24 +19,23 @@ import ir.tapsell.sdk.Tapsell;
 
 import kotlin.Unit;
 
-import legacy.LegacyAdapter;
-import ad.request.LegacyGdprAdapter;
+import legacy.LegacyComponentImpl;
 
-import mediator.Mediator;
+import app.mediator.Mediator;
 
 import app.session2.ServiceList;
 
 import app.utils.AppUtils;
 
-import support.InitCallback;
+import app.mediation.AdNetworkInitializerBase;
 
 /**
  * Shared setup for the Legacy network. The component is built only when the session service list
  * is registered. Init succeeds only when an Application context is available.
  */
-public abstract class AbstractLegacyInitializer extends AdapterInitializer<LegacyGdprAdapter> {
+public abstract class AbstractLegacyInitializer extends AdapterInitializer<LegacyComponentImpl> {
     public final AdNetworks.AdNetwork adNetwork = AdNetworks.AdNetwork.Legacy;
-    public final Class componentType = LegacyGdprAdapter.class;
+    public final Class componentType = LegacyComponentImpl.class;
 
     @Override
     public final AdNetworks.AdNetwork getAdNetwork() {
@@ -44,25 +43,25 @@ public abstract class AbstractLegacyInitializer extends AdapterInitializer<Legac
     }
 
     @Override
-    public final Class<LegacyGdprAdapter>
+    public final Class<LegacyComponentImpl>
     getComponentType() {
         return componentType;
     }
 
     @Override
-    public final LegacyGdprAdapter buildComponent(
+    public final LegacyComponentImpl buildComponent(
             CoreComponent coreComponent, Mediator mediator
     ) throws ComponentNotAvailableException {
         // The service list must already be registered. Without it, the exception reports the
         // Session component as unavailable.
-        ServiceList services = (ServiceList) ComponentRegistry.findInstance(ServiceList.class);
+        ServiceList services = (ServiceList) ComponentRegistry2.findInstance(ServiceList.class);
         if (services == null) {
             throw new ComponentNotAvailableException("Could not obtain Tapsell component ".concat("Session"));
         }
         // These are process-wide statics, so a later buildComponent call replaces them.
         AppUtils.coreComponent = coreComponent;
         AppUtils.services = services;
-        return new LegacyAdapter();
+        return new LegacyComponentImpl();
     }
 
     @Override
@@ -78,17 +77,17 @@ public abstract class AbstractLegacyInitializer extends AdapterInitializer<Legac
             applicationContext = null;
         }
         if (applicationContext != null) {
-            Tapsell.initialize((Application) applicationContext, config.appKey);
+            Tapsell.initialize((Application) applicationContext, config.key);
             // The registry is built only after the SDK is initialized, and success is reported
             // with it.
             AdapterRegistry createAdapterRegistry = createAdapterRegistry();
-            ((InitCallback) initListener).reportSuccess(createAdapterRegistry);
+            ((AdNetworkInitializerBase) initListener).reportSuccess(createAdapterRegistry);
             obj = Unit.INSTANCE;
         }
         // obj stays null only when no Application was found, so exactly one of success or failure
         // is reported.
         if (obj == null) {
-            ((InitCallback) initListener).reportFailure("Could not get application context needed to initialize.");
+            ((AdNetworkInitializerBase) initListener).reportFailure("Could not get application context needed to initialize.");
         }
     }
 

@@ -5,7 +5,7 @@ import ir.tapsell.mediation.core.internal.TapsellException;
 
 import model.AdAction;
 
-import types.AdType;
+import ads.AdType;
 
 public class AdNotFoundException extends TapsellException {
     /**

@@ -8,7 +8,7 @@ import model.AdPrecisionType
  */
 @JsonClass(generateAdapter = true)
 data class AdRevenue(
-    val amount: Double,
-    val precisionType: AdPrecisionType = AdPrecisionType.PRECISE,
-    val currencyCode: String
+    @JvmField val amount: Double,
+    @JvmField val precisionType: AdPrecisionType = AdPrecisionType.PRECISE,
+    @JvmField val currencyCode: String
 )

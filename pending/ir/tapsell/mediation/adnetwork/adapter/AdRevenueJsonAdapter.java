@@ -7,7 +7,6 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.internal.Util;
 
-import common.Annotations;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -26,9 +25,9 @@ public final class AdRevenueJsonAdapter extends JsonAdapter {
     public final JsonAdapter precisionTypeAdapter;
 
     public AdRevenueJsonAdapter(Moshi moshi) {
-        doubleAdapter = moshi.adapter(Double.TYPE, Annotations.NONE, "amount");
-        precisionTypeAdapter = moshi.adapter(AdPrecisionType.class, Annotations.NONE, "precisionType");
-        stringAdapter = moshi.adapter(String.class, Annotations.NONE, "currencyCode");
+        doubleAdapter = moshi.adapter(Double.TYPE, Util.NO_ANNOTATIONS, "amount");
+        precisionTypeAdapter = moshi.adapter(AdPrecisionType.class, Util.NO_ANNOTATIONS, "precisionType");
+        stringAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "currencyCode");
         // Branch indexes follow this order: amount 0, precisionType 1, currencyCode 2.
         namedValueAdRevenue = JsonReader.Options.of("amount", "precisionType", "currencyCode");
     }
@@ -130,7 +129,7 @@ public final class AdRevenueJsonAdapter extends JsonAdapter {
             writer.endObject();
             return;
         }
-        okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override

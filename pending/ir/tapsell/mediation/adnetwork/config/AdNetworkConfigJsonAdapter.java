@@ -7,7 +7,6 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.internal.Util;
 
-import common.Annotations;
 
 import ir.tapsell.mediation.adnetwork.AdNetworks;
 
@@ -30,12 +29,12 @@ public final class AdNetworkConfigJsonAdapter extends JsonAdapter {
     public final JsonReader.Options namedValueAdNetworkConfig;
 
     public AdNetworkConfigJsonAdapter(Moshi moshi) {
-        adNetworkAdapter = moshi.adapter(AdNetworks.AdNetwork.class, Annotations.NONE, "name");
+        adNetworkAdapter = moshi.adapter(AdNetworks.AdNetwork.class, Util.NO_ANNOTATIONS, "name");
         // The JSON key is "appKey" while the property is key, and likewise "appId" for id, so
         // error messages name both.
-        appKeyAdapter = moshi.adapter(String.class, Annotations.NONE, "key");
-        appIdAdapter = moshi.adapter(String.class, Annotations.NONE, "id");
-        durationAdapter = moshi.adapter(Duration.class, Annotations.NONE, "timeout");
+        appKeyAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "key");
+        appIdAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "id");
+        durationAdapter = moshi.adapter(Duration.class, Util.NO_ANNOTATIONS, "timeout");
         // Branch indexes follow this order: name 0, appKey 1, appId 2, timeout 3.
         namedValueAdNetworkConfig = JsonReader.Options.of("name", "appKey", "appId", "timeout");
     }
@@ -137,7 +136,7 @@ public final class AdNetworkConfigJsonAdapter extends JsonAdapter {
             writer.endObject();
             return;
         }
-        okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override

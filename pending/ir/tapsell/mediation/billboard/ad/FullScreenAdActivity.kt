@@ -11,13 +11,14 @@ import app.billboard2.AppComponents
 import app.billboard2.FullScreenAdView
 import app.billboard2.StateRegistry
 import app.session.BackDispatcherUtils
-import core.ComponentRegistry
-import app.core2.SdkUtils
+import app.core2.ComponentRegistry2
+import app.core2.RequestHelper
 import ir.tapsell.mediation.billboard.ad.state.AdStateNotifier
 import ir.tapsell.mediation.core.internal.TapsellException
 import ir.tapsell.sdk.WindowInsetsListener
 import ir.tapsell.sdk.advertiser.BackInvokeCallback
-import logging.LogLevel
+import app.logging.LoadState
+import app.logging.LogLevel
 import app.logging.Logger
 import app.logging.Tag
 
@@ -51,7 +52,7 @@ class FullScreenAdActivity : Activity() {
             orientationChangeNotifier.holders[ad.info.id]?.invoke()
             // The error below is only for a missing ad, not for a missing listener
             Unit
-        } ?: Logger.error(
+        } ?: Logger.instance.errorWithTags(
             "Billboard",
             "Activity",
             "Config change was called while no ad info was available."
@@ -64,7 +65,7 @@ class FullScreenAdActivity : Activity() {
         super.onCreate(savedInstanceState)
         try {
             with(
-                ComponentRegistry.findInstance(AppComponents::class.java)
+                ComponentRegistry2.findInstance(AppComponents::class.java)
                     ?: throw TapsellException("Unable to get billboard component in ad activity")
             ) {
                 // If anything here throws, currentAd stays null, so later callbacks never touch
@@ -79,13 +80,13 @@ class FullScreenAdActivity : Activity() {
             // merely lack the key.
             val fullScreenAdId =
                 (intent?.extras ?: savedInstanceState)?.getString(KEY) ?: run {
-                    SdkUtils.errorCallback { "Full screen ad id" }
+                    RequestHelper.errorCallback { "Full screen ad id" }
                     null
                 }
 
             val fullScreenAdInfo = fullScreenAdId?.let { adId ->
                 onboardAdsHolder.getAd(adId) as? FullScreenAdView ?: run {
-                    SdkUtils.errorCallback { "Ad info for $adId" }
+                    RequestHelper.errorCallback { "Ad info for $adId" }
                     null
                 }
             }
@@ -117,13 +118,14 @@ class FullScreenAdActivity : Activity() {
                 currentAd = adInfo
             } ?: finishAfterTransition()
         } catch (th: Exception) {
-            Logger.log(
-                Logger.LogItem(
+            Logger.instance.log(
+                LoadState(
+                    Logger.instance,
                     "Unknown error occurred in fullscreen ad activity creation",
                     setOf(Tag("Billboard"), Tag("Show"), Tag("Activity")),
                     LogLevel.ERROR,
                     th,
-                    data = mapOf(),
+                    extras = mapOf(),
                 )
             )
             // Any failure during setup closes the activity.
@@ -146,14 +148,14 @@ class FullScreenAdActivity : Activity() {
         currentAd?.let { ad ->
             ad.activity = null
 
-            Logger.verbose(
+            Logger.instance.traceWithTags(
                 "Billboard",
                 "Show",
                 "Triggering ad pause",
             )
 
             stateHolder.pauseSignal.trigger(ad.info.id)
-        } ?: Logger.error(
+        } ?: Logger.instance.errorWithTags(
             "Billboard",
             "Activity",
             "Cannot trigger ad resume due to missing ad info.")
@@ -167,7 +169,7 @@ class FullScreenAdActivity : Activity() {
         currentAd?.let { ad ->
 
             if (ad.activity == null) {
-                Logger.verbose(
+                Logger.instance.traceWithTags(
                     "Billboard",
                     "Show",
                     "Triggering ad resume",
@@ -176,7 +178,7 @@ class FullScreenAdActivity : Activity() {
                 stateHolder.showSignal.trigger(ad.info.id)
                 ad.activity = this
             }
-        } ?: Logger.error(
+        } ?: Logger.instance.errorWithTags(
             "Billboard",
             "Activity",
             "Cannot trigger ad resume due to missing ad info.")
@@ -186,7 +188,7 @@ class FullScreenAdActivity : Activity() {
         currentAd?.let {
             // This lets a recreated activity find the ad when its intent carries no extras.
             outState.putString(KEY, it.info.id)
-        } ?: Logger.error(
+        } ?: Logger.instance.errorWithTags(
             "Billboard",
             "Activity",
             "Saved instance was called while no ad info was available.",

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters;
 
 import app.core2.ComponentRegistry2;
 
-import app.coroutines2.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import ir.tapsell.mediation.core.internal.TapsellException;
 import ir.tapsell.mediation.core.internal.task.CoroutineTapsellTask;
@@ -38,7 +38,7 @@ public final class BillboardConfigFetchTask extends CoroutineTapsellTask {
 
             // The continuation is passed on, so whatever fetchConfig returns becomes this task's
             // own result.
-            return ((ConfigFetcher) billboard.playableRenderer.get()).fetchConfig((ContinuationBase) $completion);
+            return ((ConfigFetcher) billboard.playableRenderer.get()).fetchConfig((ContinuationImpl) $completion);
         } catch (Throwable thrown) {
             // The original throwable is rethrown unchanged, so callers see its real type.
             throw sneakyThrow(thrown);

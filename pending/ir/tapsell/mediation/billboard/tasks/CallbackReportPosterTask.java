@@ -3,16 +3,14 @@ package ir.tapsell.mediation.billboard.tasks;
 import app.dispatch.CallbackWrapper;
 import app.dispatch.DispatchLambda;
 
-import collections.CollectionJoinKt;
-import collections.CollectionIndexHelper;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 
-import androidx.fragment.app.a_2;
 import androidx.room.y_2;
 import androidx.work.WorkerParameters;
 
-import com.google.android.gms.internal.measurement.a5_2;
+import app.network.Calls;
 
 import app.core2.ComponentRegistry2;
 import app.core2.PersistentList;
@@ -35,9 +33,11 @@ import app.billboard2.AppComponents;
 import app.billboard2.CallbackReportQueue;
 import app.billboard2.RemoteDataSource;
 
-import fid.TaskCallback;
+import app.fid.TaskCallbacks;
 
-import kotlin.f_2;
+import ir.tapsell.mediation.tasks.CompletionCollector;
+
+import kotlin.Pair;
 
 /**
  * Sends queued billboard callback reports to the event API, one request per batch.
@@ -49,7 +49,7 @@ public final class CallbackReportPosterTask extends BasicTapsellTask {
     }
 
     @Override
-    public final void execute(TaskCallback taskCallback) {
+    public final void execute(TaskCallbacks taskCallback) {
         try {
             AppComponents billboard = (AppComponents) ComponentRegistry2.findInstance(AppComponents.class);
             if(billboard == null) {
@@ -66,10 +66,10 @@ public final class CallbackReportPosterTask extends BasicTapsellTask {
                 // The batch size is read under the key "callbackReportRequestChunkCount", with 300
                 // passed in alongside it.
                 int batchSize = ((y_2) mocks.config).p(300, "callbackReportRequestChunkCount");
-                List batches = CollectionJoinKt.chunked(items, batchSize);
+                List batches = CollectionsKt.chunked(items, batchSize);
 
                 int batchCount = batches.size();
-                final a_2 collector = new a_2(batchCount);
+                final CompletionCollector collector = new CompletionCollector(batchCount);
                 // In the non-empty case taskCallback is given only to handleResult, so completion
                 // is signalled through it rather than when execute returns.
                 RetryHandler handleResult = new RetryHandler(taskCallback, 2);
@@ -87,7 +87,7 @@ public final class CallbackReportPosterTask extends BasicTapsellTask {
                     // Guards the running index; it turns negative only after more than
                     // Integer.MAX_VALUE batches.
                     if (i < 0) {
-                        CollectionIndexHelper.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                     }
 
                     List list2 = (List) batch;
@@ -95,12 +95,12 @@ public final class CallbackReportPosterTask extends BasicTapsellTask {
                     // list, so each request reports against its own batch.
                     RemoveItemAction onSuccess = new RemoveItemAction(mocks, list2, collector, i, 1);
                     IndexedCallback onError = new IndexedCallback(collector, i, 1);
-                    Logger.instance.debugWithTags("Billboard", "Event", "Sending callback reports", new f_2("Count", list2.size()), new f_2("Reports", list2));
+                    Logger.instance.debugWithTags("Billboard", "Event", "Sending callback reports", new Pair("Count", list2.size()), new Pair("Reports", list2));
                     RemoteDataSource remoteDataSource = mocks.session;
                     DispatchLambda call = new DispatchLambda(list2, 29, onSuccess);
                     CallbackWrapper errorCallback = new CallbackWrapper(onError, 18);
                     // Every request is started inside the loop and none is awaited here.
-                    a5_2.c(remoteDataSource.eventApi.submit(list2), new CallbackWrapper(call, 23), errorCallback);
+                    Calls.enqueue(remoteDataSource.eventApi.postCallbackReports(list2), new CallbackWrapper(call, 23), errorCallback);
                 }
 
             }

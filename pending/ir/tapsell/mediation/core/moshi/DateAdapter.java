@@ -4,15 +4,15 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import o9.FromJson;
-import o9.ToJson;
+import com.squareup.moshi.FromJson;
+import com.squareup.moshi.ToJson;
 
-import tc.o_2;
+import kotlin.text.StringsKt;
 
 final class DateAdapter {
     @FromJson
     public final Date fromJson(String time) throws ParseException {
-        Number timeLong = o_2.J(time);
+        Number timeLong = StringsKt.toLongOrNull(time);
         if (timeLong != null) {
             return new Date(timeLong.longValue());
         } else {

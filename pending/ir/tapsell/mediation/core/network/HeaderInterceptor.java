@@ -1,6 +1,6 @@
 package ir.tapsell.mediation.core.network;
 
-import ac.j_2;
+import kotlin.collections.ArraysKt;
 
 import app.core2.PlatformInfo;
 import app.core2.TaskIdHolder;
@@ -55,7 +55,7 @@ public final class HeaderInterceptor implements Interceptor {
         // With no annotation, or with only() null, every header group in HeaderSets.all is
         // allowed.
         if (annotation != null && (allowedHeaderGroups = annotation.only()) != null) {
-            allowedHeadersSet = j_2.M(allowedHeaderGroups);
+            allowedHeadersSet = ArraysKt.toSet(allowedHeaderGroups);
         } else {
             allowedHeadersSet = HeaderSets.all;
         }

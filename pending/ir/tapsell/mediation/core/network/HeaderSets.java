@@ -1,6 +1,6 @@
 package ir.tapsell.mediation.core.network;
 
-import ac.j_2;
+import kotlin.collections.ArraysKt;
 
 import java.util.Set;
 
@@ -15,6 +15,6 @@ public abstract class HeaderSets {
     public static final Set all;
 
     static {
-        all = j_2.M(NoStandardHeaders.Header.values());
+        all = ArraysKt.toSet(NoStandardHeaders.Header.values());
     }
 }

@@ -2,19 +2,19 @@ package ir.tapsell.mediation.core.tasks
 
 import android.content.Context
 import androidx.work.WorkerParameters
-import component.CoreComponent
-import core.ComponentRegistry
+import app.core.CoreComponent
+import app.core2.ComponentRegistry2
 import core.TrackingRecord
 import ir.tapsell.mediation.core.internal.TapsellException
 import ir.tapsell.mediation.core.internal.task.CoroutineTapsellTask
 import app.logging.Logger
 import app.core4.TaggedHolder
-import task.TaskResult
+import taskresult.TaskResult
 
 internal class ConfigFetchTask(
     context: Context,
     parameters: WorkerParameters
-) : CoroutineTapsellTask(taskTag = "ConfigFetch", context, parameters) {
+) : CoroutineTapsellTask("ConfigFetch", context, parameters) {
 
     lateinit var networkCourier: TaggedHolder
     lateinit var configProvider: TrackingRecord
@@ -23,9 +23,9 @@ internal class ConfigFetchTask(
      * Both branches signal fetchFinished before returning, so anything waiting on it is released
      * after a failed fetch too. A failure returns RETRY.
      */
-    override suspend fun sendCallback(): TaskResult? {
+    override suspend fun sendCallback(): TaskResult {
         // Without a registered core component the task throws instead of returning a result.
-        val coreComponent = ComponentRegistry.findInstance(CoreComponent::class.java)
+        val coreComponent = ComponentRegistry2.findInstance(CoreComponent::class.java)
             ?: throw TapsellException("Error trying to retrieve Core instance in config fetch task")
         with(coreComponent) {
             networkCourier = TaggedHolder(requestExecutor, settingsStore.get(), moshiFactory.get(), networkHelper)

@@ -2,8 +2,8 @@ package ir.tapsell.mediation.network.model;
 
 import java.util.List;
 
-import moshi.Json;
-import moshi.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 import app.util.Strings;
 

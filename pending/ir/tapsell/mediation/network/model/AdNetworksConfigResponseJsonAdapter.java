@@ -1,21 +1,20 @@
 package ir.tapsell.mediation.network.model;
 
-import collections.Annotations;
 
-import app.mediation.MediatorUtils;
+import app.util.Strings;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
+import java.util.Set;
 import java.util.List;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import app.core4.TaggedHolder;
 
 /**
  * Reads and writes only the adNets key. The throws below pass both the property name adNetworks
@@ -24,13 +23,13 @@ import app.core4.TaggedHolder;
 @SuppressWarnings("unchecked")
 public final class AdNetworksConfigResponseJsonAdapter extends JsonAdapter {
 
-    public final TaggedHolder options = TaggedHolder.ofNames("adNets");
+    public final JsonReader.Options options = JsonReader.Options.of("adNets");
 
     public final JsonAdapter listAdapter;
 
     public AdNetworksConfigResponseJsonAdapter(Moshi moshi) {
         moshi.getClass();
-        Annotations empty = Annotations.EMPTY;
+        Set<? extends java.lang.annotation.Annotation> empty = Util.NO_ANNOTATIONS;
         // The element type must be given explicitly, since List.class alone carries no element
         // type after erasure.
         this.listAdapter = moshi.adapter(Types.newParameterizedType(List.class, RawAdNetworkConfig.class), empty, "adNetworks");
@@ -41,40 +40,40 @@ public final class AdNetworksConfigResponseJsonAdapter extends JsonAdapter {
         AdNetworksConfigResponse adNetworksConfigResponse = (AdNetworksConfigResponse) obj;
         jsonWriter.getClass();
         if (adNetworksConfigResponse != null) {
-            jsonWriter.d();
-            jsonWriter.S("adNets");
+            jsonWriter.beginObject();
+            jsonWriter.name("adNets");
             this.listAdapter.toJson(jsonWriter, (Object) adNetworksConfigResponse.adNetworks);
-            jsonWriter.O();
+            jsonWriter.endObject();
             return;
         }
-        okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override
     public final Object fromJson(JsonReader jsonReader) {
         jsonReader.getClass();
-        jsonReader.d();
+        jsonReader.beginObject();
         List list = null;
-        while (jsonReader.Q()) {
-            int k0 = jsonReader.k0(this.options);
+        while (jsonReader.hasNext()) {
+            int k0 = jsonReader.selectName(this.options);
             if (k0 == -1) {
-                jsonReader.m0();
-                jsonReader.n0();
+                jsonReader.skipName();
+                jsonReader.skipValue();
             } else if (k0 == 0 && (list = (List) this.listAdapter.fromJson(jsonReader)) == null) {
-                throw Util.l("adNetworks", "adNets", jsonReader);
+                throw Util.unexpectedNull("adNetworks", "adNets", jsonReader);
             }
         }
-        jsonReader.B();
+        jsonReader.endObject();
         // A null list here means no adNets key was present at all, which throws.
         if (list != null) {
             return new AdNetworksConfigResponse(list);
         }
-        throw Util.f("adNetworks", "adNets", jsonReader);
+        throw Util.missingProperty("adNetworks", "adNets", jsonReader);
     }
 
     @Override
     public final String toString() {
         // 46 equals the length of the literal: 21 + 24 + 1.
-        return MediatorUtils.lookupString(46, "GeneratedJsonAdapter(AdNetworksConfigResponse)");
+        return Strings.capacityString(46, "GeneratedJsonAdapter(AdNetworksConfigResponse)");
     }
 }

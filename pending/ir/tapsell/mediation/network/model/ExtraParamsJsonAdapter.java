@@ -1,23 +1,21 @@
 package ir.tapsell.mediation.network.model;
 
-import collections.Annotations;
 
-import app.mediation.MediatorUtils;
+import app.util.Strings;
 
-import internal.ParameterizedTypeImpl;
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
+import java.util.Set;
 import java.lang.reflect.Constructor;
 import java.util.Map;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import app.core4.TaggedHolder;
 
 /**
  * Both keys are optional and may be null. There is no missing-key or null check, unlike the other
@@ -26,7 +24,7 @@ import app.core4.TaggedHolder;
 @SuppressWarnings("unchecked")
 public final class ExtraParamsJsonAdapter extends JsonAdapter {
 
-    public final TaggedHolder options = TaggedHolder.ofNames("packageParams", "developerParams");
+    public final JsonReader.Options options = JsonReader.Options.of("packageParams", "developerParams");
 
     public final JsonAdapter packageParamsAdapter;
 
@@ -36,8 +34,8 @@ public final class ExtraParamsJsonAdapter extends JsonAdapter {
 
     public ExtraParamsJsonAdapter(Moshi moshi) {
         moshi.getClass();
-        ParameterizedTypeImpl packageParamsType = Types.newParameterizedType(Map.class, String.class, Boolean.class);
-        Annotations empty = Annotations.EMPTY;
+        java.lang.reflect.ParameterizedType packageParamsType = Types.newParameterizedType(Map.class, String.class, Boolean.class);
+        Set<? extends java.lang.annotation.Annotation> empty = Util.NO_ANNOTATIONS;
         this.packageParamsAdapter = moshi.adapter(packageParamsType, empty, "packageParams");
         this.developerParamsAdapter = moshi.adapter(Types.newParameterizedType(Map.class, String.class, String.class), empty, "developerParams");
     }
@@ -47,29 +45,29 @@ public final class ExtraParamsJsonAdapter extends JsonAdapter {
         ExtraParams extraParams = (ExtraParams) obj;
         jsonWriter.getClass();
         if (extraParams != null) {
-            jsonWriter.d();
-            jsonWriter.S("packageParams");
+            jsonWriter.beginObject();
+            jsonWriter.name("packageParams");
             this.packageParamsAdapter.toJson(jsonWriter, extraParams.packageParams);
-            jsonWriter.S("developerParams");
+            jsonWriter.name("developerParams");
             this.developerParamsAdapter.toJson(jsonWriter, extraParams.developerParams);
-            jsonWriter.O();
+            jsonWriter.endObject();
             return;
         }
-        okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override
     public final Object fromJson(JsonReader jsonReader) {
         try {
             jsonReader.getClass();
-            jsonReader.d();
+            jsonReader.beginObject();
             Map map = null;
             Map map2 = null;
             // i starts with all bits set. Reading a key clears its bit: bit 0 for packageParams,
             // bit 1 for developerParams.
             int i = -1;
-            while (jsonReader.Q()) {
-                int k0 = jsonReader.k0(this.options);
+            while (jsonReader.hasNext()) {
+                int k0 = jsonReader.selectName(this.options);
                 if (k0 != -1) {
                     if (k0 != 0) {
                         if (k0 == 1) {
@@ -83,11 +81,11 @@ public final class ExtraParamsJsonAdapter extends JsonAdapter {
                         i &= -2;
                     }
                 } else {
-                    jsonReader.m0();
-                    jsonReader.n0();
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
                 }
             }
-            jsonReader.B();
+            jsonReader.endObject();
             // -4 has both bits cleared, so both keys were read and the plain constructor is used.
             if (i == -4) {
                 return new ExtraParams(map, map2);
@@ -98,7 +96,7 @@ public final class ExtraParamsJsonAdapter extends JsonAdapter {
             // Concurrent first calls may each look the constructor up. The volatile field keeps
             // whichever write lands last.
             if (declaredConstructor == null) {
-                declaredConstructor = ExtraParams.class.getDeclaredConstructor(Map.class, Map.class, Integer.TYPE, Util.c);
+                declaredConstructor = ExtraParams.class.getDeclaredConstructor(Map.class, Map.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.cachedConstructor = declaredConstructor;
                 declaredConstructor.getClass();
             }
@@ -113,7 +111,7 @@ public final class ExtraParamsJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 33 equals the length of the literal: 21 + 11 + 1.
-        return MediatorUtils.lookupString(33, "GeneratedJsonAdapter(ExtraParams)");
+        return Strings.capacityString(33, "GeneratedJsonAdapter(ExtraParams)");
     }
 
     // Rethrows checked reflection exceptions without declaring them.

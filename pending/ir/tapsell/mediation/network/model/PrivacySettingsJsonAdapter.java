@@ -1,21 +1,20 @@
 package ir.tapsell.mediation.network.model;
 
-import collections.Annotations;
 
-import consent.ConsentStatus;
+import privacy.ConsentPolicy;
 
-import app.mediation.MediatorUtils;
+import app.util.Strings;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
+import java.util.Set;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import app.core4.TaggedHolder;
 
 /**
  * userConsentStatus and sdkConsentStatus are required and non-null. installationSource may be
@@ -24,7 +23,7 @@ import app.core4.TaggedHolder;
 @SuppressWarnings("unchecked")
 public final class PrivacySettingsJsonAdapter extends JsonAdapter {
 
-    public final TaggedHolder options = TaggedHolder.ofNames("userConsentStatus", "sdkConsentStatus", "installationSource");
+    public final JsonReader.Options options = JsonReader.Options.of("userConsentStatus", "sdkConsentStatus", "installationSource");
 
     public final JsonAdapter consentStatusAdapter;
 
@@ -34,8 +33,8 @@ public final class PrivacySettingsJsonAdapter extends JsonAdapter {
 
     public PrivacySettingsJsonAdapter(Moshi moshi) {
         moshi.getClass();
-        Class<ConsentStatus> consentStatusClass = ConsentStatus.class;
-        Annotations empty = Annotations.EMPTY;
+        Class<ConsentPolicy> consentStatusClass = ConsentPolicy.class;
+        Set<? extends java.lang.annotation.Annotation> empty = Util.NO_ANNOTATIONS;
         this.consentStatusAdapter = moshi.adapter(consentStatusClass, empty, "userConsentStatus");
         // Boolean.TYPE selects the primitive boolean adapter. Its result is still checked for null
         // when read.
@@ -46,23 +45,23 @@ public final class PrivacySettingsJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 37 equals the length of the literal: 21 + 15 + 1.
-        return MediatorUtils.lookupString(37, "GeneratedJsonAdapter(PrivacySettings)");
+        return Strings.capacityString(37, "GeneratedJsonAdapter(PrivacySettings)");
     }
 
     @Override
     public final Object fromJson(JsonReader jsonReader) {
         jsonReader.getClass();
-        jsonReader.d();
-        ConsentStatus consentStatus = null;
+        jsonReader.beginObject();
+        ConsentPolicy consentStatus = null;
         Boolean bool = null;
         String str = null;
-        while (jsonReader.Q()) {
+        while (jsonReader.hasNext()) {
             // The branch numbers follow the order of names in options: 0 is userConsentStatus, 1
             // is sdkConsentStatus, 2 is installationSource.
-            int k0 = jsonReader.k0(this.options);
+            int k0 = jsonReader.selectName(this.options);
             if (k0 == -1) {
-                jsonReader.m0();
-                jsonReader.n0();
+                jsonReader.skipName();
+                jsonReader.skipValue();
             } else if (k0 != 0) {
                 if (k0 != 1) {
                     if (k0 == 2) {
@@ -71,20 +70,20 @@ public final class PrivacySettingsJsonAdapter extends JsonAdapter {
                         str = (String) this.stringAdapter.fromJson(jsonReader);
                     }
                 } else if ((bool = (Boolean) this.booleanAdapter.fromJson(jsonReader)) == null) {
-                    throw Util.l("sdkConsentStatus", "sdkConsentStatus", jsonReader);
+                    throw Util.unexpectedNull("sdkConsentStatus", "sdkConsentStatus", jsonReader);
                 }
-            } else if ((consentStatus = (ConsentStatus) this.consentStatusAdapter.fromJson(jsonReader)) == null) {
-                throw Util.l("userConsentStatus", "userConsentStatus", jsonReader);
+            } else if ((consentStatus = (ConsentPolicy) this.consentStatusAdapter.fromJson(jsonReader)) == null) {
+                throw Util.unexpectedNull("userConsentStatus", "userConsentStatus", jsonReader);
             }
         }
-        jsonReader.B();
+        jsonReader.endObject();
         // Missing keys are reported in a fixed order: userConsentStatus before sdkConsentStatus.
         if (consentStatus == null) {
-            throw Util.f("userConsentStatus", "userConsentStatus", jsonReader);
+            throw Util.missingProperty("userConsentStatus", "userConsentStatus", jsonReader);
         } else if (bool != null) {
             return new PrivacySettings(consentStatus, bool, str);
         } else {
-            throw Util.f("sdkConsentStatus", "sdkConsentStatus", jsonReader);
+            throw Util.missingProperty("sdkConsentStatus", "sdkConsentStatus", jsonReader);
         }
     }
 
@@ -93,18 +92,18 @@ public final class PrivacySettingsJsonAdapter extends JsonAdapter {
         PrivacySettings privacySettings = (PrivacySettings) obj;
         jsonWriter.getClass();
         if (privacySettings != null) {
-            jsonWriter.d();
+            jsonWriter.beginObject();
             // Keys are written in the same order as options, with installationSource written even
             // when it is null.
-            jsonWriter.S("userConsentStatus");
+            jsonWriter.name("userConsentStatus");
             this.consentStatusAdapter.toJson(jsonWriter, (Object) privacySettings.userConsentStatus);
-            jsonWriter.S("sdkConsentStatus");
+            jsonWriter.name("sdkConsentStatus");
             this.booleanAdapter.toJson(jsonWriter, (Object) privacySettings.sdkConsentStatus);
-            jsonWriter.S("installationSource");
+            jsonWriter.name("installationSource");
             this.stringAdapter.toJson(jsonWriter, (Object) privacySettings.installationSource);
-            jsonWriter.O();
+            jsonWriter.endObject();
             return;
         }
-        okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 }

@@ -1,23 +1,22 @@
 package ir.tapsell.mediation.network.model;
 
-import ads.AdOptions;
+import ir.tapsell.mediation.adnetwork.AdOptions;
 
-import collections.Annotations;
 
-import app.mediation.MediatorUtils;
+import app.util.Strings;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
+import java.util.Set;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import app.core4.TaggedHolder;
 
 import time.Duration;
 
@@ -28,7 +27,7 @@ import time.Duration;
 @SuppressWarnings("unchecked")
 public final class RawAdNetworkAdConfig_AppOpenJsonAdapter extends JsonAdapter {
 
-    public final TaggedHolder options = TaggedHolder.ofNames("adNetwork", "zoneId", "gapTime", "timeout", "options");
+    public final JsonReader.Options options = JsonReader.Options.of("adNetwork", "zoneId", "gapTime", "timeout", "options");
 
     public final JsonAdapter stringAdapter;
 
@@ -41,7 +40,7 @@ public final class RawAdNetworkAdConfig_AppOpenJsonAdapter extends JsonAdapter {
     public RawAdNetworkAdConfig_AppOpenJsonAdapter(Moshi moshi) {
         moshi.getClass();
         Class<String> stringClass = String.class;
-        Annotations empty = Annotations.EMPTY;
+        Set<? extends java.lang.annotation.Annotation> empty = Util.NO_ANNOTATIONS;
         this.stringAdapter = moshi.adapter(stringClass, empty, "adNetwork");
         // This Duration adapter also serves timeout, because both fields share the type and carry
         // no qualifier.
@@ -54,29 +53,29 @@ public final class RawAdNetworkAdConfig_AppOpenJsonAdapter extends JsonAdapter {
         RawAdNetworkAdConfig.AppOpen appOpen = (RawAdNetworkAdConfig.AppOpen) obj;
         jsonWriter.getClass();
         if (appOpen != null) {
-            jsonWriter.d();
-            jsonWriter.S("adNetwork");
+            jsonWriter.beginObject();
+            jsonWriter.name("adNetwork");
             // adNetwork and zoneId both go through the one String adapter.
             this.stringAdapter.toJson(jsonWriter, (Object) appOpen.adNetwork);
-            jsonWriter.S("zoneId");
+            jsonWriter.name("zoneId");
             this.stringAdapter.toJson(jsonWriter, (Object) appOpen.zoneId);
-            jsonWriter.S("gapTime");
+            jsonWriter.name("gapTime");
             this.gapTimeAdapter.toJson(jsonWriter, (Object) appOpen.gapTime);
-            jsonWriter.S("timeout");
+            jsonWriter.name("timeout");
             this.gapTimeAdapter.toJson(jsonWriter, (Object) appOpen.timeout);
-            jsonWriter.S("options");
+            jsonWriter.name("options");
             this.optionsAdapter.toJson(jsonWriter, (Object) appOpen.options);
-            jsonWriter.O();
+            jsonWriter.endObject();
             return;
         }
-        okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override
     public final Object fromJson(JsonReader jsonReader) {
         try {
             jsonReader.getClass();
-            jsonReader.d();
+            jsonReader.beginObject();
             // i tracks only options. -1 means options was not read. -17 (bit 4, value 16, cleared)
             // means it was, and bit 4 is options' position among the constructor arguments.
             int i = -1;
@@ -85,49 +84,49 @@ public final class RawAdNetworkAdConfig_AppOpenJsonAdapter extends JsonAdapter {
             Duration gapTime = null;
             Duration timeout = null;
             AdOptions adOptions = null;
-            while (jsonReader.Q()) {
-                int k0 = jsonReader.k0(this.options);
+            while (jsonReader.hasNext()) {
+                int k0 = jsonReader.selectName(this.options);
                 if (k0 == -1) {
-                    jsonReader.m0();
-                    jsonReader.n0();
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
                 } else if (k0 != 0) {
                     if (k0 != 1) {
                         if (k0 != 2) {
                             if (k0 != 3) {
                                 if (k0 == 4 && (adOptions = (AdOptions) this.optionsAdapter.fromJson(jsonReader)) == null) {
-                                    throw Util.l("options_", "options", jsonReader);
+                                    throw Util.unexpectedNull("options_", "options", jsonReader);
                                 }
                                 // Index 4 is the last of the five names. A non-null options read
                                 // sets i to -17.
                                 i = -17;
                             } else if ((timeout = (Duration) this.gapTimeAdapter.fromJson(jsonReader)) == null) {
-                                throw Util.l("timeout", "timeout", jsonReader);
+                                throw Util.unexpectedNull("timeout", "timeout", jsonReader);
                             }
                         } else if ((gapTime = (Duration) this.gapTimeAdapter.fromJson(jsonReader)) == null) {
-                            throw Util.l("gapTime", "gapTime", jsonReader);
+                            throw Util.unexpectedNull("gapTime", "gapTime", jsonReader);
                         }
                     } else if ((str2 = (String) this.stringAdapter.fromJson(jsonReader)) == null) {
-                        throw Util.l("zoneId", "zoneId", jsonReader);
+                        throw Util.unexpectedNull("zoneId", "zoneId", jsonReader);
                     }
                 } else if ((str = (String) this.stringAdapter.fromJson(jsonReader)) == null) {
-                    throw Util.l("adNetwork", "adNetwork", jsonReader);
+                    throw Util.unexpectedNull("adNetwork", "adNetwork", jsonReader);
                 }
             }
-            jsonReader.B();
+            jsonReader.endObject();
             // After an options read adOptions is non-null, since a null value throws above.
             if (i == -17) {
                 // Required fields are checked in constructor order, and the first missing one is
                 // the one reported.
                 if (str == null) {
-                    throw Util.f("adNetwork", "adNetwork", jsonReader);
+                    throw Util.missingProperty("adNetwork", "adNetwork", jsonReader);
                 } else if (str2 == null) {
-                    throw Util.f("zoneId", "zoneId", jsonReader);
+                    throw Util.missingProperty("zoneId", "zoneId", jsonReader);
                 } else if (gapTime == null) {
-                    throw Util.f("gapTime", "gapTime", jsonReader);
+                    throw Util.missingProperty("gapTime", "gapTime", jsonReader);
                 } else if (timeout != null) {
                     return new RawAdNetworkAdConfig.AppOpen(str, str2, gapTime, timeout, Objects.requireNonNull(adOptions));
                 } else {
-                    throw Util.f("timeout", "timeout", jsonReader);
+                    throw Util.missingProperty("timeout", "timeout", jsonReader);
                 }
             } else {
                 // Without options, the reflective constructor receives i = -1 and a null
@@ -136,22 +135,22 @@ public final class RawAdNetworkAdConfig_AppOpenJsonAdapter extends JsonAdapter {
                 if (declaredConstructor == null) {
                     // The constructor is looked up before required fields are checked, so a lookup
                     // failure is reported ahead of a missing field.
-                    declaredConstructor = RawAdNetworkAdConfig.AppOpen.class.getDeclaredConstructor(String.class, String.class, Duration.class, Duration.class, AdOptions.class, Integer.TYPE, Util.c);
+                    declaredConstructor = RawAdNetworkAdConfig.AppOpen.class.getDeclaredConstructor(String.class, String.class, Duration.class, Duration.class, AdOptions.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.cachedConstructor = declaredConstructor;
                     declaredConstructor.getClass();
                 }
                 if (str == null) {
-                    throw Util.f("adNetwork", "adNetwork", jsonReader);
+                    throw Util.missingProperty("adNetwork", "adNetwork", jsonReader);
                 } else if (str2 == null) {
-                    throw Util.f("zoneId", "zoneId", jsonReader);
+                    throw Util.missingProperty("zoneId", "zoneId", jsonReader);
                 } else if (gapTime == null) {
-                    throw Util.f("gapTime", "gapTime", jsonReader);
+                    throw Util.missingProperty("gapTime", "gapTime", jsonReader);
                 } else if (timeout != null) {
                     Object newInstance = declaredConstructor.newInstance(str, str2, gapTime, timeout, adOptions, Integer.valueOf(i), null);
                     newInstance.getClass();
                     return (RawAdNetworkAdConfig.AppOpen) newInstance;
                 } else {
-                    throw Util.f("timeout", "timeout", jsonReader);
+                    throw Util.missingProperty("timeout", "timeout", jsonReader);
                 }
             }
         } catch (Throwable throwable) {
@@ -164,7 +163,7 @@ public final class RawAdNetworkAdConfig_AppOpenJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 50 equals the length of the literal: 21 + 28 + 1.
-        return MediatorUtils.lookupString(50, "GeneratedJsonAdapter(RawAdNetworkAdConfig.AppOpen)");
+        return Strings.capacityString(50, "GeneratedJsonAdapter(RawAdNetworkAdConfig.AppOpen)");
     }
 
     // Rethrows checked reflection exceptions without declaring them.

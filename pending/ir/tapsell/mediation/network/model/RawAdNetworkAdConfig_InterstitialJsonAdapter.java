@@ -1,19 +1,20 @@
 package ir.tapsell.mediation.network.model;
 
-import ac.v_2;
 
-import adoptions.AdOptions;
+import ir.tapsell.mediation.adnetwork.AdOptions;
 
 import java.io.IOException;
+import java.util.Set;
 import java.lang.reflect.Constructor;
 
-import o9.b0_2;
-import o9.j0_2;
-import o9.q_2;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import app.util.Strings;
+import com.squareup.moshi.JsonReader;
 
-import p9.e;
+import com.squareup.moshi.internal.Util;
 
-import app.core4.a_2;
 
 import time.Duration;
 
@@ -21,29 +22,29 @@ import time.Duration;
  * Moshi-style adapter for RawAdNetworkAdConfig.Interstitial, read and written as one JSON object
  * with the keys adNetwork, zoneId, gapTime, timeout and options.
  */
-public final class RawAdNetworkAdConfig_InterstitialJsonAdapter extends q_2 {
-    public final a_2 options;
-    public final q_2 stringAdapter;
-    public final q_2 durationAdapter;
-    public final q_2 adOptionsAdapter;
+public final class RawAdNetworkAdConfig_InterstitialJsonAdapter extends JsonAdapter {
+    public final JsonReader.Options options;
+    public final JsonAdapter stringAdapter;
+    public final JsonAdapter durationAdapter;
+    public final JsonAdapter adOptionsAdapter;
     public volatile Constructor constructorRef;
 
-    public RawAdNetworkAdConfig_InterstitialJsonAdapter(j0_2 moshi) {
+    public RawAdNetworkAdConfig_InterstitialJsonAdapter(Moshi moshi) {
         // The order of these names fixes the indexes 0 to 4 tested in b. Reordering one without
         // the other puts values into the wrong fields.
-        this.options = a_2.m("adNetwork", "zoneId", "gapTime", "timeout", "options");
-        v_2 annotations = v_2.a;
+        this.options = JsonReader.Options.of("adNetwork", "zoneId", "gapTime", "timeout", "options");
+        Set<? extends java.lang.annotation.Annotation> annotations = Util.NO_ANNOTATIONS;
         // One adapter serves both String keys and one serves both Duration keys. The last argument
         // names only the first property that uses it.
-        this.stringAdapter = moshi.b(String.class, annotations, "adNetwork");
-        this.durationAdapter = moshi.b(Duration.class, annotations, "gapTime");
-        this.adOptionsAdapter = moshi.b(AdOptions.class, annotations, "options");
+        this.stringAdapter = moshi.adapter(String.class, annotations, "adNetwork");
+        this.durationAdapter = moshi.adapter(Duration.class, annotations, "gapTime");
+        this.adOptionsAdapter = moshi.adapter(AdOptions.class, annotations, "options");
     }
 
     @Override
-    public final Object b(o9.v_2 reader) {
+    public final Object fromJson(JsonReader reader) {
         try {
-            reader.d();
+            reader.beginObject();
             String adNetwork = null;
             String zoneId = null;
             Duration gapTime = null;
@@ -52,35 +53,35 @@ public final class RawAdNetworkAdConfig_InterstitialJsonAdapter extends q_2 {
             // Mask of defaulted constructor parameters, with every bit set at first. Bit 4 (16)
             // stands for the fifth parameter, options.
             int i = -1;
-            while (reader.Q()) {
-                int index = reader.k0(this.options);
+            while (reader.hasNext()) {
+                int index = reader.selectName(this.options);
                 if (index != -1) {
                     if (index == 0) {
-                        adNetwork = (String) this.stringAdapter.b(reader);
+                        adNetwork = (String) this.stringAdapter.fromJson(reader);
                         // A JSON null fails here at once. An absent key is caught only after the
                         // loop.
                         if (adNetwork == null) {
-                            throw e.l("adNetwork", "adNetwork", reader);
+                            throw Util.unexpectedNull("adNetwork", "adNetwork", reader);
                         }
                     } else if (index == 1) {
-                        zoneId = (String) this.stringAdapter.b(reader);
+                        zoneId = (String) this.stringAdapter.fromJson(reader);
                         if (zoneId == null) {
-                            throw e.l("zoneId", "zoneId", reader);
+                            throw Util.unexpectedNull("zoneId", "zoneId", reader);
                         }
                     } else if (index == 2) {
-                        gapTime = (Duration) this.durationAdapter.b(reader);
+                        gapTime = (Duration) this.durationAdapter.fromJson(reader);
                         if (gapTime == null) {
-                            throw e.l("gapTime", "gapTime", reader);
+                            throw Util.unexpectedNull("gapTime", "gapTime", reader);
                         }
                     } else if (index == 3) {
-                        timeout = (Duration) this.durationAdapter.b(reader);
+                        timeout = (Duration) this.durationAdapter.fromJson(reader);
                         if (timeout == null) {
-                            throw e.l("timeout", "timeout", reader);
+                            throw Util.unexpectedNull("timeout", "timeout", reader);
                         }
                     } else if (index == 4) {
-                        adOptions = (AdOptions) this.adOptionsAdapter.b(reader);
+                        adOptions = (AdOptions) this.adOptionsAdapter.fromJson(reader);
                         if (adOptions == null) {
-                            throw e.l("options_", "options", reader);
+                            throw Util.unexpectedNull("options_", "options", reader);
                         }
                         // Clears bit 4: -1 & -17 == -17, so the fast path below runs only when
                         // options was present.
@@ -88,24 +89,24 @@ public final class RawAdNetworkAdConfig_InterstitialJsonAdapter extends q_2 {
                     }
                 } else {
                     // Keys with no match store nothing and leave the mask unchanged.
-                    reader.m0();
-                    reader.n0();
+                    reader.skipName();
+                    reader.skipValue();
                 }
             }
-            reader.B();
+            reader.endObject();
             // Every defaulted property was read, so the primary constructor can be used directly.
             if (i == -17) {
                 if (adNetwork == null) {
-                    throw e.f("adNetwork", "adNetwork", reader);
+                    throw Util.missingProperty("adNetwork", "adNetwork", reader);
                 }
                 if (zoneId == null) {
-                    throw e.f("zoneId", "zoneId", reader);
+                    throw Util.missingProperty("zoneId", "zoneId", reader);
                 }
                 if (gapTime == null) {
-                    throw e.f("gapTime", "gapTime", reader);
+                    throw Util.missingProperty("gapTime", "gapTime", reader);
                 }
                 if (timeout == null) {
-                    throw e.f("timeout", "timeout", reader);
+                    throw Util.missingProperty("timeout", "timeout", reader);
                 }
                 return new RawAdNetworkAdConfig.Interstitial(adNetwork, zoneId, gapTime, timeout, adOptions);
             }
@@ -113,19 +114,19 @@ public final class RawAdNetworkAdConfig_InterstitialJsonAdapter extends q_2 {
             // result is kept.
             Constructor constructor = this.constructorRef;
             if (constructor == null) {
-                constructor = RawAdNetworkAdConfig.Interstitial.class.getDeclaredConstructor(String.class, String.class, Duration.class, Duration.class, AdOptions.class, Integer.TYPE, e.c);
+                constructor = RawAdNetworkAdConfig.Interstitial.class.getDeclaredConstructor(String.class, String.class, Duration.class, Duration.class, AdOptions.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
             }
             // These are the same required checks as the fast path, so both paths reject the same
             // input.
             if (adNetwork == null) {
-                throw e.f("adNetwork", "adNetwork", reader);
+                throw Util.missingProperty("adNetwork", "adNetwork", reader);
             } else if (zoneId == null) {
-                throw e.f("zoneId", "zoneId", reader);
+                throw Util.missingProperty("zoneId", "zoneId", reader);
             } else if (gapTime == null) {
-                throw e.f("gapTime", "gapTime", reader);
+                throw Util.missingProperty("gapTime", "gapTime", reader);
             } else if (timeout == null) {
-                throw e.f("timeout", "timeout", reader);
+                throw Util.missingProperty("timeout", "timeout", reader);
             } else {
                 // Here i is always -1, since options is the only key that clears a bit, and
                 // adOptions is still null.
@@ -139,31 +140,31 @@ public final class RawAdNetworkAdConfig_InterstitialJsonAdapter extends q_2 {
     }
 
     @Override
-    public final void f(b0_2 writer, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         RawAdNetworkAdConfig.Interstitial interstitial = (RawAdNetworkAdConfig.Interstitial) value;
         if (interstitial != null) {
-            writer.d();
-            writer.S("adNetwork");
-            this.stringAdapter.f(writer, interstitial.adNetwork);
-            writer.S("zoneId");
-            this.stringAdapter.f(writer, interstitial.zoneId);
-            writer.S("gapTime");
-            this.durationAdapter.f(writer, interstitial.gapTime);
-            writer.S("timeout");
-            this.durationAdapter.f(writer, interstitial.timeout);
-            writer.S("options");
-            this.adOptionsAdapter.f(writer, interstitial.options);
-            writer.O();
+            writer.beginObject();
+            writer.name("adNetwork");
+            this.stringAdapter.toJson(writer, interstitial.adNetwork);
+            writer.name("zoneId");
+            this.stringAdapter.toJson(writer, interstitial.zoneId);
+            writer.name("gapTime");
+            this.durationAdapter.toJson(writer, interstitial.gapTime);
+            writer.name("timeout");
+            this.durationAdapter.toJson(writer, interstitial.timeout);
+            writer.name("options");
+            this.adOptionsAdapter.toJson(writer, interstitial.options);
+            writer.endObject();
             return;
         }
         // A null value writes nothing to writer.
-        okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override
     public final String toString() {
         // 55 is the length of the string that follows.
-        return qb.q_2.a(55, "GeneratedJsonAdapter(RawAdNetworkAdConfig.Interstitial)");
+        return Strings.capacityString(55, "GeneratedJsonAdapter(RawAdNetworkAdConfig.Interstitial)");
     }
 
     /**

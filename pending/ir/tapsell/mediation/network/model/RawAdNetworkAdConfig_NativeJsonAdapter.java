@@ -1,19 +1,20 @@
 package ir.tapsell.mediation.network.model;
 
-import ac.v_2;
 
 import ir.tapsell.mediation.adnetwork.AdOptions;
 
 import java.io.IOException;
+import java.util.Set;
 import java.lang.reflect.Constructor;
 
-import o9.b0_2;
-import o9.j0_2;
-import o9.q_2;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import app.util.Strings;
+import com.squareup.moshi.JsonReader;
 
-import p9.e;
+import com.squareup.moshi.internal.Util;
 
-import app.core4.a_2;
 
 import time.Duration;
 
@@ -21,34 +22,34 @@ import time.Duration;
  * Moshi-style adapter for RawAdNetworkAdConfig.Native, read and written as one JSON object with
  * the keys adNetwork, zoneId, gapTime, timeout, nativeVideoOnly and options.
  */
-public final class RawAdNetworkAdConfig_NativeJsonAdapter extends q_2 {
-    public final a_2 options;
-    public final q_2 stringAdapter;
-    public final q_2 durationAdapter;
-    public final q_2 booleanAdapter;
-    public final q_2 nativeOptionsAdapter;
+public final class RawAdNetworkAdConfig_NativeJsonAdapter extends JsonAdapter {
+    public final JsonReader.Options options;
+    public final JsonAdapter stringAdapter;
+    public final JsonAdapter durationAdapter;
+    public final JsonAdapter booleanAdapter;
+    public final JsonAdapter nativeOptionsAdapter;
     public volatile Constructor constructorRef;
 
-    public RawAdNetworkAdConfig_NativeJsonAdapter(j0_2 moshi) {
+    public RawAdNetworkAdConfig_NativeJsonAdapter(Moshi moshi) {
         // The order of these names fixes the indexes 0 to 5 tested in b. Reordering one without
         // the other puts values into the wrong fields.
-        this.options = a_2.m("adNetwork", "zoneId", "gapTime", "timeout", "nativeVideoOnly", "options");
-        v_2 annotations = v_2.a;
+        this.options = JsonReader.Options.of("adNetwork", "zoneId", "gapTime", "timeout", "nativeVideoOnly", "options");
+        Set<? extends java.lang.annotation.Annotation> annotations = Util.NO_ANNOTATIONS;
         // One adapter serves both String keys and one serves both Duration keys. The last argument
         // names only the first property that uses it.
-        this.stringAdapter = moshi.b(String.class, annotations, "adNetwork");
-        this.durationAdapter = moshi.b(Duration.class, annotations, "gapTime");
-        this.booleanAdapter = moshi.b(Boolean.TYPE, annotations, "nativeVideoOnly");
-        this.nativeOptionsAdapter = moshi.b(AdOptions.Native.class, annotations, "options");
+        this.stringAdapter = moshi.adapter(String.class, annotations, "adNetwork");
+        this.durationAdapter = moshi.adapter(Duration.class, annotations, "gapTime");
+        this.booleanAdapter = moshi.adapter(Boolean.TYPE, annotations, "nativeVideoOnly");
+        this.nativeOptionsAdapter = moshi.adapter(AdOptions.Native.class, annotations, "options");
     }
 
     @Override
-    public final Object b(o9.v_2 reader) {
+    public final Object fromJson(JsonReader reader) {
         try {
             // Starts as FALSE, not null, because newInstance cannot pass null for the primitive
             // boolean parameter. It stays FALSE when the key is absent.
             Boolean nativeVideoOnly = Boolean.FALSE;
-            reader.d();
+            reader.beginObject();
             String adNetwork = null;
             String zoneId = null;
             Duration gapTime = null;
@@ -57,42 +58,42 @@ public final class RawAdNetworkAdConfig_NativeJsonAdapter extends q_2 {
             // Mask of defaulted constructor parameters, with every bit set at first. Bit 4 (16) is
             // nativeVideoOnly and bit 5 (32) is options.
             int i = -1;
-            while (reader.Q()) {
-                int index = reader.k0(this.options);
+            while (reader.hasNext()) {
+                int index = reader.selectName(this.options);
                 if (index != -1) {
                     if (index == 0) {
-                        adNetwork = (String) this.stringAdapter.b(reader);
+                        adNetwork = (String) this.stringAdapter.fromJson(reader);
                         // A JSON null fails here at once. An absent key is caught only after the
                         // loop.
                         if (adNetwork == null) {
-                            throw e.l("adNetwork", "adNetwork", reader);
+                            throw Util.unexpectedNull("adNetwork", "adNetwork", reader);
                         }
                     } else if (index == 1) {
-                        zoneId = (String) this.stringAdapter.b(reader);
+                        zoneId = (String) this.stringAdapter.fromJson(reader);
                         if (zoneId == null) {
-                            throw e.l("zoneId", "zoneId", reader);
+                            throw Util.unexpectedNull("zoneId", "zoneId", reader);
                         }
                     } else if (index == 2) {
-                        gapTime = (Duration) this.durationAdapter.b(reader);
+                        gapTime = (Duration) this.durationAdapter.fromJson(reader);
                         if (gapTime == null) {
-                            throw e.l("gapTime", "gapTime", reader);
+                            throw Util.unexpectedNull("gapTime", "gapTime", reader);
                         }
                     } else if (index == 3) {
-                        timeout = (Duration) this.durationAdapter.b(reader);
+                        timeout = (Duration) this.durationAdapter.fromJson(reader);
                         if (timeout == null) {
-                            throw e.l("timeout", "timeout", reader);
+                            throw Util.unexpectedNull("timeout", "timeout", reader);
                         }
                     } else if (index == 4) {
-                        nativeVideoOnly = (Boolean) this.booleanAdapter.b(reader);
+                        nativeVideoOnly = (Boolean) this.booleanAdapter.fromJson(reader);
                         if (nativeVideoOnly == null) {
-                            throw e.l("nativeVideoOnly", "nativeVideoOnly", reader);
+                            throw Util.unexpectedNull("nativeVideoOnly", "nativeVideoOnly", reader);
                         }
                         // Clears bit 4: -1 & -17 == -17.
                         i &= -17;
                     } else if (index == 5) {
-                        nativeOptions = (AdOptions.Native) this.nativeOptionsAdapter.b(reader);
+                        nativeOptions = (AdOptions.Native) this.nativeOptionsAdapter.fromJson(reader);
                         if (nativeOptions == null) {
-                            throw e.l("options_", "options", reader);
+                            throw Util.unexpectedNull("options_", "options", reader);
                         }
                         // Clears bit 5. With both keys read, -1 & -17 & -33 == -49, which is the
                         // value tested after the loop.
@@ -100,24 +101,24 @@ public final class RawAdNetworkAdConfig_NativeJsonAdapter extends q_2 {
                     }
                 } else {
                     // Keys with no match store nothing and leave the mask unchanged.
-                    reader.m0();
-                    reader.n0();
+                    reader.skipName();
+                    reader.skipValue();
                 }
             }
-            reader.B();
+            reader.endObject();
             // Every defaulted property was read, so the primary constructor can be used directly.
             if (i == -49) {
                 if (adNetwork == null) {
-                    throw e.f("adNetwork", "adNetwork", reader);
+                    throw Util.missingProperty("adNetwork", "adNetwork", reader);
                 }
                 if (zoneId == null) {
-                    throw e.f("zoneId", "zoneId", reader);
+                    throw Util.missingProperty("zoneId", "zoneId", reader);
                 }
                 if (gapTime == null) {
-                    throw e.f("gapTime", "gapTime", reader);
+                    throw Util.missingProperty("gapTime", "gapTime", reader);
                 }
                 if (timeout == null) {
-                    throw e.f("timeout", "timeout", reader);
+                    throw Util.missingProperty("timeout", "timeout", reader);
                 }
                 return new RawAdNetworkAdConfig.Native(adNetwork, zoneId, gapTime, timeout, nativeVideoOnly.booleanValue(), nativeOptions);
             }
@@ -125,19 +126,19 @@ public final class RawAdNetworkAdConfig_NativeJsonAdapter extends q_2 {
             // result is kept.
             Constructor constructor = this.constructorRef;
             if (constructor == null) {
-                constructor = RawAdNetworkAdConfig.Native.class.getDeclaredConstructor(String.class, String.class, Duration.class, Duration.class, Boolean.TYPE, AdOptions.Native.class, Integer.TYPE, e.c);
+                constructor = RawAdNetworkAdConfig.Native.class.getDeclaredConstructor(String.class, String.class, Duration.class, Duration.class, Boolean.TYPE, AdOptions.Native.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
             }
             // These are the same required checks as the fast path, so both paths reject the same
             // input.
             if (adNetwork == null) {
-                throw e.f("adNetwork", "adNetwork", reader);
+                throw Util.missingProperty("adNetwork", "adNetwork", reader);
             } else if (zoneId == null) {
-                throw e.f("zoneId", "zoneId", reader);
+                throw Util.missingProperty("zoneId", "zoneId", reader);
             } else if (gapTime == null) {
-                throw e.f("gapTime", "gapTime", reader);
+                throw Util.missingProperty("gapTime", "gapTime", reader);
             } else if (timeout == null) {
-                throw e.f("timeout", "timeout", reader);
+                throw Util.missingProperty("timeout", "timeout", reader);
             } else {
                 // Here i is -1, -17 or -33, depending on which of the two defaulted keys were
                 // read.
@@ -151,34 +152,34 @@ public final class RawAdNetworkAdConfig_NativeJsonAdapter extends q_2 {
     }
 
     @Override
-    public final void f(b0_2 writer, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         RawAdNetworkAdConfig.Native nativeR = (RawAdNetworkAdConfig.Native) value;
         if (nativeR != null) {
-            writer.d();
-            writer.S("adNetwork");
-            this.stringAdapter.f(writer, nativeR.adNetwork);
-            writer.S("zoneId");
-            this.stringAdapter.f(writer, nativeR.zoneId);
-            writer.S("gapTime");
-            this.durationAdapter.f(writer, nativeR.gapTime);
-            writer.S("timeout");
-            this.durationAdapter.f(writer, nativeR.timeout);
-            writer.S("nativeVideoOnly");
+            writer.beginObject();
+            writer.name("adNetwork");
+            this.stringAdapter.toJson(writer, nativeR.adNetwork);
+            writer.name("zoneId");
+            this.stringAdapter.toJson(writer, nativeR.zoneId);
+            writer.name("gapTime");
+            this.durationAdapter.toJson(writer, nativeR.gapTime);
+            writer.name("timeout");
+            this.durationAdapter.toJson(writer, nativeR.timeout);
+            writer.name("nativeVideoOnly");
             Boolean nativeVideoOnly = nativeR.nativeVideoOnly;
-            this.booleanAdapter.f(writer, nativeVideoOnly);
-            writer.S("options");
-            this.nativeOptionsAdapter.f(writer, nativeR.options);
-            writer.O();
+            this.booleanAdapter.toJson(writer, nativeVideoOnly);
+            writer.name("options");
+            this.nativeOptionsAdapter.toJson(writer, nativeR.options);
+            writer.endObject();
             return;
         }
         // A null value writes nothing to writer.
-        okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override
     public final String toString() {
         // 49 is the length of the string that follows.
-        return qb.q_2.a(49, "GeneratedJsonAdapter(RawAdNetworkAdConfig.Native)");
+        return Strings.capacityString(49, "GeneratedJsonAdapter(RawAdNetworkAdConfig.Native)");
     }
 
     /**

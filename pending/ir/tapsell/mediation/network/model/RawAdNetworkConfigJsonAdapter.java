@@ -1,23 +1,22 @@
 package ir.tapsell.mediation.network.model;
 
-import collections.Annotations;
 
 import java.io.IOException;
+import java.util.Set;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
 import time.Duration;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
-import app.core4.TaggedHolder;
 
-import app.mediation.MediatorUtils;
+import app.util.Strings;
 
 /**
  * Reads and writes RawAdNetworkConfig as a JSON object keyed name, appKey, appId and timeout. name
@@ -33,17 +32,17 @@ public final class RawAdNetworkConfigJsonAdapter extends JsonAdapter {
     public final JsonAdapter _adapter;
     public final JsonAdapter _adapters;
     public final JsonAdapter _adapters_1;
-    public final TaggedHolder options;
+    public final JsonReader.Options options;
 
     public RawAdNetworkConfigJsonAdapter(Moshi moshi) {
         super();
         // The index order must match the branches in fromJson: 0 name, 1 appKey, 2 appId, 3
         // timeout.
-        TaggedHolder ofNames = TaggedHolder.ofNames("name", "appKey", "appId", "timeout");
+        JsonReader.Options ofNames = JsonReader.Options.of("name", "appKey", "appId", "timeout");
         this.options =
             ofNames;
         Class<String> substitutedClass1 = String.class;
-        Annotations annotations1 = Annotations.NONE;
+        Set<? extends java.lang.annotation.Annotation> annotations1 = Util.NO_ANNOTATIONS;
         // Shared by name and appKey, which both reject null.
         this._adapter = moshi.adapter(substitutedClass1, annotations1, "name");
         this._adapters =
@@ -200,11 +199,11 @@ public final class RawAdNetworkConfigJsonAdapter extends JsonAdapter {
             return;
         }
         // For a null value nothing is written.
-        okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override
     public final String toString() {
-        return MediatorUtils.lookupString(40, "GeneratedJsonAdapter(RawAdNetworkConfig)");
+        return Strings.capacityString(40, "GeneratedJsonAdapter(RawAdNetworkConfig)");
     }
 }

@@ -1,21 +1,20 @@
 package ir.tapsell.mediation.network.model;
 
-import collections.Annotations;
 
 import java.io.IOException;
+import java.util.Set;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
-import app.core4.TaggedHolder;
 
-import app.mediation.MediatorUtils;
+import app.util.Strings;
 
 /**
  * Reads and writes WaterfallRequest. connectionType is required, carrier is nullable with no
@@ -28,15 +27,15 @@ public final class WaterfallRequestJsonAdapter extends JsonAdapter {
     public final JsonAdapter _adapters;
     public final JsonAdapter _adapters_1;
     public final JsonAdapter _adapters_2;
-    public final TaggedHolder options;
+    public final JsonReader.Options options;
 
     public WaterfallRequestJsonAdapter(Moshi moshi) {
         super();
         // The index order must match the branches in fromJson: 0 connectionType, 1 carrier, 2
         // privacySettings, 3 extraParams.
-        this.options = TaggedHolder.ofNames("connectionType", "carrier", "privacySettings", "extraParams");
+        this.options = JsonReader.Options.of("connectionType", "carrier", "privacySettings", "extraParams");
         Class<String> substitutedClass1 = String.class;
-        Annotations annotations1 = Annotations.NONE;
+        Set<? extends java.lang.annotation.Annotation> annotations1 = Util.NO_ANNOTATIONS;
         this._adapter = moshi.adapter(substitutedClass1, annotations1, "connectionType");
         this._adapters =
             moshi.adapter(String.class, annotations1, "carrier");
@@ -180,11 +179,11 @@ public final class WaterfallRequestJsonAdapter extends JsonAdapter {
             return;
         }
         // For a null value nothing is written.
-        okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override
     public final String toString() {
-        return MediatorUtils.lookupString(38, "GeneratedJsonAdapter(WaterfallRequest)");
+        return Strings.capacityString(38, "GeneratedJsonAdapter(WaterfallRequest)");
     }
 }

@@ -4,8 +4,8 @@ import ads.AdType;
 
 import java.util.List;
 
-import moshi.Json;
-import moshi.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Base for the per-format waterfall responses. Each subclass fixes its AdType and holds that

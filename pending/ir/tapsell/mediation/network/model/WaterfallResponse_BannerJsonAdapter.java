@@ -1,21 +1,20 @@
 package ir.tapsell.mediation.network.model;
 
-import collections.Annotations;
 
 import java.io.IOException;
+import java.util.Set;
 import java.util.List;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
-import app.core4.TaggedHolder;
 
-import app.mediation.MediatorUtils;
+import app.util.Strings;
 
 /**
  * Reads and writes WaterfallResponse.Banner. waterfallId and waterfall are both required and have
@@ -25,14 +24,14 @@ public final class WaterfallResponse_BannerJsonAdapter extends JsonAdapter {
 
     public final JsonAdapter _adapter;
     public final JsonAdapter _adapters;
-    public final TaggedHolder options;
+    public final JsonReader.Options options;
 
     public WaterfallResponse_BannerJsonAdapter(Moshi moshi) {
         super();
         // Index 0 is waterfallId and 1 is waterfall, matching the branches in fromJson.
-        this.options = TaggedHolder.ofNames("waterfallId", "waterfall");
+        this.options = JsonReader.Options.of("waterfallId", "waterfall");
         Class<String> substitutedClass1 = String.class;
-        Annotations annotations1 = Annotations.NONE;
+        Set<? extends java.lang.annotation.Annotation> annotations1 = Util.NO_ANNOTATIONS;
         this._adapter = moshi.adapter(substitutedClass1, annotations1, "waterfallId");
         // The element type must stay RawAdNetworkAdConfig.Banner for the unchecked cast in
         // fromJson to hold.
@@ -101,11 +100,11 @@ public final class WaterfallResponse_BannerJsonAdapter extends JsonAdapter {
             return;
         }
         // For a null value nothing is written.
-        okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override
     public final String toString() {
-        return MediatorUtils.lookupString(46, "GeneratedJsonAdapter(WaterfallResponse.Banner)");
+        return Strings.capacityString(46, "GeneratedJsonAdapter(WaterfallResponse.Banner)");
     }
 }

@@ -2,19 +2,19 @@ package ir.tapsell.mediation.sentry.model;
 
 import app.text.MessageFormatter;
 
-import o9.n_2;
-import o9.r_2;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * JSON keys are event_id for eventId and sent_at for time. dsn keeps its own name.
  */
-@r_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class Header1Model {
     public final String eventId;
     public final String time;
     public final String dsn;
 
-    public Header1Model(@n_2(name = "event_id") String eventId, @n_2(name = "sent_at") String time, String dsn) {
+    public Header1Model(@Json(name = "event_id") String eventId, @Json(name = "sent_at") String time, String dsn) {
         // All three values are required, and a null throws here. equals and hashCode call methods
         // on each field, so they rely on this check.
         eventId.getClass();
@@ -25,7 +25,7 @@ public final class Header1Model {
         this.dsn = dsn;
     }
 
-    public final Header1Model copy(@n_2(name = "event_id") String eventId, @n_2(name = "sent_at") String time, String dsn) {
+    public final Header1Model copy(@Json(name = "event_id") String eventId, @Json(name = "sent_at") String time, String dsn) {
         eventId.getClass();
         time.getClass();
         dsn.getClass();

@@ -1,6 +1,5 @@
 package ir.tapsell.mediation.sentry.model;
 
-import ac.v_2;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -8,61 +7,61 @@ import java.util.Objects;
 
 import app.util.Strings;
 
-import o9.b0_2;
-import o9.j0_2;
-import o9.q_2;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
 
-import p9.e;
+import com.squareup.moshi.internal.Util;
 
-import app.core4.a_2;
 
 /**
  * Adapter for Header2Model. type and content_type may both be absent, and Header2Model's defaults
  * then apply. A key present with an explicit null still fails.
  */
-public final class Header2ModelJsonAdapter extends q_2 {
-    public final a_2 options = a_2.m("type", "content_type");
-    public final q_2 stringAdapter;
+public final class Header2ModelJsonAdapter extends JsonAdapter {
+    public final JsonReader.Options options = JsonReader.Options.of("type", "content_type");
+    public final JsonAdapter stringAdapter;
     public volatile Constructor constructorRef;
 
-    public Header2ModelJsonAdapter(j0_2 moshi) {
-        this.stringAdapter = moshi.b(String.class, v_2.a, "type");
+    public Header2ModelJsonAdapter(Moshi moshi) {
+        this.stringAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "type");
     }
 
     @Override
-    public final Object b(o9.v_2 jsonReader) {
+    public final Object fromJson(JsonReader jsonReader) {
         try {
-            jsonReader.d();
+            jsonReader.beginObject();
             String type = null;
             // Bit 1 tracks type and bit 2 tracks contentType. Each bit is cleared once its key has
             // been read.
             int mask0 = -1;
             String contentType = null;
-            while (jsonReader.Q()) {
-                switch (jsonReader.k0(this.options)) {
+            while (jsonReader.hasNext()) {
+                switch (jsonReader.selectName(this.options)) {
                     case -1:
-                        jsonReader.m0();
-                        jsonReader.n0();
+                        jsonReader.skipName();
+                        jsonReader.skipValue();
                         break;
                     case 0: {
-                        type = (String) this.stringAdapter.b(jsonReader);
+                        type = (String) this.stringAdapter.fromJson(jsonReader);
                         if (type == null) {
-                            throw e.l("type", "type", jsonReader);
+                            throw Util.unexpectedNull("type", "type", jsonReader);
                         }
                         mask0 &= ~1;
                         break;
                     }
                     case 1: {
-                        contentType = (String) this.stringAdapter.b(jsonReader);
+                        contentType = (String) this.stringAdapter.fromJson(jsonReader);
                         if (contentType == null) {
-                            throw e.l("contentType", "content_type", jsonReader);
+                            throw Util.unexpectedNull("contentType", "content_type", jsonReader);
                         }
                         mask0 &= ~2;
                         break;
                     }
                 }
             }
-            jsonReader.B();
+            jsonReader.endObject();
             // All properties with defaults were present: use the primary constructor
             if (mask0 == -4) {
                 // -4 is -1 with bits 1 and 2 cleared, so both keys were read and the plain
@@ -76,7 +75,7 @@ public final class Header2ModelJsonAdapter extends q_2 {
                 if (constructor == null) {
                     // The signature is the two fields, then the int mask, then a trailing marker
                     // parameter. It must change whenever Header2Model's fields change.
-                    constructor = Header2Model.class.getDeclaredConstructor(String.class, String.class, Integer.TYPE, e.c);
+                    constructor = Header2Model.class.getDeclaredConstructor(String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = constructor;
                     constructor.getClass();
                 }
@@ -91,19 +90,18 @@ public final class Header2ModelJsonAdapter extends q_2 {
     }
 
     @Override
-    public final void f(b0_2 jsonWriter, Object obj) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, Object obj) throws IOException {
         Header2Model value_ = (Header2Model) obj;
         jsonWriter.getClass();
         if (value_ == null) {
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        jsonWriter.d();
-        jsonWriter.S("type");
-        this.stringAdapter.f(jsonWriter, value_.type);
-        jsonWriter.S("content_type");
-        this.stringAdapter.f(jsonWriter, value_.contentType);
-        jsonWriter.O();
+        jsonWriter.beginObject();
+        jsonWriter.name("type");
+        this.stringAdapter.toJson(jsonWriter, value_.type);
+        jsonWriter.name("content_type");
+        this.stringAdapter.toJson(jsonWriter, value_.contentType);
+        jsonWriter.endObject();
     }
 
     @Override

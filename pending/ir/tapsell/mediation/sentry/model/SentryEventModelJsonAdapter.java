@@ -1,54 +1,53 @@
 package ir.tapsell.mediation.sentry.model;
 
-import ac.v_2;
 
 import java.io.IOException;
 import java.util.Map;
 
 import app.util.Strings;
 
-import o9.b0_2;
-import o9.j0_2;
-import o9.n0_2;
-import o9.q_2;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
 
-import p9.e;
+import com.squareup.moshi.internal.Util;
 
-import app.core4.a_2;
 
 /**
  * Adapter for SentryEventModel. message and exception may be missing or null. Every other key is
  * required and rejects an explicit null.
  */
-public final class SentryEventModelJsonAdapter extends q_2 {
+public final class SentryEventModelJsonAdapter extends JsonAdapter {
     /**
      * The option order fixes the case numbers in b: index 4 is message and index 8 is exception.
      */
-    public final a_2 options = a_2.m("platform", "level", "release", "tags", "message", "modules", "contexts", "extra", "exception");
-    public final q_2 stringAdapter;
-    public final q_2 tagsAdapter;
-    public final q_2 messageAdapter;
-    public final q_2 modulesAdapter;
-    public final q_2 contextsAdapter;
-    public final q_2 extraAdapter;
-    public final q_2 exceptionAdapter;
+    public final JsonReader.Options options = JsonReader.Options.of("platform", "level", "release", "tags", "message", "modules", "contexts", "extra", "exception");
+    public final JsonAdapter stringAdapter;
+    public final JsonAdapter tagsAdapter;
+    public final JsonAdapter messageAdapter;
+    public final JsonAdapter modulesAdapter;
+    public final JsonAdapter contextsAdapter;
+    public final JsonAdapter extraAdapter;
+    public final JsonAdapter exceptionAdapter;
 
-    public SentryEventModelJsonAdapter(j0_2 moshi) {
+    public SentryEventModelJsonAdapter(Moshi moshi) {
         // This adapter reads platform, level and release. message uses a separate adapter even
         // though it is also a String.
-        this.stringAdapter = moshi.b(String.class, v_2.a, "platform");
-        this.tagsAdapter = moshi.b(SentryEventModel.TagsModel.class, v_2.a, "tags");
-        this.messageAdapter = moshi.b(String.class, v_2.a, "message");
-        this.modulesAdapter = moshi.b(SentryEventModel.ModulesModel.class, v_2.a, "modules");
-        this.contextsAdapter = moshi.b(SentryEventModel.ContextModel.class, v_2.a, "contexts");
+        this.stringAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "platform");
+        this.tagsAdapter = moshi.adapter(SentryEventModel.TagsModel.class, Util.NO_ANNOTATIONS, "tags");
+        this.messageAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "message");
+        this.modulesAdapter = moshi.adapter(SentryEventModel.ModulesModel.class, Util.NO_ANNOTATIONS, "modules");
+        this.contextsAdapter = moshi.adapter(SentryEventModel.ContextModel.class, Util.NO_ANNOTATIONS, "contexts");
         // extra is read as a Map with String keys and values of any type.
-        this.extraAdapter = moshi.b(n0_2.f(Map.class, String.class, Object.class), v_2.a, "extra");
-        this.exceptionAdapter = moshi.b(SentryEventModel.ExceptionModel.class, v_2.a, "exception");
+        this.extraAdapter = moshi.adapter(Types.newParameterizedType(Map.class, String.class, Object.class), Util.NO_ANNOTATIONS, "extra");
+        this.exceptionAdapter = moshi.adapter(SentryEventModel.ExceptionModel.class, Util.NO_ANNOTATIONS, "exception");
     }
 
     @Override
-    public final Object b(o9.v_2 jsonReader) {
-        jsonReader.d();
+    public final Object fromJson(JsonReader jsonReader) {
+        jsonReader.beginObject();
         String platform = null;
         String level = null;
         String release = null;
@@ -59,124 +58,123 @@ public final class SentryEventModelJsonAdapter extends q_2 {
         Map map = null;
         SentryEventModel.ExceptionModel exceptionModel = null;
         while (true) {
-            if (!jsonReader.Q()) {
+            if (!jsonReader.hasNext()) {
                 break;
             }
-            switch (jsonReader.k0(this.options)) {
+            switch (jsonReader.selectName(this.options)) {
                 // Unknown keys set nothing and don't fail the read.
                 case -1:
-                    jsonReader.m0();
-                    jsonReader.n0();
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
                     break;
                 case 0:
-                    platform = (String) this.stringAdapter.b(jsonReader);
+                    platform = (String) this.stringAdapter.fromJson(jsonReader);
                     if (platform == null) {
-                        throw e.l("platform", "platform", jsonReader);
+                        throw Util.unexpectedNull("platform", "platform", jsonReader);
                     }
                     break;
                 case 1:
-                    level = (String) this.stringAdapter.b(jsonReader);
+                    level = (String) this.stringAdapter.fromJson(jsonReader);
                     if (level == null) {
-                        throw e.l("level", "level", jsonReader);
+                        throw Util.unexpectedNull("level", "level", jsonReader);
                     }
                     break;
                 case 2:
-                    release = (String) this.stringAdapter.b(jsonReader);
+                    release = (String) this.stringAdapter.fromJson(jsonReader);
                     if (release == null) {
-                        throw e.l("release", "release", jsonReader);
+                        throw Util.unexpectedNull("release", "release", jsonReader);
                     }
                     break;
                 case 3:
-                    tagsModel = (SentryEventModel.TagsModel) this.tagsAdapter.b(jsonReader);
+                    tagsModel = (SentryEventModel.TagsModel) this.tagsAdapter.fromJson(jsonReader);
                     if (tagsModel == null) {
-                        throw e.l("tags", "tags", jsonReader);
+                        throw Util.unexpectedNull("tags", "tags", jsonReader);
                     }
                     break;
                 case 4:
                     // There is no null check here: a JSON null for message is kept and passed to
                     // the model.
-                    message = (String) this.messageAdapter.b(jsonReader);
+                    message = (String) this.messageAdapter.fromJson(jsonReader);
                     break;
                 case 5:
-                    modulesModel = (SentryEventModel.ModulesModel) this.modulesAdapter.b(jsonReader);
+                    modulesModel = (SentryEventModel.ModulesModel) this.modulesAdapter.fromJson(jsonReader);
                     if (modulesModel == null) {
-                        throw e.l("modules", "modules", jsonReader);
+                        throw Util.unexpectedNull("modules", "modules", jsonReader);
                     }
                     break;
                 case 6:
-                    contextModel = (SentryEventModel.ContextModel) this.contextsAdapter.b(jsonReader);
+                    contextModel = (SentryEventModel.ContextModel) this.contextsAdapter.fromJson(jsonReader);
                     if (contextModel == null) {
-                        throw e.l("contexts", "contexts", jsonReader);
+                        throw Util.unexpectedNull("contexts", "contexts", jsonReader);
                     }
                     break;
                 case 7:
-                    map = (Map) this.extraAdapter.b(jsonReader);
+                    map = (Map) this.extraAdapter.fromJson(jsonReader);
                     if (map == null) {
-                        throw e.l("extra", "extra", jsonReader);
+                        throw Util.unexpectedNull("extra", "extra", jsonReader);
                     }
                     break;
                 case 8:
                     // exception is nullable as well, and a missing key leaves it null.
-                    exceptionModel = (SentryEventModel.ExceptionModel) this.exceptionAdapter.b(jsonReader);
+                    exceptionModel = (SentryEventModel.ExceptionModel) this.exceptionAdapter.fromJson(jsonReader);
                     break;
                 default:
                     break;
             }
         }
-        jsonReader.B();
+        jsonReader.endObject();
         // Required fields are checked in this order after the whole object is read, so only the
         // first missing one is reported.
         if (platform == null) {
-            throw e.f("platform", "platform", jsonReader);
+            throw Util.missingProperty("platform", "platform", jsonReader);
         } else if (level == null) {
-            throw e.f("level", "level", jsonReader);
+            throw Util.missingProperty("level", "level", jsonReader);
         } else if (release == null) {
-            throw e.f("release", "release", jsonReader);
+            throw Util.missingProperty("release", "release", jsonReader);
         } else if (tagsModel == null) {
-            throw e.f("tags", "tags", jsonReader);
+            throw Util.missingProperty("tags", "tags", jsonReader);
         } else if (modulesModel == null) {
-            throw e.f("modules", "modules", jsonReader);
+            throw Util.missingProperty("modules", "modules", jsonReader);
         } else if (contextModel == null) {
-            throw e.f("contexts", "contexts", jsonReader);
+            throw Util.missingProperty("contexts", "contexts", jsonReader);
         } else if (map != null) {
             // extra is checked last: the model is built only when extra is present, and the read
             // throws otherwise.
             return new SentryEventModel(platform, level, release, tagsModel, message, modulesModel, contextModel, map, exceptionModel);
         } else {
-            throw e.f("extra", "extra", jsonReader);
+            throw Util.missingProperty("extra", "extra", jsonReader);
         }
     }
 
     @Override
-    public final void f(b0_2 jsonWriter, Object obj) throws IOException {
+    public final void toJson(JsonWriter jsonWriter, Object obj) throws IOException {
         SentryEventModel value_ = (SentryEventModel) obj;
         jsonWriter.getClass();
         if (value_ == null) {
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        jsonWriter.d();
+        jsonWriter.beginObject();
         // All nine keys are written in options order, including message and exception when they
         // are null.
-        jsonWriter.S("platform");
-        this.stringAdapter.f(jsonWriter, value_.platform);
-        jsonWriter.S("level");
-        this.stringAdapter.f(jsonWriter, value_.level);
-        jsonWriter.S("release");
-        this.stringAdapter.f(jsonWriter, value_.release);
-        jsonWriter.S("tags");
-        this.tagsAdapter.f(jsonWriter, value_.tags);
-        jsonWriter.S("message");
-        this.messageAdapter.f(jsonWriter, value_.message);
-        jsonWriter.S("modules");
-        this.modulesAdapter.f(jsonWriter, value_.modules);
-        jsonWriter.S("contexts");
-        this.contextsAdapter.f(jsonWriter, value_.contexts);
-        jsonWriter.S("extra");
-        this.extraAdapter.f(jsonWriter, value_.extra);
-        jsonWriter.S("exception");
-        this.exceptionAdapter.f(jsonWriter, value_.exception);
-        jsonWriter.O();
+        jsonWriter.name("platform");
+        this.stringAdapter.toJson(jsonWriter, value_.platform);
+        jsonWriter.name("level");
+        this.stringAdapter.toJson(jsonWriter, value_.level);
+        jsonWriter.name("release");
+        this.stringAdapter.toJson(jsonWriter, value_.release);
+        jsonWriter.name("tags");
+        this.tagsAdapter.toJson(jsonWriter, value_.tags);
+        jsonWriter.name("message");
+        this.messageAdapter.toJson(jsonWriter, value_.message);
+        jsonWriter.name("modules");
+        this.modulesAdapter.toJson(jsonWriter, value_.modules);
+        jsonWriter.name("contexts");
+        this.contextsAdapter.toJson(jsonWriter, value_.contexts);
+        jsonWriter.name("extra");
+        this.extraAdapter.toJson(jsonWriter, value_.extra);
+        jsonWriter.name("exception");
+        this.exceptionAdapter.toJson(jsonWriter, value_.exception);
+        jsonWriter.endObject();
     }
 
     @Override

@@ -1,17 +1,16 @@
 package ir.tapsell.mediation.sentry.model;
 
-import annotations.Annotations;
 
 import java.io.IOException;
 
 import app.util.Strings;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import app.core4.TaggedHolder;
 
 /**
  * Reads and writes the context object with four nested sections. Every section is optional, so an
@@ -24,7 +23,7 @@ public final class SentryEventModel_ContextModelJsonAdapter extends JsonAdapter<
     public final JsonAdapter<SentryEventModel.ContextModel.DeviceModel> deviceAdapter;
 
     public final JsonAdapter<SentryEventModel.ContextModel.OsModel> osAdapter;
-    public final TaggedHolder options;
+    public final JsonReader.Options options;
 
     public final JsonAdapter<SentryEventModel.UserModel> userAdapter;
 
@@ -32,14 +31,14 @@ public final class SentryEventModel_ContextModelJsonAdapter extends JsonAdapter<
         // The position of each name here is the index selectName returns, and the branches in
         // fromJson rely on it: app 0, os 1, device 2, user 3. Reordering this list without the
         // branches would swap sections.
-        this.options = TaggedHolder.ofNames("app", "os", "device", "user");
-        JsonAdapter<SentryEventModel.ContextModel.AppModel> adapter = moshi.adapter(SentryEventModel.ContextModel.AppModel.class, Annotations.NONE, "app");
+        this.options = JsonReader.Options.of("app", "os", "device", "user");
+        JsonAdapter<SentryEventModel.ContextModel.AppModel> adapter = moshi.adapter(SentryEventModel.ContextModel.AppModel.class, Util.NO_ANNOTATIONS, "app");
         this.appAdapter = adapter;
-        JsonAdapter<SentryEventModel.ContextModel.OsModel> adapter2 = moshi.adapter(SentryEventModel.ContextModel.OsModel.class, Annotations.NONE, "os");
+        JsonAdapter<SentryEventModel.ContextModel.OsModel> adapter2 = moshi.adapter(SentryEventModel.ContextModel.OsModel.class, Util.NO_ANNOTATIONS, "os");
         this.osAdapter = adapter2;
-        JsonAdapter<SentryEventModel.ContextModel.DeviceModel> adapter3 = moshi.adapter(SentryEventModel.ContextModel.DeviceModel.class, Annotations.NONE, "device");
+        JsonAdapter<SentryEventModel.ContextModel.DeviceModel> adapter3 = moshi.adapter(SentryEventModel.ContextModel.DeviceModel.class, Util.NO_ANNOTATIONS, "device");
         this.deviceAdapter = adapter3;
-        JsonAdapter<SentryEventModel.UserModel> adapter4 = moshi.adapter(SentryEventModel.UserModel.class, Annotations.NONE, "user");
+        JsonAdapter<SentryEventModel.UserModel> adapter4 = moshi.adapter(SentryEventModel.UserModel.class, Util.NO_ANNOTATIONS, "user");
         this.userAdapter = adapter4;
     }
 
@@ -77,8 +76,7 @@ public final class SentryEventModel_ContextModelJsonAdapter extends JsonAdapter<
         // Nothing is written for a null model, so nullable values need a null-safe wrapper, as the
         // message says.
         if (contextModel == null) {
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         jsonWriter.beginObject();
         jsonWriter.name("app");
@@ -98,6 +96,6 @@ public final class SentryEventModel_ContextModelJsonAdapter extends JsonAdapter<
     public final String toString() {
         // 51 is the length of the literal: 21 for "GeneratedJsonAdapter(", 29 for the type name
         // and 1 for ")".
-        return Strings.build(51, "GeneratedJsonAdapter(SentryEventModel.ContextModel)");
+        return Strings.capacityString(51, "GeneratedJsonAdapter(SentryEventModel.ContextModel)");
     }
 }

@@ -1,17 +1,16 @@
 package ir.tapsell.mediation.sentry.model;
 
-import annotations.Annotations;
 
 import java.io.IOException;
 
 import app.util.Strings;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import app.core4.TaggedHolder;
 
 /**
  * Maps the app section. All six fields are nullable and none is required, so missing keys stay
@@ -22,24 +21,24 @@ public final class SentryEventModel_ContextModel_AppModelJsonAdapter extends Jso
     public final JsonAdapter<Integer> integerAdapter;
 
     public final JsonAdapter<Long> longAdapter;
-    public final TaggedHolder options;
+    public final JsonReader.Options options;
 
     public final JsonAdapter<String> stringAdapter;
 
     public SentryEventModel_ContextModel_AppModelJsonAdapter(Moshi moshi) {
         // Indices follow this order: name 0, packageName 1, versionName 2, versionCode 3, minSdk
         // 4, targetSdk 5. Keys here are camelCase, unlike the snake_case device section.
-        this.options = TaggedHolder.ofNames("name", "packageName", "versionName", "versionCode", "minSdk", "targetSdk");
+        this.options = JsonReader.Options.of("name", "packageName", "versionName", "versionCode", "minSdk", "targetSdk");
         // One string adapter serves name, packageName and versionName, because the "name" label
         // does not tie it to that field. Likewise the Integer adapter serves both minSdk and
         // targetSdk.
-        JsonAdapter<String> adapter = moshi.adapter(String.class, Annotations.NONE, "name");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "name");
         this.stringAdapter = adapter;
         // versionCode is a boxed Long, so values beyond the int range still parse and an explicit
         // null is kept as null.
-        JsonAdapter<Long> adapter2 = moshi.adapter(Long.class, Annotations.NONE, "versionCode");
+        JsonAdapter<Long> adapter2 = moshi.adapter(Long.class, Util.NO_ANNOTATIONS, "versionCode");
         this.longAdapter = adapter2;
-        JsonAdapter<Integer> adapter3 = moshi.adapter(Integer.class, Annotations.NONE, "minSdk");
+        JsonAdapter<Integer> adapter3 = moshi.adapter(Integer.class, Util.NO_ANNOTATIONS, "minSdk");
         this.integerAdapter = adapter3;
     }
 
@@ -84,8 +83,7 @@ public final class SentryEventModel_ContextModel_AppModelJsonAdapter extends Jso
     @Override
     public final void toJson(JsonWriter jsonWriter, SentryEventModel.ContextModel.AppModel appModel) throws IOException {
         if (appModel == null) {
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         jsonWriter.beginObject();
         jsonWriter.name("name");
@@ -106,6 +104,6 @@ public final class SentryEventModel_ContextModel_AppModelJsonAdapter extends Jso
     @Override
     public final String toString() {
         // 60 is the length of the literal below.
-        return Strings.build(60, "GeneratedJsonAdapter(SentryEventModel.ContextModel.AppModel)");
+        return Strings.capacityString(60, "GeneratedJsonAdapter(SentryEventModel.ContextModel.AppModel)");
     }
 }

@@ -1,19 +1,17 @@
 package ir.tapsell.mediation.sentry.model;
 
-import annotations.Annotations;
 
 import java.io.IOException;
 
 import app.util.Strings;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import moshiinternal.Util;
+import com.squareup.moshi.internal.Util;
 
-import app.core4.TaggedHolder;
 
 /**
  * Maps the device section. Only simulator is required, and the other twelve fields stay null when
@@ -26,7 +24,7 @@ public final class SentryEventModel_ContextModel_DeviceModelJsonAdapter extends 
     public final JsonAdapter<Integer> integerAdapter;
 
     public final JsonAdapter<Long> longAdapter;
-    public final TaggedHolder options;
+    public final JsonReader.Options options;
 
     public final JsonAdapter<Boolean> primitiveBooleanAdapter;
 
@@ -36,20 +34,20 @@ public final class SentryEventModel_ContextModel_DeviceModelJsonAdapter extends 
         // There are thirteen names, with indices 0 to 12 in this order, and the switch cases
         // depend on it. Six are snake_case while the model fields are camelCase. toJson writes
         // these same names, so its output reads back.
-        this.options = TaggedHolder.ofNames("brand", "model", "family", "architecture", "manufacturer", "orientation", "memory_size", "free_memory", "low_memory", "simulator", "screen_density", "screen_dpi", "screen_resolution");
-        JsonAdapter<String> adapter = moshi.adapter(String.class, Annotations.NONE, "brand");
+        this.options = JsonReader.Options.of("brand", "model", "family", "architecture", "manufacturer", "orientation", "memory_size", "free_memory", "low_memory", "simulator", "screen_density", "screen_dpi", "screen_resolution");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "brand");
         this.stringAdapter = adapter;
         // memory_size and free_memory share this boxed Long adapter, and both may be null.
-        JsonAdapter<Long> adapter2 = moshi.adapter(Long.class, Annotations.NONE, "memorySize");
+        JsonAdapter<Long> adapter2 = moshi.adapter(Long.class, Util.NO_ANNOTATIONS, "memorySize");
         this.longAdapter = adapter2;
         // low_memory uses the boxed adapter and may be null, unlike simulator.
-        JsonAdapter<Boolean> adapter3 = moshi.adapter(Boolean.class, Annotations.NONE, "lowMemory");
+        JsonAdapter<Boolean> adapter3 = moshi.adapter(Boolean.class, Util.NO_ANNOTATIONS, "lowMemory");
         this.boolAdapter = adapter3;
         // Boolean.TYPE gives the primitive adapter, which is used only for simulator, the one
         // non-nullable field here.
-        JsonAdapter<Boolean> adapter4 = moshi.adapter(Boolean.TYPE, Annotations.NONE, "simulator");
+        JsonAdapter<Boolean> adapter4 = moshi.adapter(Boolean.TYPE, Util.NO_ANNOTATIONS, "simulator");
         this.primitiveBooleanAdapter = adapter4;
-        JsonAdapter<Integer> adapter5 = moshi.adapter(Integer.class, Annotations.NONE, "screenDensity");
+        JsonAdapter<Integer> adapter5 = moshi.adapter(Integer.class, Util.NO_ANNOTATIONS, "screenDensity");
         this.integerAdapter = adapter5;
     }
 
@@ -135,8 +133,7 @@ public final class SentryEventModel_ContextModel_DeviceModelJsonAdapter extends 
     @Override
     public final void toJson(JsonWriter jsonWriter, SentryEventModel.ContextModel.DeviceModel deviceModel) throws IOException {
         if (deviceModel == null) {
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         jsonWriter.beginObject();
         jsonWriter.name("brand");
@@ -172,6 +169,6 @@ public final class SentryEventModel_ContextModel_DeviceModelJsonAdapter extends 
     @Override
     public final String toString() {
         // 63 is the length of the literal below.
-        return Strings.build(63, "GeneratedJsonAdapter(SentryEventModel.ContextModel.DeviceModel)");
+        return Strings.capacityString(63, "GeneratedJsonAdapter(SentryEventModel.ContextModel.DeviceModel)");
     }
 }

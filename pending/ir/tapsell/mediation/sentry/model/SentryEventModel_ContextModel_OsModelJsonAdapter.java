@@ -1,19 +1,17 @@
 package ir.tapsell.mediation.sentry.model;
 
-import annotations.Annotations;
 
 import java.io.IOException;
 
 import app.util.Strings;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import moshiinternal.Util;
+import com.squareup.moshi.internal.Util;
 
-import app.core4.TaggedHolder;
 
 /**
  * Maps the os section. versionCode is the only required field.
@@ -21,7 +19,7 @@ import app.core4.TaggedHolder;
 public final class SentryEventModel_ContextModel_OsModelJsonAdapter extends JsonAdapter<SentryEventModel.ContextModel.OsModel> {
 
     public final JsonAdapter<Boolean> boolAdapter;
-    public final TaggedHolder options;
+    public final JsonReader.Options options;
 
     public final JsonAdapter<Integer> primitiveIntAdapter;
 
@@ -29,13 +27,13 @@ public final class SentryEventModel_ContextModel_OsModelJsonAdapter extends Json
 
     public SentryEventModel_ContextModel_OsModelJsonAdapter(Moshi moshi) {
         // Indices: name 0, version 1, versionCode 2, rooted 3.
-        this.options = TaggedHolder.ofNames("name", "version", "versionCode", "rooted");
-        JsonAdapter<String> adapter = moshi.adapter(String.class, Annotations.NONE, "name");
+        this.options = JsonReader.Options.of("name", "version", "versionCode", "rooted");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "name");
         this.stringAdapter = adapter;
         // Integer.TYPE is the primitive adapter, so versionCode accepts no null.
-        JsonAdapter<Integer> adapter2 = moshi.adapter(Integer.TYPE, Annotations.NONE, "versionCode");
+        JsonAdapter<Integer> adapter2 = moshi.adapter(Integer.TYPE, Util.NO_ANNOTATIONS, "versionCode");
         this.primitiveIntAdapter = adapter2;
-        JsonAdapter<Boolean> adapter3 = moshi.adapter(Boolean.class, Annotations.NONE, "rooted");
+        JsonAdapter<Boolean> adapter3 = moshi.adapter(Boolean.class, Util.NO_ANNOTATIONS, "rooted");
         this.boolAdapter = adapter3;
     }
 
@@ -82,8 +80,7 @@ public final class SentryEventModel_ContextModel_OsModelJsonAdapter extends Json
     @Override
     public final void toJson(JsonWriter jsonWriter, SentryEventModel.ContextModel.OsModel osModel) throws IOException {
         if (osModel == null) {
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         jsonWriter.beginObject();
         jsonWriter.name("name");
@@ -100,6 +97,6 @@ public final class SentryEventModel_ContextModel_OsModelJsonAdapter extends Json
     @Override
     public final String toString() {
         // 59 is the length of the literal below.
-        return Strings.build(59, "GeneratedJsonAdapter(SentryEventModel.ContextModel.OsModel)");
+        return Strings.capacityString(59, "GeneratedJsonAdapter(SentryEventModel.ContextModel.OsModel)");
     }
 }

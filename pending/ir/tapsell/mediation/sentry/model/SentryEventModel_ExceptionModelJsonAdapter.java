@@ -1,35 +1,33 @@
 package ir.tapsell.mediation.sentry.model;
 
-import annotations.Annotations;
 
 import java.io.IOException;
 import java.util.List;
 
 import app.util.Strings;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import moshiinternal.Util;
+import com.squareup.moshi.internal.Util;
 
-import app.core4.TaggedHolder;
 
 /**
  * Wraps the exception list under the single key "values", which must be present and non-null.
  */
 public final class SentryEventModel_ExceptionModelJsonAdapter extends JsonAdapter<SentryEventModel.ExceptionModel> {
-    public final TaggedHolder options;
+    public final JsonReader.Options options;
 
     public final JsonAdapter<List<SentryEventModel.ExceptionModel.Item>> listAdapter;
 
     public SentryEventModel_ExceptionModelJsonAdapter(Moshi moshi) {
-        this.options = TaggedHolder.ofNames("values");
+        this.options = JsonReader.Options.of("values");
         // The parameterized List type lets each element be read by the Item adapter and not as an
         // untyped value.
-        JsonAdapter<List<SentryEventModel.ExceptionModel.Item>> adapter = moshi.adapter(Types.newParameterizedType(List.class, SentryEventModel.ExceptionModel.Item.class), Annotations.NONE, "values");
+        JsonAdapter<List<SentryEventModel.ExceptionModel.Item>> adapter = moshi.adapter(Types.newParameterizedType(List.class, SentryEventModel.ExceptionModel.Item.class), Util.NO_ANNOTATIONS, "values");
         this.listAdapter = adapter;
     }
 
@@ -57,8 +55,7 @@ public final class SentryEventModel_ExceptionModelJsonAdapter extends JsonAdapte
     @Override
     public final void toJson(JsonWriter jsonWriter, SentryEventModel.ExceptionModel exceptionModel) throws IOException {
         if (exceptionModel == null) {
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         jsonWriter.beginObject();
         jsonWriter.name("values");
@@ -69,6 +66,6 @@ public final class SentryEventModel_ExceptionModelJsonAdapter extends JsonAdapte
     @Override
     public final String toString() {
         // 53 is the length of the literal below.
-        return Strings.build(53, "GeneratedJsonAdapter(SentryEventModel.ExceptionModel)");
+        return Strings.capacityString(53, "GeneratedJsonAdapter(SentryEventModel.ExceptionModel)");
     }
 }

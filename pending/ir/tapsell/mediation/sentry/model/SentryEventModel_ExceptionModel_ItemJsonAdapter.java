@@ -1,19 +1,17 @@
 package ir.tapsell.mediation.sentry.model;
 
-import annotations.Annotations;
 
 import java.io.IOException;
 
 import app.util.Strings;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import moshiinternal.Util;
+import com.squareup.moshi.internal.Util;
 
-import app.core4.TaggedHolder;
 
 /**
  * Maps one exception entry. type, value and module are optional strings, and stacktrace is
@@ -24,15 +22,15 @@ public final class SentryEventModel_ExceptionModel_ItemJsonAdapter extends JsonA
     public final JsonAdapter<SentryEventModel.ExceptionModel.Item.StackTraceModel> stackTraceAdapter;
 
     public final JsonAdapter<String> stringAdapter;
-    public final TaggedHolder options;
+    public final JsonReader.Options options;
 
     public SentryEventModel_ExceptionModel_ItemJsonAdapter(Moshi moshi) {
         // Indices: type 0, value 1, module 2, stacktrace 3.
-        this.options = TaggedHolder.ofNames("type", "value", "module", "stacktrace");
+        this.options = JsonReader.Options.of("type", "value", "module", "stacktrace");
         // The same string adapter serves type, value and module.
-        JsonAdapter<String> adapter = moshi.adapter(String.class, Annotations.NONE, "type");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "type");
         this.stringAdapter = adapter;
-        JsonAdapter<SentryEventModel.ExceptionModel.Item.StackTraceModel> adapter2 = moshi.adapter(SentryEventModel.ExceptionModel.Item.StackTraceModel.class, Annotations.NONE, "stacktrace");
+        JsonAdapter<SentryEventModel.ExceptionModel.Item.StackTraceModel> adapter2 = moshi.adapter(SentryEventModel.ExceptionModel.Item.StackTraceModel.class, Util.NO_ANNOTATIONS, "stacktrace");
         this.stackTraceAdapter = adapter2;
     }
 
@@ -81,8 +79,7 @@ public final class SentryEventModel_ExceptionModel_ItemJsonAdapter extends JsonA
     @Override
     public final void toJson(JsonWriter jsonWriter, SentryEventModel.ExceptionModel.Item item) throws IOException {
         if (item == null) {
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         jsonWriter.beginObject();
         jsonWriter.name("type");
@@ -99,6 +96,6 @@ public final class SentryEventModel_ExceptionModel_ItemJsonAdapter extends JsonA
     @Override
     public final String toString() {
         // 58 is the length of the literal below.
-        return Strings.build(58, "GeneratedJsonAdapter(SentryEventModel.ExceptionModel.Item)");
+        return Strings.capacityString(58, "GeneratedJsonAdapter(SentryEventModel.ExceptionModel.Item)");
     }
 }

@@ -1,34 +1,32 @@
 package ir.tapsell.mediation.sentry.model;
 
-import annotations.Annotations;
 
 import java.io.IOException;
 import java.util.List;
 
 import app.util.Strings;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import moshiinternal.Util;
+import com.squareup.moshi.internal.Util;
 
-import app.core4.TaggedHolder;
 
 /**
  * Holds the frame list under the single required key "frames".
  */
 public final class SentryEventModel_ExceptionModel_Item_StackTraceModelJsonAdapter extends JsonAdapter<SentryEventModel.ExceptionModel.Item.StackTraceModel> {
-    public final TaggedHolder options;
+    public final JsonReader.Options options;
 
     public final JsonAdapter<List<SentryEventModel.ExceptionModel.Item.StackTraceModel.FrameModel>> listAdapter;
 
     public SentryEventModel_ExceptionModel_Item_StackTraceModelJsonAdapter(Moshi moshi) {
-        this.options = TaggedHolder.ofNames("frames");
+        this.options = JsonReader.Options.of("frames");
         // The parameterized List type routes each element through the FrameModel adapter.
-        JsonAdapter<List<SentryEventModel.ExceptionModel.Item.StackTraceModel.FrameModel>> adapter = moshi.adapter(Types.newParameterizedType(List.class, SentryEventModel.ExceptionModel.Item.StackTraceModel.FrameModel.class), Annotations.NONE, "frames");
+        JsonAdapter<List<SentryEventModel.ExceptionModel.Item.StackTraceModel.FrameModel>> adapter = moshi.adapter(Types.newParameterizedType(List.class, SentryEventModel.ExceptionModel.Item.StackTraceModel.FrameModel.class), Util.NO_ANNOTATIONS, "frames");
         this.listAdapter = adapter;
     }
 
@@ -57,8 +55,7 @@ public final class SentryEventModel_ExceptionModel_Item_StackTraceModelJsonAdapt
     public final void toJson(JsonWriter jsonWriter, SentryEventModel.ExceptionModel.Item.StackTraceModel stackTraceModel) throws IOException {
         // Nothing is written for a null model.
         if (stackTraceModel == null) {
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         jsonWriter.beginObject();
         jsonWriter.name("frames");
@@ -69,6 +66,6 @@ public final class SentryEventModel_ExceptionModel_Item_StackTraceModelJsonAdapt
     @Override
     public final String toString() {
         // 74 is the length of the literal below.
-        return Strings.build(74, "GeneratedJsonAdapter(SentryEventModel.ExceptionModel.Item.StackTraceModel)");
+        return Strings.capacityString(74, "GeneratedJsonAdapter(SentryEventModel.ExceptionModel.Item.StackTraceModel)");
     }
 }

@@ -1,6 +1,5 @@
 package ir.tapsell.mediation.sentry.model;
 
-import common.Annotations;
 
 import java.io.IOException;
 
@@ -33,10 +32,10 @@ public final class SentryEventModel_ExceptionModel_Item_StackTraceModel_FrameMod
     public SentryEventModel_ExceptionModel_Item_StackTraceModel_FrameModelJsonAdapter(Moshi moshi) {
         // module and function share stringAdapter. filename gets its own adapter because it is the
         // only string here allowed to be null.
-        filenameAdapter = moshi.adapter(String.class, Annotations.EMPTY, "filename");
-        stringAdapter = moshi.adapter(String.class, Annotations.EMPTY, "module");
-        booleanAdapter = moshi.adapter(Boolean.TYPE, Annotations.EMPTY, "inApp");
-        intAdapter = moshi.adapter(Integer.TYPE, Annotations.EMPTY, "lineNumber");
+        filenameAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "filename");
+        stringAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "module");
+        booleanAdapter = moshi.adapter(Boolean.TYPE, Util.NO_ANNOTATIONS, "inApp");
+        intAdapter = moshi.adapter(Integer.TYPE, Util.NO_ANNOTATIONS, "lineNumber");
     }
 
     @Override
@@ -112,8 +111,7 @@ public final class SentryEventModel_ExceptionModel_Item_StackTraceModel_FrameMod
         jsonWriter.getClass();
         // A null frame writes nothing to the writer.
         if (frameModel == null) {
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         jsonWriter.beginObject();
         jsonWriter.name("filename");

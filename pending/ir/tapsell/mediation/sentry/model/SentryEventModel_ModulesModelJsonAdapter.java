@@ -1,6 +1,5 @@
 package ir.tapsell.mediation.sentry.model;
 
-import common.Annotations;
 
 import java.io.IOException;
 
@@ -25,7 +24,7 @@ public final class SentryEventModel_ModulesModelJsonAdapter extends JsonAdapter<
 
     public SentryEventModel_ModulesModelJsonAdapter(Moshi moshi) {
         moshi.getClass();
-        this.tapsellVersionAdapter = moshi.adapter(String.class, Annotations.EMPTY, "tapsellVersion");
+        this.tapsellVersionAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "tapsellVersion");
     }
 
     @Override
@@ -59,7 +58,7 @@ public final class SentryEventModel_ModulesModelJsonAdapter extends JsonAdapter<
             jsonWriter.endObject();
             return;
         }
-        okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     public String toString() {

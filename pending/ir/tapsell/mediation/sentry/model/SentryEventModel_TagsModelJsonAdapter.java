@@ -1,6 +1,5 @@
 package ir.tapsell.mediation.sentry.model;
 
-import common.Annotations;
 
 import java.io.IOException;
 
@@ -33,11 +32,11 @@ public final class SentryEventModel_TagsModelJsonAdapter extends JsonAdapter<Sen
 
     public SentryEventModel_TagsModelJsonAdapter(Moshi moshi) {
         moshi.getClass();
-        this.brandAdapter = moshi.adapter(String.class, Annotations.EMPTY, "brand");
-        this.stringAdapter = moshi.adapter(String.class, Annotations.EMPTY, "packageName");
+        this.brandAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "brand");
+        this.stringAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "packageName");
         // Integer.class is used rather than Integer.TYPE, so both SDK versions may be null or
         // absent without error.
-        this.integerAdapter = moshi.adapter(Integer.class, Annotations.EMPTY, "targetSdkVersion");
+        this.integerAdapter = moshi.adapter(Integer.class, Util.NO_ANNOTATIONS, "targetSdkVersion");
     }
 
     @Override
@@ -127,7 +126,7 @@ public final class SentryEventModel_TagsModelJsonAdapter extends JsonAdapter<Sen
             jsonWriter.endObject();
             return;
         }
-        okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     public String toString() {

@@ -1,6 +1,5 @@
 package ir.tapsell.mediation.sentry.model;
 
-import common.Annotations;
 
 import java.io.IOException;
 
@@ -9,6 +8,7 @@ import app.util.Strings;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.internal.Util;
 import com.squareup.moshi.JsonReader;
 
 /**
@@ -23,7 +23,7 @@ public final class SentryEventModel_UserModelJsonAdapter extends JsonAdapter<Sen
 
     public SentryEventModel_UserModelJsonAdapter(Moshi moshi) {
         moshi.getClass();
-        this.stringAdapter = moshi.adapter(String.class, Annotations.EMPTY, "consentStatus");
+        this.stringAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "consentStatus");
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class SentryEventModel_UserModelJsonAdapter extends JsonAdapter<Sen
             jsonWriter.endObject();
             return;
         }
-        okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     public String toString() {

@@ -2,16 +2,16 @@ package ir.tapsell.mediation.sentry.tasks
 
 import android.content.Context
 import androidx.work.WorkerParameters
-import common.ComponentRegistry
+import app.core2.ComponentRegistry2
 import app.core2.ResourceValue
 import app.core2.ServiceModule
 import ir.tapsell.mediation.core.internal.init.ComponentNotAvailableException
 import ir.tapsell.mediation.core.internal.task.CoroutineTapsellTask
-import app.logging.LogLevel2
+import app.logging.LogLevel
 import sentry.NetworkCourier
 import sentry.ReportDataCollector
 import sentry.SentryModule
-import task.TaskResult
+import taskresult.TaskResult
 
 class SentryReportTask(context: Context, workerParams: WorkerParameters) : CoroutineTapsellTask("SentryReportTask", context, workerParams) {
 
@@ -25,17 +25,17 @@ class SentryReportTask(context: Context, workerParams: WorkerParameters) : Corou
         val providers = reportDataCollector.statsProviders.map { it.provideData() }
         val mergedProviders = providers.fold(mutableMapOf<String, Any?>()) { acc, map -> acc.putAll(map);acc }
         val tagsMap = mergedProviders + ("SentryReportCount" to sentryReportPrefsVal.readValue())
-        val result = networkCourier.send("Sentry Report", LogLevel2.INFO, tagsMap, null)
+        val result = networkCourier.send("Sentry Report", LogLevel.INFO, tagsMap, null)
         return if (result.isSuccess) {
             sentryReportPrefsVal.setValue(sentryReportPrefsVal.readValue() + 1)
-            TaskResult.Success
+            TaskResult.SUCCESS
         } else {
-            TaskResult.Failure
+            TaskResult.FAILURE
         }
     }
 
     private fun getSentryComponent(): SentryModule =
-        (ComponentRegistry.getComponent(SentryModule::class.java)
+        (ComponentRegistry2.getComponent(SentryModule::class.java)
             ?: throw ComponentNotAvailableException("Could not obtain Tapsell component " + "Sentry")
         ).apply {
             networkCourier = reporter.get() as NetworkCourier

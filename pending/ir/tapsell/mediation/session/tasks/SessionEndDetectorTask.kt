@@ -2,7 +2,7 @@ package ir.tapsell.mediation.session.tasks
 
 import android.content.Context
 import androidx.work.WorkerParameters
-import common.ComponentRegistry
+import app.core2.ComponentRegistry2
 import ir.tapsell.mediation.core.internal.TapsellException
 import ir.tapsell.mediation.core.internal.task.CoroutineTapsellTask
 import app.logging.Logger
@@ -10,7 +10,7 @@ import session.AppState
 import app.session2.ServiceList
 import session.SessionEndEvent
 import session.SessionProvider
-import task.TaskResult
+import taskresult.TaskResult
 
 class SessionEndDetectorTask(context: Context, workerParams: WorkerParameters) :
     CoroutineTapsellTask("sessionEndDetector", context, workerParams) {
@@ -18,7 +18,7 @@ class SessionEndDetectorTask(context: Context, workerParams: WorkerParameters) :
     lateinit var sessionProvider: SessionProvider
 
     override suspend fun sendCallback(): TaskResult {
-        (ComponentRegistry.getComponent(ServiceList::class.java)
+        (ComponentRegistry2.getComponent(ServiceList::class.java)
             ?: throw TapsellException("Error trying to retrieve Session component instance in Session-end detector task")
         ).let {
             sessionProvider = it.sessionProvider.get() as SessionProvider
@@ -27,7 +27,7 @@ class SessionEndDetectorTask(context: Context, workerParams: WorkerParameters) :
             if (!appState.isBackground) {
                 sessionProvider.sessionState.also { sessionState ->
                     sessionProvider.sessions.also { sessions ->
-                        Logger.trace(
+                        Logger.instance.trace(
                             "Session",
                             "User session ended",
                             "Id" to sessionState.sessionId,
@@ -47,6 +47,6 @@ class SessionEndDetectorTask(context: Context, workerParams: WorkerParameters) :
                 }
             }
         }
-        return TaskResult.Success
+        return TaskResult.SUCCESS
     }
 }

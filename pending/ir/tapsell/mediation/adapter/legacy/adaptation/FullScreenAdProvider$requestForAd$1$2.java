@@ -1,7 +1,7 @@
 package ir.tapsell.mediation.adapter.legacy.adaptation;
 
 import app.core2.MediatorCallback;
-import app.core2.SdkUtils;
+import app.core2.RequestHelper;
 
 import lorveno.PreRollAdListener;
 
@@ -30,12 +30,12 @@ public final class FullScreenAdProvider$requestForAd$1$2 extends TapsellAdReques
     @Override // ir.tapsell.sdk.TapsellAdRequestListener
     public void onAdAvailable(String str) {
         // The result is handed to executeAsync instead of running inside the SDK callback.
-        SdkUtils.executeAsync(new AdLoadAction(str, this.provider, this.listener, this.mediationRequestId, this.zoneId, 3));
+        RequestHelper.executeAsync(new AdLoadAction(str, this.provider, this.listener, this.mediationRequestId, this.zoneId, 3));
     }
 
     @Override // ir.tapsell.sdk.TapsellAdRequestListener
     public void onError(String str) {
         // Errors carry the same request id, so the mediator can match a failure to its request.
-        SdkUtils.executeAsync(new MediatorCallback(this.provider, this.listener, this.mediationRequestId, str));
+        RequestHelper.executeAsync(new MediatorCallback(this.provider, this.listener, this.mediationRequestId, str));
     }
 }

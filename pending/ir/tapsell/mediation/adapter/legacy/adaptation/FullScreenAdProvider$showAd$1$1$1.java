@@ -2,7 +2,7 @@ package ir.tapsell.mediation.adapter.legacy.adaptation;
 
 import app.dispatch.DispatchLambda;
 
-import app.core2.SdkUtils;
+import app.core2.RequestHelper;
 
 import ad.request.DbCallAction;
 import legacy.FullScreenAdProvider;
@@ -27,24 +27,24 @@ public final class FullScreenAdProvider$showAd$1$1$1 extends TapsellAdShowListen
 
     @Override // ir.tapsell.sdk.TapsellAdShowListener
     public void onOpened() {
-        SdkUtils.executeAsync(new DbCallAction(this.listener, 1));
+        RequestHelper.executeAsync(new DbCallAction(this.listener, 1));
     }
 
     @Override // ir.tapsell.sdk.TapsellAdShowListener
     public void onClosed() {
-        SdkUtils.executeAsync(new DispatchLambda(this.listener, 9, this.provider, false));
+        RequestHelper.executeAsync(new DispatchLambda(this.listener, 9, this.provider, false));
     }
 
     @Override // ir.tapsell.sdk.TapsellAdShowListener
     public void onAdClicked() {
-        SdkUtils.executeAsync(new DbCallAction(this.listener, 0));
+        RequestHelper.executeAsync(new DbCallAction(this.listener, 0));
     }
 
     @Override // ir.tapsell.sdk.TapsellAdShowListener
     public void onRewarded(boolean z) {
         // The reward flag is passed on unchanged, so a show that ended without reward still
         // reaches the listener as false.
-        SdkUtils.executeAsync(new ConsentAction(this.listener, z, this.provider));
+        RequestHelper.executeAsync(new ConsentAction(this.listener, z, this.provider));
     }
 
     @Override // ir.tapsell.sdk.TapsellAdShowListener
@@ -52,6 +52,6 @@ public final class FullScreenAdProvider$showAd$1$1$1 extends TapsellAdShowListen
         // getClass() works as a null check here. A null message throws NullPointerException before
         // anything is dispatched.
         str.getClass();
-        SdkUtils.executeAsync(new DispatchLambda(this.listener, 10, str));
+        RequestHelper.executeAsync(new DispatchLambda(this.listener, 10, str));
     }
 }

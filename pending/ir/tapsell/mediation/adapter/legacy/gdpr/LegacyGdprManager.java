@@ -4,19 +4,19 @@ import android.app.Activity;
 
 import app.logging.Logger;
 
-import ad.request.LegacyGdprAdapter;
+import legacy.LegacyComponentImpl;
 
 import ir.tapsell.mediation.gdpr.AdapterGdprManager;
 import ir.tapsell.sdk.Tapsell;
 
-public final class LegacyGdprManager extends AdapterGdprManager<LegacyGdprAdapter> {
+public final class LegacyGdprManager extends AdapterGdprManager<LegacyComponentImpl> {
 
     /**
      * Logs the consent flag, then passes it straight to the static Tapsell.setGDPRConsent.
      */
     @Override
     public void setUserConsent(Activity activity, boolean consent) {
-        Logger.DEFAULT.info("Legacy", "setUserConsent: " + consent);
+        Logger.instance.info("Legacy", "setUserConsent: " + consent);
         Tapsell.setGDPRConsent(consent);
     }
 }

@@ -3,16 +3,16 @@ package ir.tapsell.mediation.adnetwork.adapter.init
 import adapter.AdapterComponent
 import adapter.InitListener
 import android.content.Context
-import core.CoreComponent
+import app.core.CoreComponent
 import app.core2.ComponentRegistry2
 import app.core2.DeferredAction
 import app.core2.RequestHelper
 import ir.tapsell.mediation.adnetwork.AdNetworks
 import ir.tapsell.mediation.adnetwork.config.AdNetworkConfig
 import ir.tapsell.mediation.core.internal.init.ComponentNotAvailableException
-import mediator.Mediator
+import app.mediator.Mediator
 import app.mediation.AdNetworkRegistry2
-import startup.Component
+import app.startup.Component
 
 /**
  * Startup component that builds a network's adapter component and registers it under the network's
@@ -51,7 +51,7 @@ abstract class AdapterInitializer<T : AdapterComponent> : Component() {
 
         // Registration comes after buildComponent, so if buildComponent throws, both registries
         // are left unchanged.
-        AdNetworkRegistry2.adNetworks.add(adNetwork)
+        AdNetworkRegistry2.pendingAdNetworks.add(adNetwork)
         ComponentRegistry2.registerComponent(adNetwork.name, componentType, component)
 
         // Hands the mediator, this initializer and the context to a deferred task

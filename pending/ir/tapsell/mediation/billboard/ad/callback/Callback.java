@@ -1,9 +1,9 @@
 package ir.tapsell.mediation.billboard.ad.callback;
 
-import o9.n_2;
-import o9.r_2;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
-import app.timing.Duration;
+import time.Duration;
 
 /**
  * Shared fields for every callback kind. All are final, so a callback's values are fixed once
@@ -21,15 +21,15 @@ public abstract class Callback {
      * generated adapters read and write.
      */
     private Callback(
-            @n_2(name = "tag")
+            @Json(name = "tag")
             String tag,
-            @n_2(name = "url")
+            @Json(name = "url")
             String url,
-            @n_2(name = "tryCount")
+            @Json(name = "tryCount")
             int tryCount,
-            @n_2(name = "successReport")
+            @Json(name = "successReport")
             boolean successReport,
-            @n_2(name = "failureReport")
+            @Json(name = "failureReport")
             boolean failureReport
     ) {
         this.tag = tag;
@@ -44,41 +44,41 @@ public abstract class Callback {
         this(tag, url, tryCount, successReport, failureReport);
     }
 
-    @r_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     public static final class Click extends Callback {
         public Click(String tag, String url, int tryCount, boolean successReport, boolean failureReport, int marker) {
             super(tag, url, tryCount, successReport, failureReport, marker);
         }
     }
 
-    @r_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     public static final class Closure extends Callback {
         public Closure(String tag, String url, int tryCount, boolean successReport, boolean failureReport, int marker) {
             super(tag, url, tryCount, successReport, failureReport, marker);
         }
     }
 
-    @r_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     public static final class Failure extends Callback {
         public Failure(String tag, String url, int tryCount, boolean successReport, boolean failureReport, int marker) {
             super(tag, url, tryCount, successReport, failureReport, marker);
         }
     }
 
-    @r_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     public static final class Impression extends Callback {
         public Impression(String tag, String url, int tryCount, boolean successReport, boolean failureReport, int marker) {
             super(tag, url, tryCount, successReport, failureReport, marker);
         }
     }
 
-    @r_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     public static final class Custom extends Callback {
 
         public final Duration triggerTime;
 
         public Custom(String tag, String url, int tryCount, boolean successReport, boolean failureReport,
-                      @n_2(name = "triggerTime") Duration triggerTime) {
+                      @Json(name = "triggerTime") Duration triggerTime) {
             // Custom takes no marker of its own, so 0 goes up. triggerTime is kept beside the five
             // shared fields.
             super(tag, url, tryCount, successReport, failureReport, 0);

@@ -1,15 +1,15 @@
 package ir.tapsell.mediation.billboard.ad.callback;
 
-import ac.l_2;
+import kotlin.collections.MapsKt;
 
 import ir.tapsell.mediation.billboard.ad.draw.timing.TriggerScheduler;
 import ir.tapsell.mediation.billboard.ad.state.AdStateNotifier;
 
 import kotlin.Pair;
 
-import onboarding.OnboardAdsHolder;
+import ads.OnboardAdsHolder;
 
-import scheduling.ContextHolder;
+import app.context.ContextHolder;
 
 import billboard.ElementStateTracker;
 
@@ -53,7 +53,7 @@ public final class CallbackReporter {
                 eventLogger,
                 taskOptions,
                 key,
-                l_2.q(
+                MapsKt.mapOf(
                         new Pair<>("input-data-ad-id", adId),
                         new Pair<>("input-data-tag", tag),
                         new Pair<>("input-data-url", callback.url),

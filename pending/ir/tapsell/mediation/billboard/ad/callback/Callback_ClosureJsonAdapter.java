@@ -1,14 +1,15 @@
 package ir.tapsell.mediation.billboard.ad.callback;
 
-import ac.v_2;
+import kotlin.collections.EmptySet;
 
 import java.io.IOException;
 
-import o9.b0_2;
-import o9.j0_2;
-import o9.q_2;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
 
-import p9.e;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.internal.Util;
 
 import app.billboard2.BillboardUtils;
 
@@ -16,119 +17,119 @@ import app.billboard2.BillboardUtils;
  * Same mapping as the Click adapter, but it builds Callback.Closure. Every one of the five keys is
  * required and non-null.
  */
-public final class Callback_ClosureJsonAdapter extends q_2 {
-    public final s0.a_2 options;
-    public final q_2 stringAdapter;
-    public final q_2 intAdapter;
-    public final q_2 booleanAdapter;
+public final class Callback_ClosureJsonAdapter extends JsonAdapter {
+    public final JsonReader.Options options;
+    public final JsonAdapter stringAdapter;
+    public final JsonAdapter intAdapter;
+    public final JsonAdapter booleanAdapter;
 
-    public Callback_ClosureJsonAdapter(j0_2 moshi) {
+    public Callback_ClosureJsonAdapter(Moshi moshi) {
         // Index order matters: the switch reads 0 as tag through 4 as failureReport.
-        options = s0.a_2.m("tag", "url", "tryCount", "successReport", "failureReport");
-        stringAdapter = moshi.b(String.class, v_2.a, "tag");
-        intAdapter = moshi.b(int.class, v_2.a, "tryCount");
-        booleanAdapter = moshi.b(boolean.class, v_2.a, "successReport");
+        options = JsonReader.Options.of("tag", "url", "tryCount", "successReport", "failureReport");
+        stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "tag");
+        intAdapter = moshi.adapter(int.class, EmptySet.INSTANCE, "tryCount");
+        booleanAdapter = moshi.adapter(boolean.class, EmptySet.INSTANCE, "successReport");
     }
 
     @Override
-    public final Object b(o9.v_2 reader) {
-        reader.d();
+    public final Object fromJson(JsonReader reader) throws IOException {
+        reader.beginObject();
         String str = null;
         String str2 = null;
         Integer num = null;
         Boolean bool = null;
         Boolean bool2 = null;
-        while (reader.Q()) {
-            switch (reader.k0(options)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(options)) {
                 // Nothing is stored for index -1, so it cannot affect the result.
                 case -1:
-                    reader.m0();
-                    reader.n0();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 case 0:
-                    str = (String) stringAdapter.b(reader);
+                    str = (String) stringAdapter.fromJson(reader);
                     // An explicit null fails immediately rather than waiting for the end of the
                     // object.
                     if (str == null) {
-                        throw e.l("tag", "tag", reader);
+                        throw Util.unexpectedNull("tag", "tag", reader);
                     }
                     break;
                 case 1:
-                    str2 = (String) stringAdapter.b(reader);
+                    str2 = (String) stringAdapter.fromJson(reader);
                     if (str2 == null) {
-                        throw e.l("url", "url", reader);
+                        throw Util.unexpectedNull("url", "url", reader);
                     }
                     break;
                 case 2:
-                    num = (Integer) intAdapter.b(reader);
+                    num = (Integer) intAdapter.fromJson(reader);
                     if (num == null) {
-                        throw e.l("tryCount", "tryCount", reader);
+                        throw Util.unexpectedNull("tryCount", "tryCount", reader);
                     }
                     break;
                 case 3:
-                    bool = (Boolean) booleanAdapter.b(reader);
+                    bool = (Boolean) booleanAdapter.fromJson(reader);
                     if (bool == null) {
-                        throw e.l("successReport", "successReport", reader);
+                        throw Util.unexpectedNull("successReport", "successReport", reader);
                     }
                     break;
                 case 4:
-                    bool2 = (Boolean) booleanAdapter.b(reader);
+                    bool2 = (Boolean) booleanAdapter.fromJson(reader);
                     if (bool2 == null) {
-                        throw e.l("failureReport", "failureReport", reader);
+                        throw Util.unexpectedNull("failureReport", "failureReport", reader);
                     }
             }
         }
         // After the object closes, a null local means the key was absent. Checks follow field
         // order, so the earliest missing key is named.
-        reader.B();
+        reader.endObject();
         if (str == null) {
-            throw e.f("tag", "tag", reader);
+            throw Util.missingProperty("tag", "tag", reader);
         }
         if (str2 == null) {
-            throw e.f("url", "url", reader);
+            throw Util.missingProperty("url", "url", reader);
         }
         if (num == null) {
-            throw e.f("tryCount", "tryCount", reader);
+            throw Util.missingProperty("tryCount", "tryCount", reader);
         }
         int i = num;
         if (bool == null) {
-            throw e.f("successReport", "successReport", reader);
+            throw Util.missingProperty("successReport", "successReport", reader);
         }
         boolean z = bool;
         if (bool2 != null) {
             // 0 fills the marker slot, which Callback's constructor discards.
             return new Callback.Closure(str, str2, i, z, bool2, 0);
         }
-        throw e.f("failureReport", "failureReport", reader);
+        throw Util.missingProperty("failureReport", "failureReport", reader);
     }
 
     @Override
-    public final void f(b0_2 writer, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         Callback.Closure closure = (Callback.Closure) value;
         if (closure != null) {
-            writer.d();
-            writer.S("tag");
-            stringAdapter.f(writer, closure.tag);
-            writer.S("url");
-            stringAdapter.f(writer, closure.url);
-            writer.S("tryCount");
-            intAdapter.f(writer, Integer.valueOf(closure.tryCount));
-            writer.S("successReport");
+            writer.beginObject();
+            writer.name("tag");
+            stringAdapter.toJson(writer, closure.tag);
+            writer.name("url");
+            stringAdapter.toJson(writer, closure.url);
+            writer.name("tryCount");
+            intAdapter.toJson(writer, Integer.valueOf(closure.tryCount));
+            writer.name("successReport");
             // successReport's name is already written. Its value goes to the helper with the name
             // failureReport, and failureReport's value follows on the next line. Keep this
             // sequence if fields are reordered.
-            BillboardUtils.writeBooleanAndName(closure.successReport, booleanAdapter, writer, "failureReport");
-            booleanAdapter.f(writer, Boolean.valueOf(closure.failureReport));
-            writer.O();
+            BillboardUtils.Companion.writeJsonField(closure.successReport, booleanAdapter, writer, "failureReport");
+            booleanAdapter.toJson(writer, Boolean.valueOf(closure.failureReport));
+            writer.endObject();
             return;
         }
-        okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override
     public final String toString() {
         // 38 equals the length of "GeneratedJsonAdapter(Callback.Closure)", two more than Click's
         // 36.
-        return BillboardUtils.describe(38, "GeneratedJsonAdapter(Callback.Closure)");
+        return BillboardUtils.Companion.capacityString(38, "GeneratedJsonAdapter(Callback.Closure)");
     }
 }

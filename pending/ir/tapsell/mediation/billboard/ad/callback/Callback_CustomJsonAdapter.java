@@ -1,6 +1,6 @@
 package ir.tapsell.mediation.billboard.ad.callback;
 
-import ac.v_2;
+import kotlin.collections.EmptySet;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 
-import app.timing.Duration;
+import time.Duration;
 
 /**
  * Moshi adapter for Callback.Custom. All six properties are required, unknown names are skipped,
@@ -29,10 +29,10 @@ public final class Callback_CustomJsonAdapter extends JsonAdapter<Callback.Custo
 
     public Callback_CustomJsonAdapter(Moshi moshi) {
         super();
-        stringAdapter = moshi.adapter(String.class, v_2.a, "tag");
-        intAdapter = moshi.adapter(int.class, v_2.a, "tryCount");
-        booleanAdapter = moshi.adapter(boolean.class, v_2.a, "successReport");
-        triggerTimeAdapter = moshi.adapter(Duration.class, v_2.a, "triggerTime");
+        stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "tag");
+        intAdapter = moshi.adapter(int.class, EmptySet.INSTANCE, "tryCount");
+        booleanAdapter = moshi.adapter(boolean.class, EmptySet.INSTANCE, "successReport");
+        triggerTimeAdapter = moshi.adapter(Duration.class, EmptySet.INSTANCE, "triggerTime");
     }
 
     @Override
@@ -126,8 +126,7 @@ public final class Callback_CustomJsonAdapter extends JsonAdapter<Callback.Custo
     public final void toJson(JsonWriter writer, Callback.Custom value_) throws IOException {
         // With a null value nothing is written, not even the object start.
         if (value_ == null) {
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         // Properties are written in the options order. fromJson does not depend on this order.
         writer.beginObject();

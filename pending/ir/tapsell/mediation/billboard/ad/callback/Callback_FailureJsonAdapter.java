@@ -1,6 +1,6 @@
 package ir.tapsell.mediation.billboard.ad.callback;
 
-import ac.v_2;
+import kotlin.collections.EmptySet;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -25,9 +25,9 @@ public final class Callback_FailureJsonAdapter extends JsonAdapter<Callback.Fail
 
     public Callback_FailureJsonAdapter(Moshi moshi) {
         super();
-        stringAdapter = moshi.adapter(String.class, v_2.a, "tag");
-        intAdapter = moshi.adapter(int.class, v_2.a, "tryCount");
-        booleanAdapter = moshi.adapter(boolean.class, v_2.a, "successReport");
+        stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "tag");
+        intAdapter = moshi.adapter(int.class, EmptySet.INSTANCE, "tryCount");
+        booleanAdapter = moshi.adapter(boolean.class, EmptySet.INSTANCE, "successReport");
     }
 
     @Override
@@ -109,8 +109,7 @@ public final class Callback_FailureJsonAdapter extends JsonAdapter<Callback.Fail
     public final void toJson(JsonWriter writer, Callback.Failure value_) throws IOException {
         // With a null value nothing is written.
         if (value_ == null) {
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         writer.beginObject();
         writer.name("tag");

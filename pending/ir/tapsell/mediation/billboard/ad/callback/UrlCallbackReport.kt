@@ -1,15 +1,15 @@
 package ir.tapsell.mediation.billboard.ad.callback
 
-import o9.n_2
-import o9.r_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * adId is serialized under the key suggestionId, and message is optional.
  */
-@r_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class UrlCallbackReport(
-    @param:n_2(name = "suggestionId") val adId: String,
-    val tag: String,
-    val success: Boolean,
-    val message: String? = null,
+    @param:Json(name = "suggestionId") @JvmField val adId: String,
+    @JvmField val tag: String,
+    @JvmField val success: Boolean,
+    @JvmField val message: String? = null,
 )

@@ -1,6 +1,6 @@
 package ir.tapsell.mediation.billboard.ad.callback;
 
-import ac.v_2;
+import kotlin.collections.EmptySet;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -32,9 +32,9 @@ public final class UrlCallbackReportJsonAdapter extends JsonAdapter<UrlCallbackR
 
     public UrlCallbackReportJsonAdapter(Moshi moshi) {
         super();
-        adIdAdapter = moshi.adapter(String.class, v_2.a, "adId");
-        successAdapter = moshi.adapter(boolean.class, v_2.a, "success");
-        messageAdapter = moshi.adapter(String.class, v_2.a, "message");
+        adIdAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "adId");
+        successAdapter = moshi.adapter(boolean.class, EmptySet.INSTANCE, "success");
+        messageAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "message");
     }
 
     @Override
@@ -127,8 +127,7 @@ public final class UrlCallbackReportJsonAdapter extends JsonAdapter<UrlCallbackR
     public final void toJson(JsonWriter writer, UrlCallbackReport value_) throws IOException {
         // With a null value nothing is written.
         if (value_ == null) {
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         writer.beginObject();
         // adId is written back under the JSON name "suggestionId", mirroring fromJson.

@@ -1,37 +1,37 @@
 package ir.tapsell.mediation.billboard.ad.draw
 
-import color.Color
-import dimension.DimensionSize
-import o9.n_2
-import o9.r_2
+import color.Color2
+import ir.tapsell.mediation.billboard.ad.draw.size.DimensionSize
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
- * Each variant exposes a size under the key size. Only Icon requires a name; its background color
- * and size default to null.
+ * Each variant exposes a size under the key size. Only Icon requires a name; background color and
+ * size default to null.
  */
 interface Placeholder {
-    @n_2(name = "size")
+    @Json(name = "size")
     val size: DimensionSize?
 
-    @r_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Circular(
-        val color: Color?,
-        val backgroundColor: Color?,
-        override val size: DimensionSize?,
-    ) : Placeholder
-
-    @r_2(generateAdapter = true)
-    data class Dots(
-        val color: Color?,
-        val backgroundColor: Color?,
-        override val size: DimensionSize?,
-    ) : Placeholder
-
-    @r_2(generateAdapter = true)
-    data class Icon(
-        val color: Color?,
-        val backgroundColor: Color? = null,
+        @JvmField val color: Color2?,
+        @JvmField val backgroundColor: Color2? = null,
         override val size: DimensionSize? = null,
-        val name: String,
+    ) : Placeholder
+
+    @JsonClass(generateAdapter = true)
+    data class Dots(
+        @JvmField val color: Color2?,
+        @JvmField val backgroundColor: Color2? = null,
+        override val size: DimensionSize? = null,
+    ) : Placeholder
+
+    @JsonClass(generateAdapter = true)
+    data class Icon(
+        @JvmField val color: Color2?,
+        @JvmField val backgroundColor: Color2? = null,
+        override val size: DimensionSize? = null,
+        @JvmField val name: String,
     ) : Placeholder
 }

@@ -2,23 +2,23 @@ package ir.tapsell.mediation.billboard.ad.draw;
 
 import app.billboard2.BillboardUtils;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import color.Color2;
 
-import dimension.DimensionSize;
+import ir.tapsell.mediation.billboard.ad.draw.size.DimensionSize;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import json.JsonAdapter;
-import json.JsonReader;
-import json.JsonWriter;
-import json.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import options.Options;
+import com.squareup.moshi.JsonReader.Options;
 
 /**
  * Moshi adapter for Placeholder.Circular over the keys color, backgroundColor and size. Unknown
@@ -107,7 +107,7 @@ public final class Placeholder_CircularJsonAdapter extends JsonAdapter {
         Placeholder.Circular placeholderCircular = (Placeholder.Circular) value;
         // A null value writes nothing, and the message points callers to nullSafe().
         if (placeholderCircular == null) {
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
             jsonWriter.beginObject();
             jsonWriter.name("color");
@@ -115,7 +115,7 @@ public final class Placeholder_CircularJsonAdapter extends JsonAdapter {
             jsonWriter.name("backgroundColor");
             this.colorAdapter.toJson(jsonWriter, placeholderCircular.backgroundColor);
             jsonWriter.name("size");
-            this.sizeAdapter.toJson(jsonWriter, placeholderCircular.size);
+            this.sizeAdapter.toJson(jsonWriter, placeholderCircular.getSize());
             jsonWriter.endObject();
         }
     }
@@ -123,7 +123,7 @@ public final class Placeholder_CircularJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 42 is the length of the label.
-        return BillboardUtils.describe(42, "GeneratedJsonAdapter(Placeholder.Circular)");
+        return BillboardUtils.Companion.capacityString(42, "GeneratedJsonAdapter(Placeholder.Circular)");
     }
 
     // Rethrows checked reflection exceptions without declaring them

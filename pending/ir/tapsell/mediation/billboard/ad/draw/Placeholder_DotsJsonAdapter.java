@@ -2,23 +2,23 @@ package ir.tapsell.mediation.billboard.ad.draw;
 
 import app.billboard2.BillboardUtils;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import color.Color2;
 
-import dimension.DimensionSize;
+import ir.tapsell.mediation.billboard.ad.draw.size.DimensionSize;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import json.JsonAdapter;
-import json.JsonReader;
-import json.JsonWriter;
-import json.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import options.Options;
+import com.squareup.moshi.JsonReader.Options;
 
 /**
  * Moshi adapter for Placeholder.Dots. It uses the same keys and mask layout as the Circular
@@ -106,7 +106,7 @@ public final class Placeholder_DotsJsonAdapter extends JsonAdapter {
         Placeholder.Dots placeholderDots = (Placeholder.Dots) value;
         if (placeholderDots == null) {
             // A null value writes nothing; the message points to nullSafe().
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
             jsonWriter.beginObject();
             jsonWriter.name("color");
@@ -114,7 +114,7 @@ public final class Placeholder_DotsJsonAdapter extends JsonAdapter {
             jsonWriter.name("backgroundColor");
             this.colorAdapter.toJson(jsonWriter, placeholderDots.backgroundColor);
             jsonWriter.name("size");
-            this.sizeAdapter.toJson(jsonWriter, placeholderDots.size);
+            this.sizeAdapter.toJson(jsonWriter, placeholderDots.getSize());
             jsonWriter.endObject();
         }
     }
@@ -122,7 +122,7 @@ public final class Placeholder_DotsJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 38 is the length of the label.
-        return BillboardUtils.describe(38, "GeneratedJsonAdapter(Placeholder.Dots)");
+        return BillboardUtils.Companion.capacityString(38, "GeneratedJsonAdapter(Placeholder.Dots)");
     }
 
     // Rethrows checked reflection exceptions without declaring them

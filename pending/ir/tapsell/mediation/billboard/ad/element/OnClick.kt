@@ -11,10 +11,10 @@ import com.squareup.moshi.JsonClass
 sealed class OnClick {
 
     @JsonClass(generateAdapter = true)
-    data class External(val url: String) : BaseOrigin(OriginType.EXTERNAL)
+    data class External(@JvmField val url: String) : BaseOrigin(OriginType.EXTERNAL)
 
     @JsonClass(generateAdapter = true)
-    data class Internal(val action: Action) : BaseOrigin(OriginType.INTERNAL) {
+    data class Internal(@JvmField val action: Action) : BaseOrigin(OriginType.INTERNAL) {
         enum class Action {
             DISMISS,
             MUTE,

@@ -1,17 +1,17 @@
 package ir.tapsell.mediation.billboard.ad.element;
 
-import ac.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.io.IOException;
 
-import o9.JsonAdapter;
-import o9.JsonReader;
-import o9.JsonWriter;
-import o9.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import p9.Util;
+import com.squareup.moshi.internal.Util;
 
-import app.core4.Options;
+import com.squareup.moshi.JsonReader.Options;
 
 import app.billboard2.BillboardUtils;
 
@@ -26,7 +26,7 @@ public final class OnClick_InternalJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 38 is the length of the text (21 + 16 + 1).
-        return BillboardUtils.buildString(38, "GeneratedJsonAdapter(OnClick.Internal)");
+        return BillboardUtils.Companion.capacityString(38, "GeneratedJsonAdapter(OnClick.Internal)");
     }
 
     public OnClick_InternalJsonAdapter(Moshi moshi) {
@@ -77,7 +77,7 @@ public final class OnClick_InternalJsonAdapter extends JsonAdapter {
             actionAdapter.toJson(writer, internal.action);
             writer.endObject();
         } else {
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
     }
 }

@@ -2,7 +2,7 @@ package ir.tapsell.mediation.billboard.ad.event
 
 import app.billboard2.AdSession
 import ad.report.ClickedAdInfo
-import runtime.executeAsync
+import app.core2.RequestHelper
 
 /**
  * Queues a click event for the clicked ad.
@@ -15,7 +15,7 @@ class ClickReporter(
         // The clicked element's tag goes into the url field.
         val adEvent = Event.Click(click.adId, url = click.elementTag)
 
-        executeAsync {
+        RequestHelper.executeAsync {
             eventQueue.addNewEvent(adEvent)
         }
     }

@@ -1,7 +1,7 @@
 package ir.tapsell.mediation.billboard.ad.event
 
 import app.billboard2.AdSession
-import runtime.executeAsync
+import app.core2.RequestHelper
 
 /**
  * Queues a closure event for the given ad id, if the ad is still tracked.
@@ -17,7 +17,7 @@ class ClosureReporter(
             // One flag per element, in element order.
             val flags = entry.ad.elements.map { it.flag }
             val adEvent = Event.Closure(adId, flags = flags)
-            executeAsync {
+            RequestHelper.executeAsync {
                 eventQueue.addNewEvent(adEvent)
             }
         }

@@ -2,14 +2,13 @@ package ir.tapsell.mediation.billboard.ad.event
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import common.Duration
-import common.IdGenerator
-import timing.Clock
+import time.Duration
+import app.util.IdGenerator
 
 sealed class Event(
-    @Json(name = "suggestionId") val suggestionId: String,
-    val timestamp: Duration,
-    val uuid: String,
+    @Json(name = "suggestionId") @JvmField val suggestionId: String,
+    @JvmField val timestamp: Duration,
+    @JvmField val uuid: String,
 ) {
     /**
      * Identity is the uuid alone, so events with the same uuid are equal even if their type,
@@ -30,31 +29,31 @@ sealed class Event(
     @JsonClass(generateAdapter = true)
     class Impression(
         suggestionId: String,
-        timestamp: Duration = Clock.now(),
-        uuid: String = IdGenerator.newId(),
+        timestamp: Duration = Duration.now(),
+        uuid: String = IdGenerator.generate(),
     ) : Event(suggestionId, timestamp, uuid)
 
     @JsonClass(generateAdapter = true)
     class Failure(
         suggestionId: String,
-        timestamp: Duration = Clock.now(),
-        uuid: String = IdGenerator.newId(),
-        val reason: String
+        timestamp: Duration = Duration.now(),
+        uuid: String = IdGenerator.generate(),
+        @JvmField val reason: String
     ) : Event(suggestionId, timestamp, uuid)
 
     @JsonClass(generateAdapter = true)
     class Click(
         suggestionId: String,
-        timestamp: Duration = Clock.now(),
-        uuid: String = IdGenerator.newId(),
-        val url: String
+        timestamp: Duration = Duration.now(),
+        uuid: String = IdGenerator.generate(),
+        @JvmField val url: String
     ) : Event(suggestionId, timestamp, uuid)
 
     @JsonClass(generateAdapter = true)
     class Closure(
         suggestionId: String,
-        timestamp: Duration = Clock.now(),
-        uuid: String = IdGenerator.newId(),
-        val flags: List<Boolean>
+        timestamp: Duration = Duration.now(),
+        uuid: String = IdGenerator.generate(),
+        @JvmField val flags: List<Boolean>
     ) : Event(suggestionId, timestamp, uuid)
 }

@@ -6,7 +6,9 @@ import app.billboard2.AppComponents
 import ir.tapsell.mediation.core.internal.TapsellException
 import ir.tapsell.mediation.core.internal.task.CoroutineTapsellTask
 import app.core2.ComponentRegistry2
-import status.TaskStatus
+import taskresult.TaskFailure
+import taskresult.TaskResult
+import taskresult.TaskSuccess
 import app.billboard.DelegatingWorker
 
 class EventPosterTask(
@@ -15,7 +17,7 @@ class EventPosterTask(
 ) : CoroutineTapsellTask("BillboardEventPoster", context, workerParams) {
     lateinit var postEventsUseCase: DelegatingWorker
 
-    override suspend fun sendCallback(): TaskStatus {
+    override suspend fun sendCallback(): TaskResult {
         // A missing AppComponents registration throws instead of returning Failure.
         val billboard = ComponentRegistry2.findInstance(AppComponents::class.java)
             ?: throw TapsellException("Error trying to retrieve billboard instance in event poster task")
@@ -28,10 +30,10 @@ class EventPosterTask(
         )
 
         // Only isSuccess is checked, so any failed chunk send reports the whole run as Failure.
-        return if (postEventsUseCase.sendEventChunks().isSuccess)
-            TaskStatus.Success
+        return if (postEventsUseCase.sendPendingEvents().isSuccess)
+            TaskSuccess
         else
-            TaskStatus.Failure
+            TaskFailure
 
     }
 }

@@ -1,20 +1,20 @@
 package ir.tapsell.mediation.billboard.ad.event;
 
-import ac.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import lb.Duration;
+import time.Duration;
 
-import o9.JsonAdapter;
-import o9.JsonReader;
-import o9.JsonWriter;
-import o9.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import p9.Util;
+import com.squareup.moshi.internal.Util;
 
-import app.core4.Options;
+import com.squareup.moshi.JsonReader.Options;
 
 import app.billboard2.BillboardUtils;
 
@@ -32,7 +32,7 @@ public final class Event_ClickJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 33 is the length of the text (21 + 11 + 1).
-        return BillboardUtils.buildString(33, "GeneratedJsonAdapter(Event.Click)");
+        return BillboardUtils.Companion.capacityString(33, "GeneratedJsonAdapter(Event.Click)");
     }
 
 
@@ -107,7 +107,7 @@ public final class Event_ClickJsonAdapter extends JsonAdapter {
                     if (url != null) {
                         // The arguments go in the order suggestionId, id, elementTag, time, which
                         // differs from the reflective call below.
-                        return new Event.Click(str, uuid, url, duration);
+                        return new Event.Click(str, duration, uuid, url);
                     }
                 } else {
                     throw Util.missingProperty("adId", "suggestionId", reader);
@@ -158,7 +158,7 @@ public final class Event_ClickJsonAdapter extends JsonAdapter {
             writer.endObject();
             return;
         }
-        okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     // Rethrows checked reflection exceptions without declaring them.

@@ -1,22 +1,22 @@
 package ir.tapsell.mediation.billboard.ad.event;
 
-import ac.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 
-import lb.Duration;
+import time.Duration;
 
-import o9.JsonAdapter;
-import o9.JsonReader;
-import o9.JsonWriter;
-import o9.Moshi;
-import o9.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import p9.Util;
+import com.squareup.moshi.internal.Util;
 
-import app.core4.Options;
+import com.squareup.moshi.JsonReader.Options;
 
 import app.billboard2.BillboardUtils;
 
@@ -35,7 +35,7 @@ public final class Event_ClosureJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 35 is the length of the text (21 + 13 + 1).
-        return BillboardUtils.buildString(35, "GeneratedJsonAdapter(Event.Closure)");
+        return BillboardUtils.Companion.capacityString(35, "GeneratedJsonAdapter(Event.Closure)");
     }
 
     public Event_ClosureJsonAdapter(Moshi moshi) {
@@ -161,7 +161,7 @@ public final class Event_ClosureJsonAdapter extends JsonAdapter {
             writer.endObject();
             return;
         }
-        okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     // Rethrows checked reflection exceptions without declaring them.

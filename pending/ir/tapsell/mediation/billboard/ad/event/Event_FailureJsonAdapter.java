@@ -1,20 +1,20 @@
 package ir.tapsell.mediation.billboard.ad.event;
 
-import ac.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import lb.Duration;
+import time.Duration;
 
-import o9.JsonAdapter;
-import o9.JsonReader;
-import o9.JsonWriter;
-import o9.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import p9.Util;
+import com.squareup.moshi.internal.Util;
 
-import app.core4.Options;
+import com.squareup.moshi.JsonReader.Options;
 
 import app.billboard2.BillboardUtils;
 
@@ -31,7 +31,7 @@ public final class Event_FailureJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 35 is the length of the text (21 + 13 + 1).
-        return BillboardUtils.buildString(35, "GeneratedJsonAdapter(Event.Failure)");
+        return BillboardUtils.Companion.capacityString(35, "GeneratedJsonAdapter(Event.Failure)");
     }
 
     public Event_FailureJsonAdapter(Moshi moshi) {
@@ -100,7 +100,7 @@ public final class Event_FailureJsonAdapter extends JsonAdapter {
                     if (url != null) {
                         // The argument order here is suggestionId, id, message, time, but time
                         // comes second in the reflective call.
-                        return new Event.Failure(str, uuid, url, duration);
+                        return new Event.Failure(str, duration, uuid, url);
                     }
                 } else {
                     throw Util.missingProperty("adId", "suggestionId", reader);
@@ -153,7 +153,7 @@ public final class Event_FailureJsonAdapter extends JsonAdapter {
             writer.endObject();
             return;
         }
-        okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     // Rethrows checked reflection exceptions without declaring them.

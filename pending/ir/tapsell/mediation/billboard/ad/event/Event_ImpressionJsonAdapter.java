@@ -1,21 +1,21 @@
 package ir.tapsell.mediation.billboard.ad.event;
 
-import ac.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import lb.Duration;
+import time.Duration;
 
-import o9.JsonAdapter;
-import o9.JsonReader;
-import o9.JsonWriter;
-import o9.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import p9.Util;
+import com.squareup.moshi.internal.Util;
 
-import app.core4.Options;
+import com.squareup.moshi.JsonReader.Options;
 
 import app.billboard2.BillboardUtils;
 
@@ -33,7 +33,7 @@ public final class Event_ImpressionJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 38 is the length of the text (21 + 16 + 1).
-        return BillboardUtils.buildString(38, "GeneratedJsonAdapter(Event.Impression)");
+        return BillboardUtils.Companion.capacityString(38, "GeneratedJsonAdapter(Event.Impression)");
     }
 
     public Event_ImpressionJsonAdapter(Moshi moshi) {
@@ -89,7 +89,7 @@ public final class Event_ImpressionJsonAdapter extends JsonAdapter {
                 if (str != null) {
                     // These requireNonNull calls cannot throw, since each bit clears only after a
                     // non-null read.
-                    return new Event.Impression(str, Objects.requireNonNull(duration), Objects.requireNonNull(str2), 0);
+                    return new Event.Impression(str, Objects.requireNonNull(duration), Objects.requireNonNull(str2));
                 }
                 throw Util.missingProperty("adId", "suggestionId", reader);
             }
@@ -130,7 +130,7 @@ public final class Event_ImpressionJsonAdapter extends JsonAdapter {
             writer.endObject();
             return;
         }
-        okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     // Rethrows checked reflection exceptions without declaring them.

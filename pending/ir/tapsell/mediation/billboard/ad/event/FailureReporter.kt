@@ -2,7 +2,7 @@ package ir.tapsell.mediation.billboard.ad.event
 
 import app.billboard2.AdSession
 import ad.report.FailedAdInfo
-import runtime.executeAsync
+import app.core2.RequestHelper
 
 /**
  * Queues a failure event for the failed ad.
@@ -16,7 +16,7 @@ class FailureReporter(
         // queueing.
         val adEvent = Event.Failure(fail.adId, reason = fail.message)
 
-        executeAsync {
+        RequestHelper.executeAsync {
             eventQueue.addNewEvent(adEvent)
         }
     }

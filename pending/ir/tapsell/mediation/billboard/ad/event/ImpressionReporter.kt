@@ -1,7 +1,7 @@
 package ir.tapsell.mediation.billboard.ad.event
 
 import app.billboard2.AdSession
-import runtime.executeAsync
+import app.core2.RequestHelper
 
 /**
  * Queues an impression event for the given ad id.
@@ -15,7 +15,7 @@ class ImpressionReporter(
         // queueing time.
         val adEvent = Event.Impression(adId)
 
-        executeAsync {
+        RequestHelper.executeAsync {
             eventQueue.addNewEvent(adEvent)
         }
     }

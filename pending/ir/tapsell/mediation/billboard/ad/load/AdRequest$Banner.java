@@ -2,9 +2,9 @@ package ir.tapsell.mediation.billboard.ad.load;
 
 import lorveno.BannerSize;
 
-import moshi.JsonClass;
+import com.squareup.moshi.JsonClass;
 
-import request.AdRequest;
+import ir.tapsell.mediation.billboard.ad.load.AdRequest;
 
 @JsonClass(generateAdapter = true)
 public final class AdRequest$Banner extends AdRequest {

@@ -1,8 +1,8 @@
 package ir.tapsell.mediation.billboard.ad.load;
 
-import moshi.JsonClass;
+import com.squareup.moshi.JsonClass;
 
-import request.AdRequest;
+import ir.tapsell.mediation.billboard.ad.load.AdRequest;
 
 /**
  * Holds only a zone id; the adapter rejects a missing or null value.

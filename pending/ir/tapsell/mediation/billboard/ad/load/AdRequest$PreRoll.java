@@ -1,8 +1,8 @@
 package ir.tapsell.mediation.billboard.ad.load;
 
-import moshi.JsonClass;
+import com.squareup.moshi.JsonClass;
 
-import request.AdRequest;
+import ir.tapsell.mediation.billboard.ad.load.AdRequest;
 
 /**
  * Holds only the zone id; a missing or null one fails JSON reading.

@@ -1,32 +1,31 @@
 package ir.tapsell.mediation.billboard.ad.load;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import lorveno.BannerSize;
 
 import java.io.IOException;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import moshiinternal.Util;
+import com.squareup.moshi.internal.Util;
 
-import app.core4.TaggedHolder;
 
 import app.billboard2.BillboardUtils;
 
 public final class AdRequest_BannerJsonAdapter extends JsonAdapter {
     public final JsonAdapter bannerSizeAdapter;
-    public final TaggedHolder options;
+    public final JsonReader.Options options;
     public final JsonAdapter stringAdapter;
 
     public AdRequest_BannerJsonAdapter(Moshi moshi) {
         moshi.getClass();
         // Name order sets the indexes selectName returns: 0 is zoneId and 1 is bannerSize. If this
         // order changes, the branches in fromJson must change with it.
-        this.options = TaggedHolder.ofNames("zoneId", "bannerSize");
+        this.options = JsonReader.Options.of("zoneId", "bannerSize");
         Class<String> stringAdapter = String.class;
         EmptySet annotations = EmptySet.INSTANCE;
         this.stringAdapter = moshi.adapter(stringAdapter, annotations, "zoneId");
@@ -78,7 +77,7 @@ public final class AdRequest_BannerJsonAdapter extends JsonAdapter {
 
     @Override
     public final String toString() {
-        return BillboardUtils.buildString(38, "GeneratedJsonAdapter(AdRequest.Banner)");
+        return BillboardUtils.Companion.capacityString(38, "GeneratedJsonAdapter(AdRequest.Banner)");
     }
 
     @Override // moshi.JsonAdapter
@@ -95,6 +94,6 @@ public final class AdRequest_BannerJsonAdapter extends JsonAdapter {
             jsonWriter.endObject();
             return;
         }
-        okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 }

@@ -1,30 +1,29 @@
 package ir.tapsell.mediation.billboard.ad.load;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.io.IOException;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import moshiinternal.Util;
+import com.squareup.moshi.internal.Util;
 
-import app.core4.TaggedHolder;
 
-import request.AdRequest;
+import ir.tapsell.mediation.billboard.ad.load.AdRequest;
 
 import app.billboard2.BillboardUtils;
 
 public final class AdRequest_PreRollJsonAdapter extends JsonAdapter {
-    public final TaggedHolder options;
+    public final JsonReader.Options options;
     public final JsonAdapter stringAdapter;
 
     public AdRequest_PreRollJsonAdapter(Moshi moshi) {
         moshi.getClass();
         // Index 0 is zoneId, the only name read; other keys return -1.
-        this.options = TaggedHolder.ofNames("zoneId");
+        this.options = JsonReader.Options.of("zoneId");
         this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "zoneId");
     }
 
@@ -58,7 +57,7 @@ public final class AdRequest_PreRollJsonAdapter extends JsonAdapter {
 
     @Override
     public final String toString() {
-        return BillboardUtils.buildString(39, "GeneratedJsonAdapter(AdRequest.PreRoll)");
+        return BillboardUtils.Companion.capacityString(39, "GeneratedJsonAdapter(AdRequest.PreRoll)");
     }
 
     @Override // moshi.JsonAdapter
@@ -73,6 +72,6 @@ public final class AdRequest_PreRollJsonAdapter extends JsonAdapter {
             jsonWriter.endObject();
             return;
         }
-        okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 }

@@ -8,54 +8,57 @@ import java.util.List;
 
 import scheduler.HeartbeatScheduler;
 
-import action.Action;
+import ad.report.ClickedAdInfo;
+import ad.report.FailedAdInfo;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.billboard2.StateDispatcher;
 
-import observer.StateObservers;
-
 /**
- * Routes ad and page events by a string id. Each event kind has its own HeartbeatScheduler, and
- * the maps hold per-id action lists.
+ * Routes ad and page events by a string id. Each event kind has its own signal, and the maps hold
+ * per-id action lists.
  */
 public final class AdStateNotifier {
-    public final HeartbeatScheduler load = new HeartbeatScheduler();
-    public final HeartbeatScheduler show = new HeartbeatScheduler();
-    public final HeartbeatScheduler hide = new HeartbeatScheduler();
-    public final HeartbeatScheduler resume = new HeartbeatScheduler();
-    public final HeartbeatScheduler pause = new HeartbeatScheduler();
-    public final HeartbeatScheduler destroy = new HeartbeatScheduler();
-    public final HeartbeatScheduler click = new HeartbeatScheduler();
-    public final HeartbeatScheduler dismiss = new HeartbeatScheduler();
-    public final HeartbeatScheduler reward = new HeartbeatScheduler();
-    public final HeartbeatScheduler close = new HeartbeatScheduler();
-    public final HeartbeatScheduler error = new HeartbeatScheduler();
-    public final HeartbeatScheduler complete = new HeartbeatScheduler();
-    public final LinkedHashMap loads = new LinkedHashMap();
-    public final LinkedHashMap shows = new LinkedHashMap();
-    public final LinkedHashMap hides = new LinkedHashMap();
-    public final LinkedHashMap clicks = new LinkedHashMap();
-    public final LinkedHashMap rewards = new LinkedHashMap();
-    public final LinkedHashMap closes = new LinkedHashMap();
-    public final LinkedHashMap errors = new LinkedHashMap();
-    public final LinkedHashMap completes = new LinkedHashMap();
-    public final LinkedHashMap pauses = new LinkedHashMap();
-    public final LinkedHashMap resumes = new LinkedHashMap();
-    public final LinkedHashMap destroys = new LinkedHashMap();
+    public final HeartbeatScheduler<String> loadSignal = new HeartbeatScheduler<>();
+    public final HeartbeatScheduler<String> showSignal = new HeartbeatScheduler<>();
+    public final HeartbeatScheduler<String> hideSignal = new HeartbeatScheduler<>();
+    public final HeartbeatScheduler<ClickedAdInfo> resumeSignal = new HeartbeatScheduler<>();
+    public final HeartbeatScheduler<String> pauseSignal = new HeartbeatScheduler<>();
+    public final HeartbeatScheduler<String> destroySignal = new HeartbeatScheduler<>();
+    public final HeartbeatScheduler<String> clickSignal = new HeartbeatScheduler<>();
+    public final HeartbeatScheduler<String> dismissSignal = new HeartbeatScheduler<>();
+    public final HeartbeatScheduler<String> rewardSignal = new HeartbeatScheduler<>();
+    public final HeartbeatScheduler<FailedAdInfo> closeSignal = new HeartbeatScheduler<>();
+    public final HeartbeatScheduler<String> errorSignal = new HeartbeatScheduler<>();
+    public final HeartbeatScheduler<String> completeSignal = new HeartbeatScheduler<>();
+    public final LinkedHashMap<String, List<Function0<Unit>>> loadCallbacks = new LinkedHashMap<>();
+    public final LinkedHashMap<String, List<Function1<ClickedAdInfo, Unit>>> showCallbacks = new LinkedHashMap<>();
+    public final LinkedHashMap<String, List<Function0<Unit>>> hideCallbacks = new LinkedHashMap<>();
+    public final LinkedHashMap<String, List<Function0<Unit>>> clickCallbacks = new LinkedHashMap<>();
+    public final LinkedHashMap<String, List<Function0<Unit>>> rewardCallbacks = new LinkedHashMap<>();
+    public final LinkedHashMap<String, List<Function0<Unit>>> closeCallbacks = new LinkedHashMap<>();
+    public final LinkedHashMap<String, List<Function1<FailedAdInfo, Unit>>> errorCallbacks = new LinkedHashMap<>();
+    public final LinkedHashMap<String, List<Function0<Unit>>> completeCallbacks = new LinkedHashMap<>();
+    public final LinkedHashMap<String, List<Function0<Unit>>> pauseCallbacks = new LinkedHashMap<>();
+    public final LinkedHashMap<String, List<Function0<Unit>>> resumeCallbacks = new LinkedHashMap<>();
+    public final LinkedHashMap<String, List<Function0<Unit>>> destroyCallbacks = new LinkedHashMap<>();
 
     /**
      * Only eight schedulers get a StateDispatcher here, each with a distinct int from 0 to 7 that
      * selects its handler. load, hide, reward and complete get none in this constructor.
      */
     public AdStateNotifier() {
-        StateObservers.observe(this.destroy, new StateDispatcher(this, 5));
-        StateObservers.observe(this.show, new StateDispatcher(this, 6));
-        StateObservers.observe(this.resume, new StateDispatcher(this, 7));
-        StateObservers.observe(this.pause, new StateDispatcher(this, 0));
-        StateObservers.observe(this.click, new StateDispatcher(this, 1));
-        StateObservers.observe(this.dismiss, new StateDispatcher(this, 2));
-        StateObservers.observe(this.error, new StateDispatcher(this, 3));
-        StateObservers.observe(this.close, new StateDispatcher(this, 4));
+        this.destroySignal.observe(new StateDispatcher(this, 5));
+        this.showSignal.observe(new StateDispatcher(this, 6));
+        this.resumeSignal.observe(new StateDispatcher(this, 7));
+        this.pauseSignal.observe(new StateDispatcher(this, 0));
+        this.clickSignal.observe(new StateDispatcher(this, 1));
+        this.dismissSignal.observe(new StateDispatcher(this, 2));
+        this.errorSignal.observe(new StateDispatcher(this, 3));
+        this.closeSignal.observe(new StateDispatcher(this, 4));
     }
 
     /**
@@ -64,7 +67,7 @@ public final class AdStateNotifier {
     public final void destroyAd(String str) {
         str.getClass();
         Logger.instance.traceWithTags("Billboard", "Show", "Triggering ad destroy");
-        this.destroy.dispatch(str);
+        this.destroySignal.dispatch(str);
     }
 
     /**
@@ -73,7 +76,7 @@ public final class AdStateNotifier {
     public final void dismissPage(String str) {
         str.getClass();
         Logger.instance.traceWithTags("Billboard", "Show", "Triggering page dismiss");
-        this.dismiss.dispatch(str);
+        this.dismissSignal.dispatch(str);
     }
 
     /**
@@ -83,11 +86,11 @@ public final class AdStateNotifier {
     public final void pausePage(String str) {
         str.getClass();
         Logger.instance.traceWithTags("Billboard", "Show", "Triggering page pause");
-        List mutableList = (List) this.pauses.get(str);
+        List<Function0<Unit>> mutableList = this.pauseCallbacks.get(str);
         if (mutableList != null) {
-            Iterator it = mutableList.iterator();
+            Iterator<Function0<Unit>> it = mutableList.iterator();
             while (it.hasNext()) {
-                ((Action) it.next()).invoke();
+                it.next().invoke();
             }
         }
     }
@@ -99,11 +102,11 @@ public final class AdStateNotifier {
     public final void resumePage(String str) {
         str.getClass();
         Logger.instance.traceWithTags("Billboard", "Show", "Triggering page resume");
-        List mutableList = (List) this.resumes.get(str);
+        List<Function0<Unit>> mutableList = this.resumeCallbacks.get(str);
         if (mutableList != null) {
-            Iterator it = mutableList.iterator();
+            Iterator<Function0<Unit>> it = mutableList.iterator();
             while (it.hasNext()) {
-                ((Action) it.next()).invoke();
+                it.next().invoke();
             }
         }
     }

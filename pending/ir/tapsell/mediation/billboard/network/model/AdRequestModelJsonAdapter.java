@@ -15,7 +15,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import request.Request;
+import ir.tapsell.mediation.billboard.ad.load.AdRequest;
 
 /**
  * Reads and writes an AdRequestModel as a JSON object with the keys "request", "appId" and
@@ -34,7 +34,7 @@ extends JsonAdapter<AdRequestModel> {
 
     public AdRequestModelJsonAdapter(Moshi moshi) {
         super();
-        this.requestAdapter = moshi.adapter(Request.class, EmptySet.INSTANCE, "request");
+        this.requestAdapter = moshi.adapter(AdRequest.class, EmptySet.INSTANCE, "request");
         this.appIdAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "appId");
         this.deviceInfoAdapter = moshi.adapter(DeviceInfoModel.class, EmptySet.INSTANCE, "deviceInfo");
     }
@@ -42,7 +42,7 @@ extends JsonAdapter<AdRequestModel> {
     @Override
     public AdRequestModel fromJson(JsonReader jsonReader) throws IOException {
         jsonReader.beginObject();
-        Request request = null;
+        AdRequest request = null;
         String string = null;
         DeviceInfoModel deviceInfoModel = null;
         // Unknown keys are skipped. If a key repeats, the later value replaces the earlier one.
@@ -54,7 +54,7 @@ extends JsonAdapter<AdRequestModel> {
                     break;
                 }
                 case 0: {
-                    request = (Request)this.requestAdapter.fromJson(jsonReader);
+                    request = (AdRequest)this.requestAdapter.fromJson(jsonReader);
                     if (request != null) break;
                     // An explicit JSON null fails here at the field, while an absent key fails
                     // only after endObject below.
@@ -97,11 +97,11 @@ extends JsonAdapter<AdRequestModel> {
             jsonWriter.endObject();
             return;
         }
-        okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override
     public String toString() {
-        return BillboardUtils.describe(36, "GeneratedJsonAdapter(AdRequestModel)");
+        return BillboardUtils.Companion.capacityString(36, "GeneratedJsonAdapter(AdRequestModel)");
     }
 }

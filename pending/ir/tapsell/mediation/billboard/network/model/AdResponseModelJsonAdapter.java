@@ -145,12 +145,12 @@ extends JsonAdapter<AdResponseModel> {
             jsonWriter.endObject();
             return;
         }
-        okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override
     public String toString() {
-        return BillboardUtils.describe(37, "GeneratedJsonAdapter(AdResponseModel)");
+        return BillboardUtils.Companion.capacityString(37, "GeneratedJsonAdapter(AdResponseModel)");
     }
 
     /**

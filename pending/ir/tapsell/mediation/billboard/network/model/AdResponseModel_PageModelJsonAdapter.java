@@ -3,15 +3,15 @@ package ir.tapsell.mediation.billboard.network.model;
 import kotlin.collections.EmptySet;
 
 import app.billboard2.BillboardUtils;
-import element.PageElement;
-import app.timing.Duration;
+import ir.tapsell.mediation.billboard.network.model.ElementModel;
+import time.Duration;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
 
-import graphics.Color2;
+import color.Color2;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonWriter;
@@ -43,7 +43,7 @@ extends JsonAdapter<AdResponseModel.PageModel> {
     public AdResponseModel_PageModelJsonAdapter(Moshi moshi) {
         super();
         this.tagAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "tag");
-        this.elementsAdapter = moshi.adapter(Types.newParameterizedType(List.class, PageElement.class), EmptySet.INSTANCE, "elements");
+        this.elementsAdapter = moshi.adapter(Types.newParameterizedType(List.class, ElementModel.class), EmptySet.INSTANCE, "elements");
         this.backgroundColorAdapter = moshi.adapter(Color2.class, EmptySet.INSTANCE, "backgroundColor");
         this.dismissTimeAdapter = moshi.adapter(Duration.class, EmptySet.INSTANCE, "dismissTime");
         this.completeTimeAdapter = moshi.adapter(Duration.class, EmptySet.INSTANCE, "completeTime");
@@ -176,12 +176,12 @@ extends JsonAdapter<AdResponseModel.PageModel> {
             jsonWriter.endObject();
             return;
         }
-        okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override
     public String toString() {
-        return BillboardUtils.describe(47, "GeneratedJsonAdapter(AdResponseModel.PageModel)");
+        return BillboardUtils.Companion.capacityString(47, "GeneratedJsonAdapter(AdResponseModel.PageModel)");
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {

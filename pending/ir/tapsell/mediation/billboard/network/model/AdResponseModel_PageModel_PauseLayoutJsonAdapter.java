@@ -3,8 +3,8 @@ package ir.tapsell.mediation.billboard.network.model;
 import kotlin.collections.EmptySet;
 
 import app.billboard2.BillboardUtils;
-import element.PageElement;
-import app.timing.Duration;
+import ir.tapsell.mediation.billboard.network.model.ElementModel;
+import time.Duration;
 
 import java.io.IOException;
 import java.util.List;
@@ -35,7 +35,7 @@ public final class AdResponseModel_PageModel_PauseLayoutJsonAdapter
 		// Typed as List<Duration>, which is the type of both appearTime and dismissTime.
 		this.appearTimeAdapter = moshi.adapter(Types.newParameterizedType(List.class, Duration.class), EmptySet.INSTANCE, "appearTime");
 		this.windowDimLevelAdapter = moshi.adapter(Float.TYPE, EmptySet.INSTANCE, "windowDimLevel");
-		this.elementsAdapter = moshi.adapter(Types.newParameterizedType(List.class, PageElement.class), EmptySet.INSTANCE, "elements");
+		this.elementsAdapter = moshi.adapter(Types.newParameterizedType(List.class, ElementModel.class), EmptySet.INSTANCE, "elements");
 	}
 
 	@Override
@@ -111,11 +111,11 @@ public final class AdResponseModel_PageModel_PauseLayoutJsonAdapter
 			jsonWriter.endObject();
 			return;
 		}
-		okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+		throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
 	}
 
 	@Override
 	public String toString() {
-		return BillboardUtils.describe(59, "GeneratedJsonAdapter(AdResponseModel.PageModel.PauseLayout)");
+		return BillboardUtils.Companion.capacityString(59, "GeneratedJsonAdapter(AdResponseModel.PageModel.PauseLayout)");
 	}
 }

@@ -2,15 +2,15 @@ package ir.tapsell.mediation.billboard.network.model;
 
 import billboard.BaseOrigin;
 
-import animation.Animation;
+import ir.tapsell.mediation.billboard.ad.draw.animation.Animation;
 
 import color.Color2;
 
-import common.Annotations;
+import kotlin.collections.EmptySet;
 
-import dimension.DimensionSize;
+import ir.tapsell.mediation.billboard.ad.draw.size.DimensionSize;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
 import ir.tapsell.mediation.billboard.ad.draw.position.Position;
 import ir.tapsell.mediation.billboard.ad.draw.size.Size;
@@ -20,17 +20,17 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 
-import json.Options;
+import com.squareup.moshi.JsonReader.Options;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import shape.Shape;
+import ir.tapsell.mediation.billboard.ad.draw.shape.Shape;
 
-import app.timing.Duration;
+import time.Duration;
 
 import app.billboard2.BillboardUtils;
 import app.billboard2.EllipsizeMode;
@@ -71,24 +71,24 @@ public final class ElementModel_ButtonJsonAdapter extends JsonAdapter {
         // case label in fromJson. Inserting or reordering a key means renumbering every case after
         // it.
         options = Options.of("tag", "size", "position", "visibility", "appearTime", "hideTime", "mandatory", "onClick", "appearAnimations", "text", "bgColor", "txtColor", "txtFontName", "txtAlignment", "txtSize", "txtMaxLines", "txtEllipsize", "removeFontPadding", "shape");
-        tagAdapter = $moshi.adapter(String.class, Annotations.EMPTY, "tag");
-        sizeAdapter = $moshi.adapter(Size.class, Annotations.EMPTY, "size");
-        positionAdapter = $moshi.adapter(Position.class, Annotations.EMPTY, "position");
-        visibilityAdapter = $moshi.adapter(Visibility.class, Annotations.EMPTY, "visibility");
-        appearTimeAdapter = $moshi.adapter(Duration.class, Annotations.EMPTY, "appearTime");
-        hideTimeAdapter = $moshi.adapter(Duration.class, Annotations.EMPTY, "hideTime");
-        mandatoryAdapter = $moshi.adapter(boolean.class, Annotations.EMPTY, "mandatory");
-        onClickAdapter = $moshi.adapter(BaseOrigin.class, Annotations.EMPTY, "onClick");
-        appearAnimationsAdapter = $moshi.adapter(Types.newParameterizedType(List.class, Animation.class), Annotations.EMPTY, "appearAnimations");
+        tagAdapter = $moshi.adapter(String.class, EmptySet.INSTANCE, "tag");
+        sizeAdapter = $moshi.adapter(Size.class, EmptySet.INSTANCE, "size");
+        positionAdapter = $moshi.adapter(Position.class, EmptySet.INSTANCE, "position");
+        visibilityAdapter = $moshi.adapter(Visibility.class, EmptySet.INSTANCE, "visibility");
+        appearTimeAdapter = $moshi.adapter(Duration.class, EmptySet.INSTANCE, "appearTime");
+        hideTimeAdapter = $moshi.adapter(Duration.class, EmptySet.INSTANCE, "hideTime");
+        mandatoryAdapter = $moshi.adapter(boolean.class, EmptySet.INSTANCE, "mandatory");
+        onClickAdapter = $moshi.adapter(BaseOrigin.class, EmptySet.INSTANCE, "onClick");
+        appearAnimationsAdapter = $moshi.adapter(Types.newParameterizedType(List.class, Animation.class), EmptySet.INSTANCE, "appearAnimations");
         // This Color2 adapter also reads and writes txtColor, and the String tag adapter also
         // serves text and txtFontName.
-        backgroundColorAdapter = $moshi.adapter(Color2.class, Annotations.EMPTY, "backgroundColor");
-        textAlignmentAdapter = $moshi.adapter(Gravity.class, Annotations.EMPTY, "textAlignment");
-        textSizeAdapter = $moshi.adapter(DimensionSize.class, Annotations.EMPTY, "textSize");
-        textMaxLinesAdapter = $moshi.adapter(Integer.class, Annotations.EMPTY, "textMaxLines");
-        textEllipsizeAdapter = $moshi.adapter(EllipsizeMode.class, Annotations.EMPTY, "textEllipsize");
-        removeFontPaddingAdapter = $moshi.adapter(Boolean.class, Annotations.EMPTY, "removeFontPadding");
-        shapeAdapter = $moshi.adapter(Shape.class, Annotations.EMPTY, "shape");
+        backgroundColorAdapter = $moshi.adapter(Color2.class, EmptySet.INSTANCE, "backgroundColor");
+        textAlignmentAdapter = $moshi.adapter(Gravity.class, EmptySet.INSTANCE, "textAlignment");
+        textSizeAdapter = $moshi.adapter(DimensionSize.class, EmptySet.INSTANCE, "textSize");
+        textMaxLinesAdapter = $moshi.adapter(Integer.class, EmptySet.INSTANCE, "textMaxLines");
+        textEllipsizeAdapter = $moshi.adapter(EllipsizeMode.class, EmptySet.INSTANCE, "textEllipsize");
+        removeFontPaddingAdapter = $moshi.adapter(Boolean.class, EmptySet.INSTANCE, "removeFontPadding");
+        shapeAdapter = $moshi.adapter(Shape.class, EmptySet.INSTANCE, "shape");
     }
 
      /**
@@ -308,7 +308,7 @@ public final class ElementModel_ButtonJsonAdapter extends JsonAdapter {
      @Override
     public  void toJson(JsonWriter writer, Object model) throws IOException {
         if (model == null) {
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
             ElementModel.Button button = (ElementModel.Button) model;
             writer.beginObject();
@@ -327,7 +327,7 @@ public final class ElementModel_ButtonJsonAdapter extends JsonAdapter {
             writer.name("mandatory");
             // No writer.name("onClick") follows because the helper is given "onClick" as the key
             // for the next value. This call and the onClick write must stay adjacent.
-            BillboardUtils.writeBooleanAndName(button.mandatory, this.mandatoryAdapter, writer, "onClick");
+            BillboardUtils.Companion.writeJsonField(button.mandatory, this.mandatoryAdapter, writer, "onClick");
             this.onClickAdapter.toJson(writer, button.onClick);
             writer.name("appearAnimations");
             this.appearAnimationsAdapter.toJson(writer, button.appearAnimations);
@@ -360,7 +360,7 @@ public final class ElementModel_ButtonJsonAdapter extends JsonAdapter {
     public  String toString() {
         // 41 is the string's length: 21 for "GeneratedJsonAdapter(", 19 for "ElementModel.Button"
         // and 1 for ")". Renaming the class means updating the number.
-        return BillboardUtils.sizedString(41, "GeneratedJsonAdapter(ElementModel.Button)");
+        return BillboardUtils.Companion.capacityString(41, "GeneratedJsonAdapter(ElementModel.Button)");
     }
 
     // Rethrows any exception, checked or not, without wrapping it

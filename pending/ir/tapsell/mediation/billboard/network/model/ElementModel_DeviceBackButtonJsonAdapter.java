@@ -4,9 +4,9 @@ import billboard.BaseOrigin;
 
 import color.Color2;
 
-import common.Annotations;
+import kotlin.collections.EmptySet;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
 import ir.tapsell.mediation.billboard.ad.draw.position.Position;
 import ir.tapsell.mediation.billboard.ad.draw.size.Size;
@@ -15,14 +15,14 @@ import ir.tapsell.mediation.billboard.ad.draw.visibility.Visibility;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import json.Options;
+import com.squareup.moshi.JsonReader.Options;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import app.timing.Duration;
+import time.Duration;
 
 import app.billboard2.BillboardUtils;
 
@@ -53,15 +53,15 @@ public final class ElementModel_DeviceBackButtonJsonAdapter extends JsonAdapter 
         // adapter, so cases cannot be copied between the two unchanged.
         this.options = Options.of("tag", "size", "position", "visibility", "appearTime", "hideTime", "mandatory",
                 "onClick", "text", "bgColor", "txtColor", "txtFontName");
-        this.tagAdapter = $moshi.adapter(String.class, Annotations.EMPTY, "tag");
-        this.sizeAdapter = $moshi.adapter(Size.class, Annotations.EMPTY, "size");
-        this.positionAdapter = $moshi.adapter(Position.class, Annotations.EMPTY, "position");
-        this.visibilityAdapter = $moshi.adapter(Visibility.class, Annotations.EMPTY, "visibility");
-        this.appearTimeAdapter = $moshi.adapter(Duration.class, Annotations.EMPTY, "appearTime");
-        this.hideTimeAdapter = $moshi.adapter(Duration.class, Annotations.EMPTY, "hideTime");
-        this.mandatoryAdapter = $moshi.adapter(boolean.class, Annotations.EMPTY, "mandatory");
-        this.onClickAdapter = $moshi.adapter(BaseOrigin.class, Annotations.EMPTY, "onClick");
-        this.backgroundColorAdapter = $moshi.adapter(Color2.class, Annotations.EMPTY, "backgroundColor");
+        this.tagAdapter = $moshi.adapter(String.class, EmptySet.INSTANCE, "tag");
+        this.sizeAdapter = $moshi.adapter(Size.class, EmptySet.INSTANCE, "size");
+        this.positionAdapter = $moshi.adapter(Position.class, EmptySet.INSTANCE, "position");
+        this.visibilityAdapter = $moshi.adapter(Visibility.class, EmptySet.INSTANCE, "visibility");
+        this.appearTimeAdapter = $moshi.adapter(Duration.class, EmptySet.INSTANCE, "appearTime");
+        this.hideTimeAdapter = $moshi.adapter(Duration.class, EmptySet.INSTANCE, "hideTime");
+        this.mandatoryAdapter = $moshi.adapter(boolean.class, EmptySet.INSTANCE, "mandatory");
+        this.onClickAdapter = $moshi.adapter(BaseOrigin.class, EmptySet.INSTANCE, "onClick");
+        this.backgroundColorAdapter = $moshi.adapter(Color2.class, EmptySet.INSTANCE, "backgroundColor");
     }
 
 
@@ -237,7 +237,7 @@ public final class ElementModel_DeviceBackButtonJsonAdapter extends JsonAdapter 
     @Override
     public  void toJson(JsonWriter writer, Object model) throws IOException {
         if (model == null) {
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
             ElementModel.DeviceBackButton button = (ElementModel.DeviceBackButton) model;
             writer.beginObject();
@@ -256,7 +256,7 @@ public final class ElementModel_DeviceBackButtonJsonAdapter extends JsonAdapter 
             writer.name("mandatory");
             // The helper is given "onClick" as the next key, which is why no separate name call
             // precedes the onClick value. Keep these two calls together.
-            BillboardUtils.writeBooleanAndName(button.mandatory, this.mandatoryAdapter, writer, "onClick");
+            BillboardUtils.Companion.writeJsonField(button.mandatory, this.mandatoryAdapter, writer, "onClick");
             this.onClickAdapter.toJson(writer, button.onClick);
             writer.name("text");
             this.tagAdapter.toJson(writer, button.text);
@@ -275,7 +275,7 @@ public final class ElementModel_DeviceBackButtonJsonAdapter extends JsonAdapter 
     public  String toString() {
         // 51 is the string's length: 21 for "GeneratedJsonAdapter(", 29 for
         // "ElementModel.DeviceBackButton" and 1 for ")".
-        return BillboardUtils.sizedString(51, "GeneratedJsonAdapter(ElementModel.DeviceBackButton)");
+        return BillboardUtils.Companion.capacityString(51, "GeneratedJsonAdapter(ElementModel.DeviceBackButton)");
     }
 
     // Rethrows any exception, checked or not, without wrapping it

@@ -1,6 +1,6 @@
 package ir.tapsell.mediation.billboard.network.model;
 
-import collections.Annotations;
+import kotlin.collections.EmptySet;
 
 import ir.tapsell.mediation.billboard.ad.draw.position.Position;
 import ir.tapsell.mediation.billboard.ad.draw.size.Size;
@@ -10,30 +10,30 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 
-import colors.Color2;
+import color.Color2;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import moshiutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import options.Options;
+import com.squareup.moshi.JsonReader.Options;
 
-import app.timing.Duration;
+import time.Duration;
 
 import billboard.BaseOrigin;
 
 import app.billboard2.BillboardUtils;
 
-import animation.Animation;
+import ir.tapsell.mediation.billboard.ad.draw.animation.Animation;
 
-import shape.Shape;
+import ir.tapsell.mediation.billboard.ad.draw.shape.Shape;
 
 /**
- * Moshi adapter for ElementModel$Image. The properties tag, size, position, visibility,
+ * Moshi adapter for ElementModel.Image. The properties tag, size, position, visibility,
  * appearTime, mandatory, onClick and name are required and must not be null. The properties
  * hideTime and color may be null or absent. The properties appearAnimations, secondaryName,
  * backgroundColor and shape take constructor defaults when absent.
@@ -64,7 +64,7 @@ public final class ElementModel_IconJsonAdapter extends JsonAdapter {
         // cleared for it, so reordering means changing both.
         this.options = Options.of("tag", "size", "position", "visibility", "appearTime", "hideTime", "mandatory", "onClick", "appearAnimations", "name", "secondaryName", "color", "backgroundColor", "shape");
         Class<String> stringClass = String.class;
-        Annotations annotations = Annotations.EMPTY;
+        EmptySet annotations = EmptySet.INSTANCE;
         // One String adapter serves both tag and name.
         JsonAdapter stringAdapter = moshi.adapter(stringClass, annotations, "tag");
         this.tagAdapter = stringAdapter;
@@ -228,7 +228,7 @@ public final class ElementModel_IconJsonAdapter extends JsonAdapter {
                     throw Util.missingProperty("name", "name", jsonReader);
                 }
                 // The argument order must match the primary constructor.
-                return new ElementModel$Icon(tag, size, position, visibility, appearTime, hideTime, mandatoryValue, onClick, appearAnimations, name, secondaryName, color, backgroundColor, shape);
+                return new ElementModel.Icon(tag, size, position, visibility, appearTime, hideTime, mandatoryValue, onClick, appearAnimations, name, secondaryName, color, backgroundColor, shape);
             }
             // Otherwise the synthetic constructor fills in the defaults selected by the mask.
             Constructor constructor = this.constructor;
@@ -236,7 +236,7 @@ public final class ElementModel_IconJsonAdapter extends JsonAdapter {
                 // The parameters are those of the primary constructor plus the int mask and a
                 // marker. A mismatch fails with NoSuchMethodException on first use. Two threads
                 // racing here only repeat the lookup.
-                constructor = ElementModel$Icon.class.getDeclaredConstructor(String.class, Size.class, Position.class, Visibility.class, Duration.class, Duration.class, Boolean.TYPE, BaseOrigin.class, List.class, String.class, String.class, Color2.class, Color2.class, Shape.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
+                constructor = ElementModel.Icon.class.getDeclaredConstructor(String.class, Size.class, Position.class, Visibility.class, Duration.class, Duration.class, Boolean.TYPE, BaseOrigin.class, List.class, String.class, String.class, Color2.class, Color2.class, Shape.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructor = constructor;
                 constructor.getClass();
             }
@@ -271,7 +271,7 @@ public final class ElementModel_IconJsonAdapter extends JsonAdapter {
             // takes null, and reflection unboxes mandatory.
             Object instance = constructor.newInstance(tag, size, position, visibility, appearTime, hideTime, mandatory, onClick, appearAnimations, name, secondaryName, color, backgroundColor, shape, mask, null);
             instance.getClass();
-            return (ElementModel$Icon) instance;
+            return (ElementModel.Icon) instance;
         } catch (Throwable thrown) {
             // Everything is rethrown unchanged, including JSON errors and an
             // InvocationTargetException wrapping a constructor failure.
@@ -281,7 +281,7 @@ public final class ElementModel_IconJsonAdapter extends JsonAdapter {
 
     @Override
     public final void toJson(JsonWriter jsonWriter, Object obj) throws IOException {
-        ElementModel$Icon icon = (ElementModel$Icon) obj;
+        ElementModel.Icon icon = (ElementModel.Icon) obj;
         jsonWriter.getClass();
         if (icon != null) {
             jsonWriter.beginObject();
@@ -300,7 +300,7 @@ public final class ElementModel_IconJsonAdapter extends JsonAdapter {
             jsonWriter.name("mandatory");
             // This writes mandatory and then the "onClick" name, so no separate name call comes
             // before the next line.
-            BillboardUtils.writeBooleanThenName(icon.mandatory, this.mandatoryAdapter, jsonWriter, "onClick");
+            BillboardUtils.Companion.writeJsonField(icon.mandatory, this.mandatoryAdapter, jsonWriter, "onClick");
             this.onClickAdapter.toJson(jsonWriter, icon.onClick);
             jsonWriter.name("appearAnimations");
             this.appearAnimationsAdapter.toJson(jsonWriter, icon.appearAnimations);
@@ -318,13 +318,13 @@ public final class ElementModel_IconJsonAdapter extends JsonAdapter {
             jsonWriter.endObject();
             return;
         }
-        okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override
     public final String toString() {
         // 39 is the length of the string.
-        return BillboardUtils.buildString(39, "GeneratedJsonAdapter(ElementModel.Icon)");
+        return BillboardUtils.Companion.capacityString(39, "GeneratedJsonAdapter(ElementModel.Icon)");
     }
 
     // Rethrows checked reflection exceptions without declaring them.

@@ -1,6 +1,6 @@
 package ir.tapsell.mediation.billboard.network.model;
 
-import collections.Annotations;
+import kotlin.collections.EmptySet;
 
 import ir.tapsell.mediation.billboard.ad.draw.position.Position;
 import ir.tapsell.mediation.billboard.ad.draw.size.Size;
@@ -10,31 +10,31 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import moshiutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import options.Options;
+import com.squareup.moshi.JsonReader.Options;
 
-import app.timing.Duration;
+import time.Duration;
 
 import billboard.BaseOrigin;
 
 import app.billboard2.BillboardUtils;
 import app.billboard2.ImageScaleType;
 
-import animation.Animation;
+import ir.tapsell.mediation.billboard.ad.draw.animation.Animation;
 
-import placeholder.Placeholder;
+import ir.tapsell.mediation.billboard.ad.draw.Placeholder;
 
-import shape.Shape;
+import ir.tapsell.mediation.billboard.ad.draw.shape.Shape;
 
 /**
- * Moshi adapter for ElementModel$Image. The properties tag, size, position, visibility,
+ * Moshi adapter for ElementModel.Image. The properties tag, size, position, visibility,
  * appearTime, mandatory, onClick and url are required and must not be null. hideTime may be null
  * or absent. The properties appearAnimations, placeholder, shape and contentScale take constructor
  * defaults when absent.
@@ -65,7 +65,7 @@ public final class ElementModel_ImageJsonAdapter extends JsonAdapter {
         // cleared for it, so reordering means changing both.
         this.options = Options.of("tag", "size", "position", "visibility", "appearTime", "hideTime", "mandatory", "onClick", "appearAnimations", "url", "placeholder", "shape", "contentScale");
         Class<String> stringClass = String.class;
-        Annotations annotations = Annotations.EMPTY;
+        EmptySet annotations = EmptySet.INSTANCE;
         // One String adapter serves both tag and url.
         JsonAdapter stringAdapter = moshi.adapter(stringClass, annotations, "tag");
         this.tagAdapter = stringAdapter;
@@ -224,7 +224,7 @@ public final class ElementModel_ImageJsonAdapter extends JsonAdapter {
                     throw Util.missingProperty("url", "url", jsonReader);
                 }
                 // The argument order must match the primary constructor.
-                return new ElementModel$Image(tag, size, position, visibility, appearTime, hideTime, mandatoryValue, onClick, appearAnimations, url, placeholder, shape, contentScale);
+                return new ElementModel.Image(tag, size, position, visibility, appearTime, hideTime, mandatoryValue, onClick, appearAnimations, url, placeholder, shape, contentScale);
             }
             // Otherwise the synthetic constructor fills in the defaults selected by the mask.
             Constructor constructor = this.constructor;
@@ -232,7 +232,7 @@ public final class ElementModel_ImageJsonAdapter extends JsonAdapter {
                 // The parameters are those of the primary constructor plus the int mask and a
                 // marker. A mismatch fails with NoSuchMethodException on first use. Two threads
                 // racing here only repeat the lookup.
-                constructor = ElementModel$Image.class.getDeclaredConstructor(String.class, Size.class, Position.class, Visibility.class, Duration.class, Duration.class, Boolean.TYPE, BaseOrigin.class, List.class, String.class, Placeholder.class, Shape.class, ImageScaleType.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
+                constructor = ElementModel.Image.class.getDeclaredConstructor(String.class, Size.class, Position.class, Visibility.class, Duration.class, Duration.class, Boolean.TYPE, BaseOrigin.class, List.class, String.class, Placeholder.class, Shape.class, ImageScaleType.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructor = constructor;
                 constructor.getClass();
             }
@@ -267,7 +267,7 @@ public final class ElementModel_ImageJsonAdapter extends JsonAdapter {
             // takes null, and reflection unboxes mandatory.
             Object instance = constructor.newInstance(tag, size, position, visibility, appearTime, hideTime, mandatory, onClick, appearAnimations, url, placeholder, shape, contentScale, mask, null);
             instance.getClass();
-            return (ElementModel$Image) instance;
+            return (ElementModel.Image) instance;
         } catch (Throwable thrown) {
             // Everything is rethrown unchanged, including JSON errors and an
             // InvocationTargetException wrapping a constructor failure.
@@ -277,7 +277,7 @@ public final class ElementModel_ImageJsonAdapter extends JsonAdapter {
 
     @Override
     public final void toJson(JsonWriter jsonWriter, Object obj) throws IOException {
-        ElementModel$Image image = (ElementModel$Image) obj;
+        ElementModel.Image image = (ElementModel.Image) obj;
         jsonWriter.getClass();
         if (image != null) {
             jsonWriter.beginObject();
@@ -296,7 +296,7 @@ public final class ElementModel_ImageJsonAdapter extends JsonAdapter {
             jsonWriter.name("mandatory");
             // This writes mandatory and then the "onClick" name, so no separate name call comes
             // before the next line.
-            BillboardUtils.writeBooleanThenName(image.mandatory, this.mandatoryAdapter, jsonWriter, "onClick");
+            BillboardUtils.Companion.writeJsonField(image.mandatory, this.mandatoryAdapter, jsonWriter, "onClick");
             this.onClickAdapter.toJson(jsonWriter, image.onClick);
             jsonWriter.name("appearAnimations");
             this.appearAnimationsAdapter.toJson(jsonWriter, image.appearAnimations);
@@ -312,13 +312,13 @@ public final class ElementModel_ImageJsonAdapter extends JsonAdapter {
             jsonWriter.endObject();
             return;
         }
-        okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override
     public final String toString() {
         // 40 is the length of the string.
-        return BillboardUtils.buildString(40, "GeneratedJsonAdapter(ElementModel.Image)");
+        return BillboardUtils.Companion.capacityString(40, "GeneratedJsonAdapter(ElementModel.Image)");
     }
 
     // Rethrows checked reflection exceptions without declaring them.

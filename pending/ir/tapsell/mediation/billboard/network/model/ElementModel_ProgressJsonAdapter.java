@@ -1,6 +1,6 @@
 package ir.tapsell.mediation.billboard.network.model;
 
-import animation.Animation;
+import ir.tapsell.mediation.billboard.ad.draw.animation.Animation;
 
 import billboard.BaseOrigin;
 
@@ -23,7 +23,7 @@ import java.util.List;
 
 import kotlin.collections.EmptySet;
 
-import app.timing.Duration;
+import time.Duration;
 
 /**
  * Moshi adapter for ElementModel.Progress. The keys tag, size, position, visibility, appearTime,

@@ -1,6 +1,6 @@
 package ir.tapsell.mediation.billboard.network.model;
 
-import animation.Animation;
+import ir.tapsell.mediation.billboard.ad.draw.animation.Animation;
 
 import billboard.BaseOrigin;
 
@@ -23,9 +23,9 @@ import java.util.List;
 
 import kotlin.collections.EmptySet;
 
-import shape.Shape;
+import ir.tapsell.mediation.billboard.ad.draw.shape.Shape;
 
-import app.timing.Duration;
+import time.Duration;
 
 /**
  * Moshi adapter for ElementModel.Rectangle. The keys tag, size, position, visibility, appearTime,

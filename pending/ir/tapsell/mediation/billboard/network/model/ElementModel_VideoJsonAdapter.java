@@ -1,12 +1,12 @@
 package ir.tapsell.mediation.billboard.network.model;
 
-import animation.Animation;
+import ir.tapsell.mediation.billboard.ad.draw.animation.Animation;
 
 import billboard.BaseOrigin;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
-import color.Color;
+import color.Color2;
 
 import ir.tapsell.mediation.billboard.ad.draw.position.Position;
 import ir.tapsell.mediation.billboard.ad.draw.size.MediaSize;
@@ -16,21 +16,21 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import options.Options;
+import com.squareup.moshi.JsonReader.Options;
 
-import placeholder.Placeholder;
+import ir.tapsell.mediation.billboard.ad.draw.Placeholder;
 
-import support.AdapterSupport;
+import app.billboard2.BillboardUtils;
 
-import app.timing.Duration;
+import time.Duration;
 
 /**
  * Maps ElementModel.Video to and from a JSON object. Unknown names are skipped. A required
@@ -108,7 +108,7 @@ public final class ElementModel_VideoJsonAdapter extends JsonAdapter {
 
         this.sizeAdapter = moshi.adapter(MediaSize.class, annotations, "size");
 
-        this.shutterBackgroundColorAdapter = moshi.adapter(Color.class, annotations, "shutterBackgroundColor");
+        this.shutterBackgroundColorAdapter = moshi.adapter(Color2.class, annotations, "shutterBackgroundColor");
 
         this.placeholderAdapter = moshi.adapter(Placeholder.class, annotations, "placeholder");
 
@@ -148,7 +148,7 @@ public final class ElementModel_VideoJsonAdapter extends JsonAdapter {
 
             MediaSize size = null;
 
-            Color shutterBackgroundColor = null;
+            Color2 shutterBackgroundColor = null;
 
             String url = null;
 
@@ -302,7 +302,7 @@ public final class ElementModel_VideoJsonAdapter extends JsonAdapter {
                     // shutterBackgroundColor, like hideTime, accepts JSON null.
                     case 9: {
 
-                        shutterBackgroundColor = (Color) this.shutterBackgroundColorAdapter.fromJson(reader);
+                        shutterBackgroundColor = (Color2) this.shutterBackgroundColorAdapter.fromJson(reader);
 
                         continue;
 
@@ -453,7 +453,7 @@ public final class ElementModel_VideoJsonAdapter extends JsonAdapter {
 
                         Duration.class, Boolean.TYPE, BaseOrigin.class, List.class,
 
-                        MediaSize.class, Color.class, Boolean.TYPE, Boolean.TYPE,
+                        MediaSize.class, Color2.class, Boolean.TYPE, Boolean.TYPE,
 
                         String.class, Placeholder.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
 
@@ -561,7 +561,7 @@ public final class ElementModel_VideoJsonAdapter extends JsonAdapter {
 
             // Writes the mandatory value and then the "onClick" name, which is why onClick's value
             // follows with no name call of its own.
-            AdapterSupport.writeBooleanAndName(video.mandatory, this.mandatoryAdapter, writer, "onClick");
+            BillboardUtils.Companion.writeJsonField(video.mandatory, this.mandatoryAdapter, writer, "onClick");
 
             this.onClickAdapter.toJson(writer, video.onClick);
 
@@ -581,9 +581,9 @@ public final class ElementModel_VideoJsonAdapter extends JsonAdapter {
 
             // This call and the next one are chained. Each writes a boolean and then the following
             // name, ending with "url" for the url write.
-            AdapterSupport.writeBooleanAndName(video.keepShutterOnVideoRender, this.mandatoryAdapter, writer, "keepContentOnPlayerReset");
+            BillboardUtils.Companion.writeJsonField(video.keepShutterOnVideoRender, this.mandatoryAdapter, writer, "keepContentOnPlayerReset");
 
-            AdapterSupport.writeBooleanAndName(video.keepContentOnPlayerReset, this.mandatoryAdapter, writer, "url");
+            BillboardUtils.Companion.writeJsonField(video.keepContentOnPlayerReset, this.mandatoryAdapter, writer, "url");
 
             this.tagAdapter.toJson(writer, video.url);
 
@@ -598,7 +598,7 @@ public final class ElementModel_VideoJsonAdapter extends JsonAdapter {
         }
 
         // Reached only for a null value; nothing has been written to the writer.
-        okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
 
     }
 
@@ -606,7 +606,7 @@ public final class ElementModel_VideoJsonAdapter extends JsonAdapter {
     public final String toString() {
 
         // 40 is the length of the text, "GeneratedJsonAdapter(ElementModel.Video)".
-        return AdapterSupport.buildString(40, "GeneratedJsonAdapter(ElementModel.Video)");
+        return BillboardUtils.Companion.capacityString(40, "GeneratedJsonAdapter(ElementModel.Video)");
 
     }
 

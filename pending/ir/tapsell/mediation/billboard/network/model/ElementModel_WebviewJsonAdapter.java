@@ -1,10 +1,10 @@
 package ir.tapsell.mediation.billboard.network.model;
 
-import animation.Animation;
+import ir.tapsell.mediation.billboard.ad.draw.animation.Animation;
 
 import billboard.BaseOrigin;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import ir.tapsell.mediation.billboard.ad.draw.position.Position;
 import ir.tapsell.mediation.billboard.ad.draw.size.Size;
@@ -14,19 +14,19 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import options.Options;
+import com.squareup.moshi.JsonReader.Options;
 
-import support.AdapterSupport;
+import app.billboard2.BillboardUtils;
 
-import app.timing.Duration;
+import time.Duration;
 
 /**
  * Maps ElementModel.Webview to and from a JSON object. Every property except hideTime must be
@@ -536,7 +536,7 @@ public final class ElementModel_WebviewJsonAdapter extends JsonAdapter {
 
             // Writes the mandatory value and then the "onClick" name, so onClick's value follows
             // directly.
-            AdapterSupport.writeBooleanAndName(webview.mandatory, this.mandatoryAdapter, writer, "onClick");
+            BillboardUtils.Companion.writeJsonField(webview.mandatory, this.mandatoryAdapter, writer, "onClick");
 
             this.onClickAdapter.toJson(writer, webview.onClick);
 
@@ -563,7 +563,7 @@ public final class ElementModel_WebviewJsonAdapter extends JsonAdapter {
         }
 
         // Reached only for a null value; nothing has been written.
-        okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
 
     }
 
@@ -571,7 +571,7 @@ public final class ElementModel_WebviewJsonAdapter extends JsonAdapter {
     public final String toString() {
 
         // 42 is the length of the text, "GeneratedJsonAdapter(ElementModel.Webview)".
-        return AdapterSupport.buildString(42, "GeneratedJsonAdapter(ElementModel.Webview)");
+        return BillboardUtils.Companion.capacityString(42, "GeneratedJsonAdapter(ElementModel.Webview)");
 
     }
 

@@ -12,13 +12,13 @@ import factory.FactoryProvider
 import app.fid.FidStore
 import fid.FidStoreFactory
 import ir.tapsell.sdk.SdkBinder
-import providers.ContextProvider
-import providers.Providers
-import providers.Singletons
+import dagger.internal.DoubleCheck
+import dagger.internal.InstanceFactory
+import dagger.internal.SingleCheck
 import sdkcore.InitGraph
 import sdkcore.InitRegistration
 import sdkcore.ManifestConfig
-import app.core2.SdkUtils
+import app.core2.RequestHelper
 import services.ServiceFactory
 import app.startup.SdkInitializer
 
@@ -34,19 +34,19 @@ public class InitProvider : ContentProvider() {
         // A null context skips all wiring and initialization. The provider still reports success.
         if (context != null) {
             // Wire up the startup providers and read the manifest configuration
-            val registryFactoryProvider = Providers.doubleCheck(SdkUtils.requestCache)
-            val applicationContextProvider = Providers.doubleCheck(SdkUtils.cache)
-            val contextProvider = ContextProvider.create(context)
+            val registryFactoryProvider = DoubleCheck.provider(RequestHelper.requestCache)
+            val applicationContextProvider = DoubleCheck.provider(RequestHelper.cache)
+            val contextProvider = InstanceFactory.create(context)
             val fidStoreFactory = FidStoreFactory(applicationContextProvider, 5, contextProvider)
-            val registryFactory = Singletons.of(FactoryProvider(fidStoreFactory, 6))
-            val connectivityServiceFactory = Singletons.of(
+            val registryFactory = SingleCheck.provider(FactoryProvider(fidStoreFactory, 6))
+            val connectivityServiceFactory = SingleCheck.provider(
                 ServiceFactory(contextProvider, 9, registryFactoryProvider, fidStoreFactory)
             )
             val configBinder = ConfigBinder(contextProvider, 9)
-            Singletons.of(SdkBinder(contextProvider, 5, configBinder))
-            val fidStore = Providers.doubleCheck(FidStore(applicationContextProvider, 9, fidStoreFactory))
-            val manifestConfigProvider = Providers.doubleCheck(ConfigBinder(configBinder, 8))
-            Singletons.of(InitRegistration(registryFactoryProvider, contextProvider, 0))
+            SingleCheck.provider(SdkBinder(contextProvider, 5, configBinder))
+            val fidStore = DoubleCheck.provider(FidStore(applicationContextProvider, 9, fidStoreFactory))
+            val manifestConfigProvider = DoubleCheck.provider(ConfigBinder(configBinder, 8))
+            SingleCheck.provider(InitRegistration(registryFactoryProvider, contextProvider, 0))
             val componentMapper = InitGraph(
                 registryFactoryProvider,
                 registryFactory,
@@ -54,7 +54,7 @@ public class InitProvider : ContentProvider() {
                 fidStore,
                 0
             )
-            Singletons.of(
+            SingleCheck.provider(
                 CriticalEventMarker(
                     connectivityServiceFactory,
                     fidStore,

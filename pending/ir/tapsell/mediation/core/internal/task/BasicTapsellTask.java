@@ -6,31 +6,26 @@ import androidx.work.WorkerParameters;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import app.core2.SdkUtils;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.work.ListenableWorker;
+
+import app.core2.RequestHelper;
 import app.core2.TaskLambda;
 
 import app.logging.Logger;
 
-import i2.MessageFormatter;
-
 import kotlin.Pair;
 import kotlin.Unit;
 
-import n.Completer;
-import n.ResolvableFuture;
-import n.SafeFuture;
-
 import app.util.Strings;
 
-import z2.WorkerResult;
-
-import app.fid.TaskResultCallback;
+import app.fid.TaskCallbacks;
 
 /**
  * Subclasses supply execute; startWork is final, so every task goes through the same asynchronous
  * hand-off.
  */
-public abstract class BasicTapsellTask extends WorkerResult {
+public abstract class BasicTapsellTask extends ListenableWorker {
 
     public final String taskName;
 
@@ -40,39 +35,31 @@ public abstract class BasicTapsellTask extends WorkerResult {
     }
 
     @Override
-    public final ListenableFuture startWork() {
-        // The completer's tag is the callback class until the work has been handed off.
-        Completer completer = new Completer();
-        completer.cancellationFuture = new ResolvableFuture();
-        SafeFuture future = new SafeFuture(completer);
-        completer.future = future;
-        completer.tag = MessageFormatter.class;
-        // Any exception while creating or scheduling the runnable completes the returned future
-        // with it, instead of escaping startWork.
-        try {
+    public final ListenableFuture<Result> startWork() {
+        // The completer's tag is the callback class until the work has been handed off. Any
+        // exception while creating or scheduling the runnable completes the returned future with
+        // it, instead of escaping startWork.
+        return CallbackToFutureAdapter.getFuture(completer -> {
             TaskLambda runnable = new TaskLambda(this, completer, 2);
-            SdkUtils.executeAsync(runnable);
+            RequestHelper.executeAsync(runnable);
             // Reached only once executeAsync has returned without throwing.
-            completer.tag = Unit.INSTANCE;
-        } catch (Exception e) {
-            future.setException(e);
-        }
-        return future;
+            return Unit.INSTANCE;
+        });
     }
 
     /**
      * Receives the callback that reports this task's outcome.
      */
-    public abstract void execute(TaskResultCallback callback);
+    public abstract void execute(TaskCallbacks callback);
 
     /**
      * Logged under the "Task" tag, with the work id attached as "Id" so separate runs of the same
      * task can be told apart.
      */
-    public static final void logTaskResult(BasicTapsellTask self, String result) {
-        Logger.INSTANCE.trace(
+    public final void logTaskResult(String result) {
+        Logger.instance.trace(
                 "Task",
-                Strings.appendThree(new StringBuilder("Task "), self.taskName, " finished with result ", result),
-                new Pair("Id", self.getId().toString()));
+                Strings.appendThree(new StringBuilder("Task "), this.taskName, " finished with result ", result),
+                new Pair("Id", this.getId().toString()));
     }
 }

@@ -20,7 +20,7 @@ abstract class CoroutineTapsellTask(
 ) : CoroutineWorker(context, parameters) {
 
     override suspend fun doWork(): Result {
-        Logger.trace(
+        Logger.instance.trace(
             "Task",
             "Task $taskName started",
             "Work Id" to id.toString(),
@@ -59,14 +59,14 @@ abstract class CoroutineTapsellTask(
     protected abstract suspend fun sendCallback(): TaskResult
 
     open fun onMaxAttemptsReached() {
-        Logger.warn(
+        Logger.instance.warn(
             "Task",
             "Maximum number of attempts reached for task $taskName, the task will be aborted"
         )
     }
 
     private fun logResult(result: String) {
-        Logger.trace(
+        Logger.instance.trace(
             "Task",
             "Task $taskName finished with result $result",
             "Id" to id.toString(),

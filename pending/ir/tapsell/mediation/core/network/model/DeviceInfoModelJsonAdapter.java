@@ -1,19 +1,18 @@
 package ir.tapsell.mediation.core.network.model;
 
-import ac.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.io.IOException;
 
 import app.util.Strings;
 
-import o9.JsonAdapter;
-import o9.JsonReader;
-import o9.JsonWriter;
-import o9.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import p9.Util;
+import com.squareup.moshi.internal.Util;
 
-import app.core4.Options;
 
 /**
  * Reads and writes DeviceInfoModel as a JSON object. Only deviceOs, deviceOsVersion and
@@ -25,7 +24,7 @@ public final class DeviceInfoModelJsonAdapter extends JsonAdapter {
      * The position in this list is the index selectName returns, so case n in fromJson must handle
      * name n. Insert names only together with matching cases.
      */
-    public final Options options = Options.of(
+    public final JsonReader.Options options = JsonReader.Options.of(
             "deviceOs",
             "deviceOsVersion",
             "developmentPlatform",
@@ -87,7 +86,7 @@ public final class DeviceInfoModelJsonAdapter extends JsonAdapter {
    public final String toString() {
       // 37 is the character count of the text: 20 for GeneratedJsonAdapter, 15 for
       // DeviceInfoModel, plus the two brackets.
-      return Strings.build(37, "GeneratedJsonAdapter(DeviceInfoModel)");
+      return Strings.capacityString(37, "GeneratedJsonAdapter(DeviceInfoModel)");
    }
 
    /**
@@ -337,6 +336,6 @@ public final class DeviceInfoModelJsonAdapter extends JsonAdapter {
          return;
       }
 
-      okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+      throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
    }
 }

@@ -1,7 +1,7 @@
 package ir.tapsell.mediation.core.network.model;
 
-import o9.Json;
-import o9.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Request body carrying the device info. Equality and hash code depend only on deviceInfo, which

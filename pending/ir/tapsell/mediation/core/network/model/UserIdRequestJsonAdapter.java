@@ -1,19 +1,18 @@
 package ir.tapsell.mediation.core.network.model;
 
-import ac.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.io.IOException;
 
 import app.util.Strings;
 
-import o9.JsonAdapter;
-import o9.JsonReader;
-import o9.JsonWriter;
-import o9.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import p9.Util;
+import com.squareup.moshi.internal.Util;
 
-import app.core4.Options;
 
 /**
  * Reads and writes UserIdRequest. The nested object goes through the DeviceInfoModel adapter from
@@ -21,7 +20,7 @@ import app.core4.Options;
  */
 public final class UserIdRequestJsonAdapter extends JsonAdapter {
 
-   public final Options options = Options.of("deviceInfo");
+   public final JsonReader.Options options = JsonReader.Options.of("deviceInfo");
    public final JsonAdapter deviceInfoAdapter;
    
    public UserIdRequestJsonAdapter(Moshi moshi) {
@@ -32,7 +31,7 @@ public final class UserIdRequestJsonAdapter extends JsonAdapter {
    public final String toString() {
       // 35 is the character count of the text: 20 for GeneratedJsonAdapter, 13 for UserIdRequest,
       // plus the two brackets.
-      return Strings.build(35, "GeneratedJsonAdapter(UserIdRequest)");
+      return Strings.capacityString(35, "GeneratedJsonAdapter(UserIdRequest)");
    }
 
    @Override
@@ -76,6 +75,6 @@ public final class UserIdRequestJsonAdapter extends JsonAdapter {
          return;
       }
 
-      okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+      throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
    }
 }

@@ -1,9 +1,9 @@
 package ir.tapsell.mediation.core.network.model;
 
-import format.MessageFormatter;
+import app.text.MessageFormatter;
 
-import moshi.Json;
-import moshi.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * A null userId is rejected on construction, because calling getClass() on null throws

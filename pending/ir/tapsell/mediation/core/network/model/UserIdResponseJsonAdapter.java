@@ -1,17 +1,16 @@
 package ir.tapsell.mediation.core.network.model;
 
-import collections.Annotations;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
+import java.util.Set;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import app.core4.TaggedHolder;
 
 import app.util.Strings;
 
@@ -21,13 +20,13 @@ import app.util.Strings;
 @SuppressWarnings("unchecked")
 public final class UserIdResponseJsonAdapter extends JsonAdapter {
 
-    public final TaggedHolder options = TaggedHolder.ofNames("userId");
+    public final JsonReader.Options options = JsonReader.Options.of("userId");
 
     public final JsonAdapter stringAdapter;
 
     public UserIdResponseJsonAdapter(Moshi moshi) {
         moshi.getClass();
-        Annotations empty = Annotations.EMPTY;
+        Set<? extends java.lang.annotation.Annotation> empty = Util.NO_ANNOTATIONS;
         this.stringAdapter = moshi.adapter(String.class, empty, "userId");
     }
 
@@ -36,42 +35,42 @@ public final class UserIdResponseJsonAdapter extends JsonAdapter {
         UserIdResponse userIdResponse = (UserIdResponse) obj;
         jsonWriter.getClass();
         if (userIdResponse != null) {
-            jsonWriter.d();
-            jsonWriter.S("userId");
+            jsonWriter.beginObject();
+            jsonWriter.name("userId");
             this.stringAdapter.toJson(jsonWriter, (Object) userIdResponse.userId);
-            jsonWriter.O();
+            jsonWriter.endObject();
             return;
         }
-        okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override
     public final Object fromJson(JsonReader jsonReader) {
         jsonReader.getClass();
-        jsonReader.d();
+        jsonReader.beginObject();
         String str = null;
-        while (jsonReader.Q()) {
+        while (jsonReader.hasNext()) {
             // The branch numbers are positions in options, and index 0 is userId. Reordering the
             // names there must be matched here.
-            int k0 = jsonReader.k0(this.options);
+            int k0 = jsonReader.selectName(this.options);
             if (k0 == -1) {
-                jsonReader.m0();
-                jsonReader.n0();
+                jsonReader.skipName();
+                jsonReader.skipValue();
             } else if (k0 == 0 && (str = (String) this.stringAdapter.fromJson(jsonReader)) == null) {
-                throw Util.l("userId", "userId", jsonReader);
+                throw Util.unexpectedNull("userId", "userId", jsonReader);
             }
         }
-        jsonReader.B();
+        jsonReader.endObject();
         // Reaching the throw below means userId never appeared in the object.
         if (str != null) {
             return new UserIdResponse(str);
         }
-        throw Util.f("userId", "userId", jsonReader);
+        throw Util.missingProperty("userId", "userId", jsonReader);
     }
 
     @Override
     public final String toString() {
         // 36 equals the length of the literal: 21 + 14 + 1.
-        return Strings.buildString(36, "GeneratedJsonAdapter(UserIdResponse)");
+        return Strings.capacityString(36, "GeneratedJsonAdapter(UserIdResponse)");
     }
 }

@@ -3,7 +3,7 @@ package ir.tapsell.mediation.adapter.legacy.adaptation.banner;
 import app.dispatch.DispatchLambda;
 
 import app.core2.MediatorCallback;
-import app.core2.SdkUtils;
+import app.core2.RequestHelper;
 
 import lorveno.PreRollAdListener;
 
@@ -34,26 +34,26 @@ public final class BannerAdapter$requestNewAd$1$1$1$1$1 implements TapsellBanner
     @Override // ir.tapsell.sdk.bannerads.TapsellBannerViewEventListener
     public void onRequestFilled() {
         // The filled callback carries the loaded view itself.
-        SdkUtils.executeAsync(new MediatorCallback(this.listener, this.mediationRequestId, this.provider, this.view));
+        RequestHelper.executeAsync(new MediatorCallback(this.listener, this.mediationRequestId, this.provider, this.view));
     }
 
     @Override // ir.tapsell.sdk.bannerads.TapsellBannerViewEventListener
     public void onNoAdAvailable() {
         // No fill and no network both use NoAdAction. They differ only in the trailing code, 2
         // here and 3 below.
-        SdkUtils.executeAsync(new NoAdAction(this.listener, this.mediationRequestId, 2));
+        RequestHelper.executeAsync(new NoAdAction(this.listener, this.mediationRequestId, 2));
     }
 
     @Override // ir.tapsell.sdk.bannerads.TapsellBannerViewEventListener
     public void onNoNetwork() {
-        SdkUtils.executeAsync(new NoAdAction(this.listener, this.mediationRequestId, 3));
+        RequestHelper.executeAsync(new NoAdAction(this.listener, this.mediationRequestId, 3));
     }
 
     @Override // ir.tapsell.sdk.bannerads.TapsellBannerViewEventListener
     public void onAdClicked() {
         // Clicks are reported through the provider with the request id, not through the pre-roll
         // listener.
-        SdkUtils.executeAsync(new DispatchLambda(this.provider, 8, this.mediationRequestId));
+        RequestHelper.executeAsync(new DispatchLambda(this.provider, 8, this.mediationRequestId));
     }
 
     /**
@@ -67,6 +67,6 @@ public final class BannerAdapter$requestNewAd$1$1$1$1$1 implements TapsellBanner
     public void onError(String str) {
         // Null check. A null message throws before AdFailAction is queued.
         str.getClass();
-        SdkUtils.executeAsync(new AdFailAction(this.listener, this.mediationRequestId, str, 1));
+        RequestHelper.executeAsync(new AdFailAction(this.listener, this.mediationRequestId, str, 1));
     }
 }

@@ -1,6 +1,6 @@
 package ir.tapsell.mediation.adapter.legacy.adaptation.ntv;
 
-import app.core2.SdkUtils;
+import app.core2.RequestHelper;
 
 import lorveno.PreRollAdListener;
 
@@ -31,11 +31,11 @@ public final class NativeBannerProvider$requestNewAd$1$1 extends TapsellAdReques
     public void onError(String str) {
         // Failure uses PendingAdAction with code 0. The multi-ad success path uses the same class
         // with code 1.
-        SdkUtils.executeAsync(new PendingAdAction(this.provider, this.listener, this.requestId, str, 0));
+        RequestHelper.executeAsync(new PendingAdAction(this.provider, this.listener, this.requestId, str, 0));
     }
 
     @Override // ir.tapsell.sdk.TapsellAdRequestListener
     public void onAdAvailable(String str) {
-        SdkUtils.executeAsync(new AdLoadAction(str, this.provider, this.listener, this.requestId, this.zoneId, 0));
+        RequestHelper.executeAsync(new AdLoadAction(str, this.provider, this.listener, this.requestId, this.zoneId, 0));
     }
 }

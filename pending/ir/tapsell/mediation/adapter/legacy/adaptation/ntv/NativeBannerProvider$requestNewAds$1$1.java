@@ -1,7 +1,7 @@
 package ir.tapsell.mediation.adapter.legacy.adaptation.ntv;
 
 import app.core2.DeferredAction;
-import app.core2.SdkUtils;
+import app.core2.RequestHelper;
 
 import lorveno.PreRollAdListener;
 
@@ -27,12 +27,12 @@ public final class NativeBannerProvider$requestNewAds$1$1 extends TapsellAdReque
 
     @Override // ir.tapsell.sdk.TapsellAdRequestListener
     public void onError(String str) {
-        SdkUtils.executeAsync(new DeferredAction(this.provider, 6, this.listener, str));
+        RequestHelper.executeAsync(new DeferredAction(this.provider, 6, this.listener, str));
     }
 
     @Override // ir.tapsell.sdk.TapsellAdRequestListener
     public void onAdAvailable(String str) {
         // The string Tapsell supplies goes in before the zone id, with code 1.
-        SdkUtils.executeAsync(new PendingAdAction(this.provider, this.listener, str, this.zoneId, 1));
+        RequestHelper.executeAsync(new PendingAdAction(this.provider, this.listener, str, this.zoneId, 1));
     }
 }

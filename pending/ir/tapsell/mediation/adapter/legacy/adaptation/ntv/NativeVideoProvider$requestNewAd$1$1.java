@@ -1,6 +1,6 @@
 package ir.tapsell.mediation.adapter.legacy.adaptation.ntv;
 
-import app.core2.SdkUtils;
+import app.core2.RequestHelper;
 
 import lorveno.PreRollAdListener;
 
@@ -33,24 +33,24 @@ public final class NativeVideoProvider$requestNewAd$1$1 implements TapsellNative
    public void onRequestFilled(TapsellNativeVideoAd nativeAdVideo) {
         // Null check. A null ad throws here instead of reaching AdLoadAction.
         nativeAdVideo.getClass();
-        SdkUtils.executeAsync(new AdLoadAction(this.provider, this.requestId, this.zoneId, nativeAdVideo, this.listener));
+        RequestHelper.executeAsync(new AdLoadAction(this.provider, this.requestId, this.zoneId, nativeAdVideo, this.listener));
     }
 
     @Override
     public void onNoNetwork() {
         // No network and no fill share NoAdAction and are told apart by codes 1 and 0.
-        SdkUtils.executeAsync(new NoAdAction(this.listener, this.requestId, 1));
+        RequestHelper.executeAsync(new NoAdAction(this.listener, this.requestId, 1));
     }
 
     @Override
     public void onNoAdAvailable() {
-        SdkUtils.executeAsync(new NoAdAction(this.listener, this.requestId, 0));
+        RequestHelper.executeAsync(new NoAdAction(this.listener, this.requestId, 0));
     }
 
     @Override
     public void onError(String str) {
         // Null check. A null message throws before AdFailAction is queued.
         str.getClass();
-        SdkUtils.executeAsync(new AdFailAction(this.listener, this.requestId, str, 0));
+        RequestHelper.executeAsync(new AdFailAction(this.listener, this.requestId, str, 0));
     }
 }

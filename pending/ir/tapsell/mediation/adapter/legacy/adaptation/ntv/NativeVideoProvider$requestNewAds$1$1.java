@@ -2,7 +2,7 @@ package ir.tapsell.mediation.adapter.legacy.adaptation.ntv;
 
 import app.core2.DeferredAction;
 import app.core2.MediatorCallback;
-import app.core2.SdkUtils;
+import app.core2.RequestHelper;
 
 import lorveno.PreRollAdListener;
 
@@ -31,18 +31,18 @@ public final class NativeVideoProvider$requestNewAds$1$1 implements TapsellNativ
     public void onRequestFilled(TapsellNativeVideoAd nativeAdVideo) {
         nativeAdVideo.getClass();
         // Null check on the filled ad before it is handed on.
-        SdkUtils.executeAsync(new MediatorCallback(this.provider, this.zoneId, nativeAdVideo, this.listener, 2));
+        RequestHelper.executeAsync(new MediatorCallback(this.provider, this.zoneId, nativeAdVideo, this.listener, 2));
     }
 
     @Override
     public void onNoNetwork() {
         // No network and no fill share NoAdOrConnectionAction and are told apart by codes 1 and 0.
-        SdkUtils.executeAsync(new NoAdOrConnectionAction(this.provider, this.listener, 1));
+        RequestHelper.executeAsync(new NoAdOrConnectionAction(this.provider, this.listener, 1));
     }
 
     @Override
     public void onNoAdAvailable() {
-        SdkUtils.executeAsync(new NoAdOrConnectionAction(this.provider, this.listener, 0));
+        RequestHelper.executeAsync(new NoAdOrConnectionAction(this.provider, this.listener, 0));
     }
 
     @Override
@@ -50,6 +50,6 @@ public final class NativeVideoProvider$requestNewAds$1$1 implements TapsellNativ
         str.getClass();
         // Null check on the message above. Here the message comes before the listener, with code
         // 7.
-        SdkUtils.executeAsync(new DeferredAction(this.provider, 7, str, this.listener));
+        RequestHelper.executeAsync(new DeferredAction(this.provider, 7, str, this.listener));
     }
 }

@@ -1,10 +1,10 @@
 package ir.tapsell.mediation.adapter.legacy.adaptation.preroll;
 
-import androidx.media3.ui.l_2;
+import androidx.media3.ui.PlayerView;
 
 import com.google.ads.interactivemedia.v3.api.AdsLoader;
 
-import app.core2.SdkUtils;
+import app.core2.RequestHelper;
 
 import lorveno.PreRollAdListener;
 
@@ -19,12 +19,12 @@ import ir.tapsell.sdk.preroll.ima.ImaAdsLoader;
  * and player until the IMA loader is created.
  */
 public final class PreRollAdapter$requestNewAd$2$1$1$2$1$3 implements TapsellPrerollAdsLoaderListener {
-    final l_2 videoPlayer;
+    final PlayerView videoPlayer;
     final PreRollAdapterHost host;
     final PreRollAdListener listener;
     final String mediationRequestId;
 
-    public PreRollAdapter$requestNewAd$2$1$1$2$1$3(PreRollAdListener listener, String mediationRequestId, PreRollAdapterHost host, l_2 videoPlayer) {
+    public PreRollAdapter$requestNewAd$2$1$1$2$1$3(PreRollAdListener listener, String mediationRequestId, PreRollAdapterHost host, PlayerView videoPlayer) {
         this.listener = listener;
         this.mediationRequestId = mediationRequestId;
         this.host = host;
@@ -33,9 +33,9 @@ public final class PreRollAdapter$requestNewAd$2$1$1$2$1$3 implements TapsellPre
 
     @Override // ir.tapsell.sdk.preroll.TapsellPrerollAdsLoaderListener
     public void onAdsLoaderCreated(ImaAdsLoader loader) {
-        // The load runs as an AdLoadAction through SdkUtils.executeDelayed rather than inside this
+        // The load runs as an AdLoadAction through RequestHelper.executeDelayed rather than inside this
         // callback.
-        SdkUtils.executeDelayed(new AdLoadAction(this.listener, this.mediationRequestId, this.host, loader, this.videoPlayer));
+        RequestHelper.executeDelayed(new AdLoadAction(this.listener, this.mediationRequestId, this.host, loader, this.videoPlayer));
     }
 
     /**

@@ -3,9 +3,13 @@ package ir.tapsell.mediation.billboard.ad.draw.animation;
 import app.billboard2.EasingType;
 import app.billboard2.RepeatMode;
 
-import json.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 import time.Duration;
+
+import java.util.concurrent.TimeUnit;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * @property duration Animation duration
@@ -29,6 +33,17 @@ public final class AnimationConfig {
         this.repeatCount = repeatCount;
         this.repeatMode = repeatMode;
         this.interpolator = interpolator;
+    }
+
+    /**
+     * Used by the adapter when keys are absent: each set bit of the mask puts the default in place
+     * of its argument (300 ms, no repeat, RESTART, LINEAR).
+     */
+    public AnimationConfig(Duration duration, int repeatCount, RepeatMode repeatMode, EasingType interpolator, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? new Duration(300L, TimeUnit.MILLISECONDS) : duration,
+                (mask & 2) != 0 ? 0 : repeatCount,
+                (mask & 4) != 0 ? RepeatMode.RESTART : repeatMode,
+                (mask & 8) != 0 ? EasingType.LINEAR : interpolator);
     }
 
     @Override

@@ -4,20 +4,20 @@ import app.billboard2.BillboardUtils;
 import app.billboard2.EasingType;
 import app.billboard2.RepeatMode;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import json.JsonAdapter;
-import json.JsonReader;
-import json.JsonWriter;
-import json.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import options.Options;
+import com.squareup.moshi.JsonReader.Options;
 
 import time.Duration;
 
@@ -139,7 +139,7 @@ public final class AnimationConfigJsonAdapter extends JsonAdapter {
         AnimationConfig animationConfig = (AnimationConfig) value;
         if (animationConfig == null) {
             // A null value writes nothing; the message points to nullSafe().
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
             jsonWriter.beginObject();
             jsonWriter.name("duration");
@@ -157,7 +157,7 @@ public final class AnimationConfigJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 37 is the length of the label.
-        return BillboardUtils.describe(37, "GeneratedJsonAdapter(AnimationConfig)");
+        return BillboardUtils.Companion.capacityString(37, "GeneratedJsonAdapter(AnimationConfig)");
     }
 
     // Rethrows checked reflection exceptions without declaring them

@@ -2,20 +2,20 @@ package ir.tapsell.mediation.billboard.ad.draw.animation;
 
 import app.billboard2.BillboardUtils;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.io.IOException;
 import java.util.List;
 
-import json.JsonAdapter;
-import json.JsonReader;
-import json.JsonWriter;
-import json.Moshi;
-import json.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import options.Options;
+import com.squareup.moshi.JsonReader.Options;
 
 /**
  * Moshi adapter for Animation.Fade. Both properties are required and neither has a default, so
@@ -82,7 +82,7 @@ public final class Animation_FadeJsonAdapter extends JsonAdapter {
         Animation.Fade fade = (Animation.Fade) value;
         if (fade == null) {
             // A null value writes nothing; the message points to nullSafe().
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
             jsonWriter.beginObject();
             jsonWriter.name("values");
@@ -96,6 +96,6 @@ public final class Animation_FadeJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 36 is the length of the label.
-        return BillboardUtils.describe(36, "GeneratedJsonAdapter(Animation.Fade)");
+        return BillboardUtils.Companion.capacityString(36, "GeneratedJsonAdapter(Animation.Fade)");
     }
 }

@@ -2,21 +2,21 @@ package ir.tapsell.mediation.billboard.ad.draw.animation;
 
 import app.billboard2.BillboardUtils;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 
-import json.JsonAdapter;
-import json.JsonReader;
-import json.JsonWriter;
-import json.Moshi;
-import json.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import options.Options;
+import com.squareup.moshi.JsonReader.Options;
 
 /**
  * Moshi adapter for Animation.Rotation. values and config are required and have no mask bits.
@@ -146,7 +146,7 @@ public final class Animation_RotationJsonAdapter extends JsonAdapter {
         Animation.Rotation rotation = (Animation.Rotation) value;
         if (rotation == null) {
             // A null value writes nothing; the message points to nullSafe().
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
             jsonWriter.beginObject();
             jsonWriter.name("values");
@@ -165,7 +165,7 @@ public final class Animation_RotationJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 40 is the length of the label.
-        return BillboardUtils.describe(40, "GeneratedJsonAdapter(Animation.Rotation)");
+        return BillboardUtils.Companion.capacityString(40, "GeneratedJsonAdapter(Animation.Rotation)");
     }
 
     // Rethrows checked reflection exceptions without declaring them

@@ -1,21 +1,20 @@
 package ir.tapsell.mediation.billboard.ad.draw.animation;
 
-import ac.Annotations;
+import kotlin.collections.EmptySet;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 
-import o9.JsonAdapter;
-import o9.JsonReader;
-import o9.JsonWriter;
-import o9.Moshi;
-import o9.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import p9.ParameterizedTypeImpl;
-import p9.Util;
+import java.lang.reflect.ParameterizedType;
+import com.squareup.moshi.internal.Util;
 
-import app.core4.TaggedHolder;
 
 import app.billboard2.BillboardUtils;
 
@@ -31,16 +30,16 @@ public final class Animation_ScaleJsonAdapter extends JsonAdapter {
     public final JsonAdapter floatAdapter;
     public final JsonAdapter floatListAdapter;
 
-    // TaggedHolder contains field names for reading and writing JSON data
-    public final TaggedHolder options = TaggedHolder.ofNames("valuesOfX", "valuesOfY", "pivotX", "pivotY", "config");
+    // JsonReader.Options contains field names for reading and writing JSON data
+    public final JsonReader.Options options = JsonReader.Options.of("valuesOfX", "valuesOfY", "pivotX", "pivotY", "config");
 
     public Animation_ScaleJsonAdapter(Moshi moshi) {
         // getClass() makes a null moshi fail at once with NullPointerException.
         moshi.getClass();
 
         // Initialize JsonAdapters for different data types
-        ParameterizedTypeImpl type = Types.newParameterizedType(List.class, Float.class);
-        Annotations annotations = Annotations.EMPTY;
+        ParameterizedType type = Types.newParameterizedType(List.class, Float.class);
+        EmptySet annotations = EmptySet.INSTANCE;
 
         // This one List<Float> adapter reads and writes both valuesOfX and valuesOfY.
         this.floatListAdapter = moshi.adapter(type, annotations, "valuesOfX");
@@ -190,8 +189,7 @@ public final class Animation_ScaleJsonAdapter extends JsonAdapter {
 
         // A null value writes nothing, and the message points callers to nullSafe().
         if (scale == null) {
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         jsonWriter.beginObject();
 
@@ -218,7 +216,7 @@ public final class Animation_ScaleJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // Return a string representation of the JSON adapter for the Animation.Scale class.
-        return BillboardUtils.buildString(37, "GeneratedJsonAdapter(Animation.Scale)");
+        return BillboardUtils.Companion.capacityString(37, "GeneratedJsonAdapter(Animation.Scale)");
     }
 
     /**

@@ -1,20 +1,19 @@
 package ir.tapsell.mediation.billboard.ad.draw.animation;
 
-import ac.Annotations;
+import kotlin.collections.EmptySet;
 
 import java.io.IOException;
 import java.util.List;
 
-import o9.JsonAdapter;
-import o9.JsonReader;
-import o9.JsonWriter;
-import o9.Moshi;
-import o9.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import p9.ParameterizedTypeImpl;
-import p9.Util;
+import java.lang.reflect.ParameterizedType;
+import com.squareup.moshi.internal.Util;
 
-import app.core4.TaggedHolder;
 
 import app.billboard2.BillboardUtils;
 
@@ -29,15 +28,15 @@ public final class Animation_TranslationJsonAdapter extends JsonAdapter {
     public final JsonAdapter floatListAdapter;
 
     // Options for parsing JSON values, each option is mapped to a specific JSON key
-    public final TaggedHolder options = TaggedHolder.ofNames("valuesOfX", "valuesOfY", "config");
+    public final JsonReader.Options options = JsonReader.Options.of("valuesOfX", "valuesOfY", "config");
 
     public Animation_TranslationJsonAdapter(Moshi moshi) {
         // getClass() makes a null moshi fail at once with NullPointerException.
         moshi.getClass();
 
         // Create a JsonAdapter for List of Floats by calling the `moshi.adapter` method
-        ParameterizedTypeImpl type = Types.newParameterizedType(List.class, Float.class);
-        Annotations annotations = Annotations.EMPTY;
+        ParameterizedType type = Types.newParameterizedType(List.class, Float.class);
+        EmptySet annotations = EmptySet.INSTANCE;
 
         // The same List<Float> adapter reads and writes both valuesOfX and valuesOfY.
         this.floatListAdapter = moshi.adapter(type, annotations, "valuesOfX");
@@ -117,8 +116,7 @@ public final class Animation_TranslationJsonAdapter extends JsonAdapter {
 
         // A null Translation object is reported instead of written
         if (translation == null) {
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
 
         // Begin writing the JSON object
@@ -144,7 +142,7 @@ public final class Animation_TranslationJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // Return a string representation of the JsonAdapter
-        return BillboardUtils.buildString(43, "GeneratedJsonAdapter(Animation.Translation)");
+        return BillboardUtils.Companion.capacityString(43, "GeneratedJsonAdapter(Animation.Translation)");
     }
 
 }

@@ -1,19 +1,18 @@
 package ir.tapsell.mediation.billboard.ad.draw.position;
 
-import ac.Annotations;
+import kotlin.collections.EmptySet;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import o9.JsonAdapter;
-import o9.JsonReader;
-import o9.JsonWriter;
-import o9.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import p9.Util;
+import com.squareup.moshi.internal.Util;
 
-import app.core4.TaggedHolder;
 
 import app.billboard2.BillboardUtils;
 
@@ -29,7 +28,7 @@ public final class PositionJsonAdapter extends JsonAdapter {
     public final JsonAdapter orientationPositionAdapter;
 
     // JSON field names to be included during serialization and deserialization
-    public final TaggedHolder options = TaggedHolder.ofNames("portrait", "landscape");
+    public final JsonReader.Options options = JsonReader.Options.of("portrait", "landscape");
 
     /**
      * Constructor to initialize the JsonAdapter with Moshi.
@@ -41,7 +40,7 @@ public final class PositionJsonAdapter extends JsonAdapter {
         moshi.getClass();
 
         // Retrieve the OrientationPosition TypeAdapter from Moshi
-        this.orientationPositionAdapter = moshi.adapter(Position.OrientationPosition.class, Annotations.EMPTY, "portrait");
+        this.orientationPositionAdapter = moshi.adapter(Position.OrientationPosition.class, EmptySet.INSTANCE, "portrait");
     }
 
     /**
@@ -145,8 +144,7 @@ public final class PositionJsonAdapter extends JsonAdapter {
         // Report a null value instead of writing it.
         if (position == null) {
             // A null value writes nothing, and the message points callers to nullSafe().
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
 
         // Write the `OrientationPosition` objects to JSON.
@@ -167,7 +165,7 @@ public final class PositionJsonAdapter extends JsonAdapter {
     public final String toString() {
         // The number equals the text length: 21 for the prefix, 8 for "Position" and 1 for ")"
         // make 30.
-        return BillboardUtils.buildString(30, "GeneratedJsonAdapter(Position)");
+        return BillboardUtils.Companion.capacityString(30, "GeneratedJsonAdapter(Position)");
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {

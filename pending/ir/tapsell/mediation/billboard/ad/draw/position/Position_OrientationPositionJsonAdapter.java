@@ -1,18 +1,17 @@
 package ir.tapsell.mediation.billboard.ad.draw.position;
 
-import ac.Annotations;
+import kotlin.collections.EmptySet;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import o9.JsonAdapter;
-import o9.JsonReader;
-import o9.JsonWriter;
-import o9.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import p9.Util;
+import com.squareup.moshi.internal.Util;
 
-import app.core4.TaggedHolder;
 
 import app.billboard2.BillboardUtils;
 
@@ -27,14 +26,14 @@ public final class Position_OrientationPositionJsonAdapter extends JsonAdapter {
     public final JsonAdapter sidePositionAdapter;
 
     // List of JSON keys associated with the respective fields in the OrientationPosition object
-    public final TaggedHolder options = TaggedHolder.ofNames("left", "top", "right", "bottom");
+    public final JsonReader.Options options = JsonReader.Options.of("left", "top", "right", "bottom");
 
     public Position_OrientationPositionJsonAdapter(Moshi moshi) {
         // getClass() makes a null moshi fail at once with NullPointerException.
         moshi.getClass();
 
         // Get the necessary adapter for converting between JSON representation and SidePosition objects
-        this.sidePositionAdapter = moshi.adapter(Position.SidePosition.class, Annotations.EMPTY, "left");
+        this.sidePositionAdapter = moshi.adapter(Position.SidePosition.class, EmptySet.INSTANCE, "left");
     }
 
     // Converts JSON to an OrientationPosition object
@@ -131,8 +130,7 @@ public final class Position_OrientationPositionJsonAdapter extends JsonAdapter {
         // Report a null OrientationPosition object instead of writing it
         if (orientationPosition == null) {
             // A null value writes nothing, and the message points callers to nullSafe().
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         jsonWriter.beginObject();
 
@@ -155,7 +153,7 @@ public final class Position_OrientationPositionJsonAdapter extends JsonAdapter {
     public final String toString() {
         // The number equals the text length: 21 for the prefix, 28 for
         // "Position.OrientationPosition" and 1 for ")" make 50.
-        return BillboardUtils.buildString(50, "GeneratedJsonAdapter(Position.OrientationPosition)");
+        return BillboardUtils.Companion.capacityString(50, "GeneratedJsonAdapter(Position.OrientationPosition)");
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {

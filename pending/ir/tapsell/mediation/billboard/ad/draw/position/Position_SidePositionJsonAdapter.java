@@ -1,17 +1,16 @@
 package ir.tapsell.mediation.billboard.ad.draw.position;
 
-import ac.Annotations;
+import kotlin.collections.EmptySet;
 
 import java.io.IOException;
 
-import o9.JsonAdapter;
-import o9.JsonReader;
-import o9.JsonWriter;
-import o9.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import p9.Util;
+import com.squareup.moshi.internal.Util;
 
-import app.core4.TaggedHolder;
 
 import app.billboard2.BillboardUtils;
 
@@ -22,18 +21,18 @@ import app.billboard2.BillboardUtils;
 public final class Position_SidePositionJsonAdapter extends JsonAdapter {
     public final JsonAdapter elementSideAdapter; // Adapter to handle the element side value
     public final JsonAdapter intAdapter; // Adapter to handle the integer margin value
-    public final TaggedHolder options;
+    public final JsonReader.Options options;
     public final JsonAdapter stringAdapter; // Adapter to handle the string value
 
     public Position_SidePositionJsonAdapter(Moshi moshi) {
-        // Initialize the TaggedHolder options with the names of the fields to be serialized
-        this.options = TaggedHolder.ofNames("elementTag", "elementSide", "margin");
+        // Initialize the JsonReader.Options options with the names of the fields to be serialized
+        this.options = JsonReader.Options.of("elementTag", "elementSide", "margin");
 
         // Get the adapters for the various data types
         moshi.getClass();
-        this.stringAdapter = moshi.adapter(String.class, Annotations.EMPTY, "elementTag");
-        this.elementSideAdapter = moshi.adapter(Position.ElementSide.class, Annotations.EMPTY, "elementSide");
-        this.intAdapter = moshi.adapter(Integer.TYPE, Annotations.EMPTY, "margin");
+        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "elementTag");
+        this.elementSideAdapter = moshi.adapter(Position.ElementSide.class, EmptySet.INSTANCE, "elementSide");
+        this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "margin");
     }
 
     @Override
@@ -96,8 +95,7 @@ public final class Position_SidePositionJsonAdapter extends JsonAdapter {
         jsonWriter.getClass();
         // A null value writes nothing, and the message points callers to nullSafe().
         if (sidePosition == null) {
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
 
         // Write the fields of the SidePosition object to the JSON data
@@ -116,6 +114,6 @@ public final class Position_SidePositionJsonAdapter extends JsonAdapter {
     public final String toString() {
         // The number equals the text length: 21 for the prefix, 21 for "Position.SidePosition" and
         // 1 for ")" make 43.
-        return BillboardUtils.buildString(43, "GeneratedJsonAdapter(Position.SidePosition)");
+        return BillboardUtils.Companion.capacityString(43, "GeneratedJsonAdapter(Position.SidePosition)");
     }
 }

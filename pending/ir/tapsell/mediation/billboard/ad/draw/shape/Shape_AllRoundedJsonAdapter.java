@@ -14,7 +14,7 @@ import kotlin.collections.EmptySet;
 import app.billboard2.BillboardUtils;
 
 /**
- * Reads and writes Shape$AllRounded as an object with a single "radius" integer. Unknown keys are
+ * Reads and writes Shape.AllRounded as an object with a single "radius" integer. Unknown keys are
  * skipped.
  */
 public final class Shape_AllRoundedJsonAdapter extends JsonAdapter {
@@ -56,20 +56,20 @@ public final class Shape_AllRoundedJsonAdapter extends JsonAdapter {
             }
             jsonReader.endObject();
             if (emptyDefault == -2) {
-                return new Shape$AllRounded(radius);
+                return new Shape.AllRounded(radius);
             }
             // Constructor taking the defaults mask and the constructor marker
             Constructor defaultsConstructor = this.constructor;
             // The constructor is looked up once and cached. Two threads racing here only repeat
             // the lookup.
             if (defaultsConstructor == null) {
-                defaultsConstructor = Shape$AllRounded.class.getDeclaredConstructor(Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
+                defaultsConstructor = Shape.AllRounded.class.getDeclaredConstructor(Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructor = defaultsConstructor;
                 defaultsConstructor.getClass();
             }
             Object newInstance = defaultsConstructor.newInstance(radius, emptyDefault, null);
             newInstance.getClass();
-            return (Shape$AllRounded) newInstance;
+            return (Shape.AllRounded) newInstance;
         } catch (Throwable throwable) {
             // Checked and reflective exceptions reach the caller without being wrapped.
             throw sneakyThrow(throwable);
@@ -78,11 +78,10 @@ public final class Shape_AllRoundedJsonAdapter extends JsonAdapter {
 
     @Override
     public void toJson(JsonWriter jsonWriter, Object inputValue) throws IOException {
-        Shape$AllRounded allRounded = (Shape$AllRounded) inputValue;
+        Shape.AllRounded allRounded = (Shape.AllRounded) inputValue;
         jsonWriter.getClass();
         if (allRounded == null) {
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         jsonWriter.beginObject();
         jsonWriter.name("radius");
@@ -94,7 +93,7 @@ public final class Shape_AllRoundedJsonAdapter extends JsonAdapter {
     @Override
     public String toString() {
         // 38 is the character count of the name string, so change both together.
-        return BillboardUtils.generatedJsonAdapterName(38, "GeneratedJsonAdapter(Shape.AllRounded)");
+        return BillboardUtils.Companion.capacityString(38, "GeneratedJsonAdapter(Shape.AllRounded)");
     }
 
     // Rethrows any throwable without declaring it

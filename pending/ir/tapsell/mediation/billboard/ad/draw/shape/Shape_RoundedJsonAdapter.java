@@ -14,7 +14,7 @@ import kotlin.collections.EmptySet;
 import app.billboard2.BillboardUtils;
 
 /**
- * Reads and writes Shape$Rounded's four corner radii. Each corner is optional, and unknown keys
+ * Reads and writes Shape.Rounded's four corner radii. Each corner is optional, and unknown keys
  * are skipped.
  */
 public final class Shape_RoundedJsonAdapter extends JsonAdapter {
@@ -87,14 +87,14 @@ public final class Shape_RoundedJsonAdapter extends JsonAdapter {
             // Clearing all four bits leaves -16. If only topLeftRadius and bottomRightRadius are
             // given, the mask is -1 & ~1 & ~8 = -10, so the other two corners keep their defaults.
             if (emptyDefault == -16) {
-                return new Shape$Rounded(topLeftRadius, topRightRadius, bottomLeftRadius, bottomRightRadius);
+                return new Shape.Rounded(topLeftRadius, topRightRadius, bottomLeftRadius, bottomRightRadius);
             }
             // Constructor taking the defaults mask and the constructor marker
             Constructor defaultsConstructor = this.constructor;
             // The constructor is cached after the first partial object. A concurrent first call
             // just repeats the lookup.
             if (defaultsConstructor == null) {
-                defaultsConstructor = Shape$Rounded.class.getDeclaredConstructor(Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
+                defaultsConstructor = Shape.Rounded.class.getDeclaredConstructor(Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructor = defaultsConstructor;
                 defaultsConstructor.getClass();
             }
@@ -102,7 +102,7 @@ public final class Shape_RoundedJsonAdapter extends JsonAdapter {
             // mask, then the marker.
             Object newInstance = defaultsConstructor.newInstance(topLeftRadius, topRightRadius, bottomLeftRadius, bottomRightRadius, emptyDefault, null);
             newInstance.getClass();
-            return (Shape$Rounded) newInstance;
+            return (Shape.Rounded) newInstance;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -110,11 +110,10 @@ public final class Shape_RoundedJsonAdapter extends JsonAdapter {
 
     @Override
     public void toJson(JsonWriter jsonWriter, Object inputValue) throws IOException {
-        Shape$Rounded rounded = (Shape$Rounded) inputValue;
+        Shape.Rounded rounded = (Shape.Rounded) inputValue;
         jsonWriter.getClass();
         if (rounded == null) {
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         // All four corners are always written, so a round trip turns defaults into explicit
         // values.
@@ -134,7 +133,7 @@ public final class Shape_RoundedJsonAdapter extends JsonAdapter {
     @Override
     public String toString() {
         // 35 is the character count of the name string, so change both together.
-        return BillboardUtils.generatedJsonAdapterName(35, "GeneratedJsonAdapter(Shape.Rounded)");
+        return BillboardUtils.Companion.capacityString(35, "GeneratedJsonAdapter(Shape.Rounded)");
     }
 
     // Rethrows any throwable without declaring it

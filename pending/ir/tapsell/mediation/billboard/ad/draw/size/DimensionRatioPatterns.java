@@ -1,6 +1,6 @@
 package ir.tapsell.mediation.billboard.ad.draw.size;
 
-import tc.Regex;
+import kotlin.text.Regex;
 
 public abstract class DimensionRatioPatterns {
     /**

@@ -2,7 +2,7 @@ package ir.tapsell.mediation.billboard.ad.draw.size;
 
 import com.squareup.moshi.JsonClass;
 
-import dimension.DimensionSize;
+import ir.tapsell.mediation.billboard.ad.draw.size.DimensionSize;
 
 /**
  * A fixed integer size. Equality and hash depend only on amount.

@@ -59,8 +59,7 @@ public final class DimensionSize_ExactJsonAdapter extends JsonAdapter {
         DimensionSize$Exact exact = (DimensionSize$Exact) inputValue;
         jsonWriter.getClass();
         if (exact == null) {
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         jsonWriter.beginObject();
         jsonWriter.name("amount");
@@ -72,6 +71,6 @@ public final class DimensionSize_ExactJsonAdapter extends JsonAdapter {
     @Override
     public String toString() {
         // 41 is the character count of the name string, so change both together.
-        return BillboardUtils.generatedJsonAdapterName(41, "GeneratedJsonAdapter(DimensionSize.Exact)");
+        return BillboardUtils.Companion.capacityString(41, "GeneratedJsonAdapter(DimensionSize.Exact)");
     }
 }

@@ -58,8 +58,7 @@ public final class DimensionSize_PercentageJsonAdapter extends JsonAdapter {
         DimensionSize$Percentage percentage = (DimensionSize$Percentage) inputValue;
         jsonWriter.getClass();
         if (percentage == null) {
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         jsonWriter.beginObject();
         jsonWriter.name("amount");
@@ -71,6 +70,6 @@ public final class DimensionSize_PercentageJsonAdapter extends JsonAdapter {
     @Override
     public String toString() {
         // 46 is the character count of the name string, so change both together.
-        return BillboardUtils.generatedJsonAdapterName(46, "GeneratedJsonAdapter(DimensionSize.Percentage)");
+        return BillboardUtils.Companion.capacityString(46, "GeneratedJsonAdapter(DimensionSize.Percentage)");
     }
 }

@@ -2,7 +2,7 @@ package ir.tapsell.mediation.billboard.ad.draw.size
 
 import app.billboard2.ScaleType
 import com.squareup.moshi.JsonClass
-import dimension.DimensionSize
+import ir.tapsell.mediation.billboard.ad.draw.size.DimensionSize
 
 @JsonClass(generateAdapter = true)
 data class MediaSize(
@@ -18,12 +18,12 @@ data class MediaSize(
      */
     @JsonClass(generateAdapter = true)
     class MediaOrientationSize(
-        width: DimensionSize?,
-        height: DimensionSize?,
-        tag: String?,
-        padding: Padding?,
-        val media: ScaleType?
+        width: DimensionSize? = null,
+        height: DimensionSize? = null,
+        dimensionRatio: String? = null,
+        padding: Padding? = null,
+        @JvmField val resizeMode: ScaleType = ScaleType.FIT
     ): OrientationSize(
-        width, height, tag, padding
+        width, height, dimensionRatio, padding
     )
 }

@@ -73,23 +73,22 @@ public final class MediaSizeJsonAdapter extends JsonAdapter {
         MediaSize mediaSize = (MediaSize) inputValue;
         jsonWriter.getClass();
         if (mediaSize == null) {
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         jsonWriter.beginObject();
         jsonWriter.name("portrait");
-        // Fields portrait2 and landscape2 are written under the plain key names, so the output
-        // reads back through fromJson.
-        MediaSize.MediaOrientationSize portrait = mediaSize.portrait2;
+        // MediaSize overrides portrait and landscape, so the getters give the media sizes, written
+        // under the plain key names that fromJson reads back.
+        MediaSize.MediaOrientationSize portrait = mediaSize.getPortrait();
         this.orientationSizeAdapter.toJson(jsonWriter, portrait);
         jsonWriter.name("landscape");
-        this.orientationSizeAdapter.toJson(jsonWriter, mediaSize.landscape2);
+        this.orientationSizeAdapter.toJson(jsonWriter, mediaSize.getLandscape());
         jsonWriter.endObject();
     }
 
     @Override
     public String toString() {
         // 31 is the character count of the name string, so change both together.
-        return BillboardUtils.generatedJsonAdapterName(31, "GeneratedJsonAdapter(MediaSize)");
+        return BillboardUtils.Companion.capacityString(31, "GeneratedJsonAdapter(MediaSize)");
     }
 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.internal.Util;
 
-import dimension.DimensionSize;
+import ir.tapsell.mediation.billboard.ad.draw.size.DimensionSize;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -123,8 +123,7 @@ public final class MediaSize_MediaOrientationSizeJsonAdapter extends JsonAdapter
         MediaSize.MediaOrientationSize mediaOrientationSize = (MediaSize.MediaOrientationSize) inputValue;
         jsonWriter.getClass();
         if (mediaOrientationSize == null) {
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         jsonWriter.beginObject();
         jsonWriter.name("width");
@@ -138,14 +137,14 @@ public final class MediaSize_MediaOrientationSizeJsonAdapter extends JsonAdapter
         this.paddingAdapter.toJson(jsonWriter, mediaOrientationSize.padding);
         jsonWriter.name("resizeMode");
         // The field media is written under the "resizeMode" key.
-        this.resizeModeAdapter.toJson(jsonWriter, mediaOrientationSize.media);
+        this.resizeModeAdapter.toJson(jsonWriter, mediaOrientationSize.resizeMode);
         jsonWriter.endObject();
     }
 
     @Override
     public String toString() {
         // 52 is the character count of the name string, so change both together.
-        return BillboardUtils.generatedJsonAdapterName(52, "GeneratedJsonAdapter(MediaSize.MediaOrientationSize)");
+        return BillboardUtils.Companion.capacityString(52, "GeneratedJsonAdapter(MediaSize.MediaOrientationSize)");
     }
 
     // Rethrows any throwable without declaring it

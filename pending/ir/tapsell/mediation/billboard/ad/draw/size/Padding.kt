@@ -7,8 +7,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class Padding(
-    val left: Int = 0,
-    val top: Int = 0,
-    val right: Int = 0,
-    val bottom: Int = 0
+    @JvmField val left: Int = 0,
+    @JvmField val top: Int = 0,
+    @JvmField val right: Int = 0,
+    @JvmField val bottom: Int = 0
 )

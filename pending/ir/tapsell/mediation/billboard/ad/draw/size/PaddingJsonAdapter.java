@@ -106,8 +106,7 @@ public final class PaddingJsonAdapter extends JsonAdapter {
         Padding padding = (Padding) inputValue;
         jsonWriter.getClass();
         if (padding == null) {
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         // All four sides are always written, so defaults become explicit values on a round trip.
         jsonWriter.beginObject();
@@ -126,7 +125,7 @@ public final class PaddingJsonAdapter extends JsonAdapter {
     @Override
     public String toString() {
         // 29 is the character count of the name string, so change both together.
-        return BillboardUtils.generatedJsonAdapterName(29, "GeneratedJsonAdapter(Padding)");
+        return BillboardUtils.Companion.capacityString(29, "GeneratedJsonAdapter(Padding)");
     }
 
     // Rethrows any throwable without declaring it

@@ -1,7 +1,7 @@
 package ir.tapsell.mediation.billboard.ad.draw.size
 
 import com.squareup.moshi.JsonClass
-import dimension.DimensionSize
+import ir.tapsell.mediation.billboard.ad.draw.size.DimensionSize
 
 /**
  * Both orientations default to an OrientationSize with every field null, so a missing key still
@@ -15,10 +15,10 @@ open class Size(
 
     @JsonClass(generateAdapter = true)
     open class OrientationSize(
-        val width: DimensionSize? = null,
-        val height: DimensionSize? = null,
-        val tag: String? = null,
-        val padding: Padding? = null,
+        @JvmField val width: DimensionSize? = null,
+        @JvmField val height: DimensionSize? = null,
+        @JvmField val dimensionRatio: String? = null,
+        @JvmField val padding: Padding? = null,
     ) {
     }
 }

@@ -1,18 +1,18 @@
 package ir.tapsell.mediation.billboard.ad.draw.size;
 
-import ac.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import o9.JsonAdapter;
-import o9.JsonReader;
-import o9.JsonWriter;
-import o9.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import p9.Util;
+import com.squareup.moshi.internal.Util;
 
-import app.core4.Options;
+import com.squareup.moshi.JsonReader.Options;
 
 import app.billboard2.BillboardUtils;
 
@@ -91,8 +91,7 @@ public final class SizeJsonAdapter extends JsonAdapter<Size> {
     @Override
     public final void toJson(JsonWriter writer, Size value) throws IOException {
         if (value == null) {
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         writer.beginObject();
         writer.name("portrait");
@@ -105,7 +104,7 @@ public final class SizeJsonAdapter extends JsonAdapter<Size> {
     @Override
     public final String toString() {
         // 26 is the length of the literal.
-        return BillboardUtils.buildString(26, "GeneratedJsonAdapter(Size)");
+        return BillboardUtils.Companion.capacityString(26, "GeneratedJsonAdapter(Size)");
     }
 
     // Rethrows checked exceptions without declaring them

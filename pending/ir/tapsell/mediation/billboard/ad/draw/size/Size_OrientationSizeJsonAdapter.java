@@ -1,20 +1,20 @@
 package ir.tapsell.mediation.billboard.ad.draw.size;
 
-import ac.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import o9.JsonAdapter;
-import o9.JsonReader;
-import o9.JsonWriter;
-import o9.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import p9.Util;
+import com.squareup.moshi.internal.Util;
 
-import ra.DimensionSize;
+import ir.tapsell.mediation.billboard.ad.draw.size.DimensionSize;
 
-import app.core4.Options;
+import com.squareup.moshi.JsonReader.Options;
 
 import app.billboard2.BillboardUtils;
 
@@ -104,8 +104,7 @@ public final class Size_OrientationSizeJsonAdapter extends JsonAdapter<Size.Orie
     @Override
     public final void toJson(JsonWriter writer, Size.OrientationSize value) throws IOException {
         if (value == null) {
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         // All four keys are written, in option order.
         writer.beginObject();
@@ -123,7 +122,7 @@ public final class Size_OrientationSizeJsonAdapter extends JsonAdapter<Size.Orie
     @Override
     public final String toString() {
         // 42 is the length of the literal.
-        return BillboardUtils.buildString(42, "GeneratedJsonAdapter(Size.OrientationSize)");
+        return BillboardUtils.Companion.capacityString(42, "GeneratedJsonAdapter(Size.OrientationSize)");
     }
 
     // Rethrows checked exceptions without declaring them

@@ -9,7 +9,7 @@ import app.billboard2.EqualsMatchAction
 import app.billboard2.PendingCallbacks
 import app.billboard2.PlaybackTriggerAction
 import app.billboard2.RemoveHandlerTask
-import app.billboard2.ScheduledTask2
+import app.billboard2.ScheduledTask
 import app.billboard2.TimingAction
 import com.google.android.gms.internal.measurement.a5_2
 import app.core.ImageTarget
@@ -22,7 +22,6 @@ import ir.tapsell.mediation.billboard.ad.state.AdStateNotifier
 import time.Duration
 import billboard.ElementStateTracker
 import app.timing.TriggerAction
-import utils.now
 
 /**
  * Turns a TriggerTime into a pending callback. Exact triggers are stored by key with a timed task,
@@ -31,7 +30,7 @@ import utils.now
  */
 class TriggerScheduler {
     private val notifier: AdStateNotifier
-    private val callbacks: PendingCallbacks
+    val callbacks: PendingCallbacks
     private val config: ElementStateTracker
     private val videoRegistry: AdStateTracker
 
@@ -57,23 +56,23 @@ class TriggerScheduler {
         // This runs before the put below, so anything already held under adTag is dealt with
         // before the map entry is replaced.
         callbacks.take(adTag)
-        callbacks.pendingByKey.put(adTag, ScheduledTask2(callback, now(), duration))
+        callbacks.pendingByKey.put(adTag, ScheduledTask(callback, Duration.now(), duration))
         // The timed task refers to the same adTag key as the entry stored above, so the two keys
         // must stay equal.
         callbacks.executor.schedule(duration, RemoveHandlerTask(callbacks, adTag, 1))
         // Which callbacks are registered depends on the source. A source matching none of these
         // branches gets only the timed entry.
         if (trigger.equals(AdSources.DEFAULT_INSTANCE)) {
-            BillboardUtils.register(notifier.clickCallbacks, elementTag, TimingAction(this, adTag, 0))
-            BillboardUtils.register(notifier.hideCallbacks, elementTag, TimingAction(this, adTag, 1))
-            BillboardUtils.register(notifier.loadCallbacks, elementTag, TimingAction(this, adTag, 2))
+            BillboardUtils.addToListMap(notifier.clickCallbacks, elementTag, TimingAction(this, adTag, 0))
+            BillboardUtils.addToListMap(notifier.hideCallbacks, elementTag, TimingAction(this, adTag, 1))
+            BillboardUtils.addToListMap(notifier.loadCallbacks, elementTag, TimingAction(this, adTag, 2))
         } else if (trigger.equals(AdSources.NOTIFIER_INSTANCE)) {
             // The action codes 0 to 9 are distinct across all three branches, so every
             // registration is told apart by its code.
-            BillboardUtils.register(notifier.clickCallbacks, elementTag, TimingAction(this, adTag, 6))
-            BillboardUtils.register(notifier.closeCallbacks, elementTag, TimingAction(this, adTag, 7))
-            BillboardUtils.register(notifier.pauseCallbacks, elementTag, TimingAction(this, adTag, 8))
-            BillboardUtils.register(notifier.resumeCallbacks, elementTag, TimingAction(this, adTag, 9))
+            BillboardUtils.addToListMap(notifier.clickCallbacks, elementTag, TimingAction(this, adTag, 6))
+            BillboardUtils.addToListMap(notifier.closeCallbacks, elementTag, TimingAction(this, adTag, 7))
+            BillboardUtils.addToListMap(notifier.pauseCallbacks, elementTag, TimingAction(this, adTag, 8))
+            BillboardUtils.addToListMap(notifier.resumeCallbacks, elementTag, TimingAction(this, adTag, 9))
         } else if (trigger is ElementTag) {
             val t: String = trigger.tag
             a5_2.f(elementTag, config.timers)
@@ -177,9 +176,9 @@ class TriggerScheduler {
             }
         } else if (duration is Exact) {
             val exact: Exact = (duration)
-            // The trigger's random adId is used as the key and adTag goes in as elementTag, so
+            // The trigger's random id is used as the key and adTag goes in as elementTag, so
             // each Exact instance gets its own pending entry even when adTag repeats.
-            subscribe(exact.adId, trigger, adTag, exact.delay, callback)
+            subscribe(exact.id, trigger, adTag, exact.delay, callback)
         }
     }
 }

@@ -1,40 +1,40 @@
 package ir.tapsell.mediation.billboard.ad.draw.timing;
 
-import ac.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import lb.Duration;
+import time.Duration;
 
-import o9.JsonAdapter;
-import o9.JsonReader;
-import o9.JsonWriter;
-import o9.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import p9.Util;
+import com.squareup.moshi.internal.Util;
 
-import app.core4.Options;
+import com.squareup.moshi.JsonReader.Options;
 
-import app.timing.TriggerTime;
+import ir.tapsell.mediation.billboard.ad.draw.timing.TriggerTime;
 
 import app.billboard2.BillboardUtils;
 
 /**
- * Reads and writes TriggerTime$ElementRelative; elementTag and state are required, delay is
+ * Reads and writes TriggerTime.ElementRelative; elementTag and state are required, delay is
  * optional, and id is set after construction.
  */
-public final class TriggerTime_ElementRelativeJsonAdapter extends JsonAdapter<TriggerTime$ElementRelative> {
+public final class TriggerTime_ElementRelativeJsonAdapter extends JsonAdapter<TriggerTime.ElementRelative> {
     /**
      * Cached on first use; it is volatile, and a race between threads only repeats the lookup.
      */
-    public volatile Constructor<TriggerTime$ElementRelative> constructorRef;
+    public volatile Constructor<TriggerTime.ElementRelative> constructorRef;
 
     public final Options options;
 
     public final JsonAdapter<String> elementTagAdapter;
 
-    public final JsonAdapter<TriggerTime$ElementRelative.ElementState> stateAdapter;
+    public final JsonAdapter<TriggerTime.ElementRelative.ElementState> stateAdapter;
 
     public final JsonAdapter<Duration> delayAdapter;
 
@@ -43,21 +43,21 @@ public final class TriggerTime_ElementRelativeJsonAdapter extends JsonAdapter<Tr
         EmptySet set = EmptySet.INSTANCE;
         JsonAdapter<String> adapter = moshi.adapter(String.class, set, "elementTag");
         elementTagAdapter = adapter;
-        JsonAdapter<TriggerTime$ElementRelative.ElementState> adapter2 = moshi.adapter(TriggerTime$ElementRelative.ElementState.class, set, "state");
+        JsonAdapter<TriggerTime.ElementRelative.ElementState> adapter2 = moshi.adapter(TriggerTime.ElementRelative.ElementState.class, set, "state");
         this.stateAdapter = adapter2;
         JsonAdapter<Duration> adapter3 = moshi.adapter(Duration.class, set, "delay");
         delayAdapter = adapter3;
     }
 
     @Override
-    public final TriggerTime$ElementRelative fromJson(JsonReader reader) {
+    public final TriggerTime.ElementRelative fromJson(JsonReader reader) {
         try {
             reader.beginObject();
             // The mask tracks only delay, at bit 2. It is -5 after delay is read and -1 while
             // delay is absent, in which case the constructor default applies.
             int i = -1;
             String strFromJson = null;
-            TriggerTime$ElementRelative.ElementState elementStateFromJson = null;
+            TriggerTime.ElementRelative.ElementState elementStateFromJson = null;
             Duration durationFromJson = null;
             String idFromJson = null;
             while (reader.hasNext()) {
@@ -102,12 +102,12 @@ public final class TriggerTime_ElementRelativeJsonAdapter extends JsonAdapter<Tr
                 if (elementStateFromJson == null) {
                     throw Util.missingProperty("state", "state", reader);
                 }
-                triggerTime = new TriggerTime$ElementRelative(strFromJson, elementStateFromJson, durationFromJson);
+                triggerTime = new TriggerTime.ElementRelative(strFromJson, elementStateFromJson, durationFromJson);
             } else {
                 // Some properties are absent: the synthetic constructor fills in their defaults
-                Constructor<TriggerTime$ElementRelative> constructor = this.constructorRef;
+                Constructor<TriggerTime.ElementRelative> constructor = this.constructorRef;
                 if (constructor == null) {
-                    constructor = TriggerTime$ElementRelative.class.getDeclaredConstructor(String.class, TriggerTime$ElementRelative.ElementState.class, Duration.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
+                    constructor = TriggerTime.ElementRelative.class.getDeclaredConstructor(String.class, TriggerTime.ElementRelative.ElementState.class, Duration.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = constructor;
                 }
                 Object[] objArr = new Object[5];
@@ -125,7 +125,7 @@ public final class TriggerTime_ElementRelativeJsonAdapter extends JsonAdapter<Tr
                 objArr[3] = i;
                 objArr[4] = null;
                 Object objNewInstance = constructor.newInstance(objArr);
-                triggerTime = (TriggerTime$ElementRelative) objNewInstance;
+                triggerTime = (TriggerTime.ElementRelative) objNewInstance;
             }
             // id is not a constructor parameter: an absent id keeps the value the constructor
             // gave, and a present one overwrites it.
@@ -133,7 +133,7 @@ public final class TriggerTime_ElementRelativeJsonAdapter extends JsonAdapter<Tr
                 idFromJson = triggerTime.id;
             }
             triggerTime.id = idFromJson;
-            return (TriggerTime$ElementRelative) triggerTime;
+            return (TriggerTime.ElementRelative) triggerTime;
         } catch (Throwable thrown) {
             // Reader and reflection exceptions propagate unwrapped.
             throw rethrow(thrown);
@@ -141,10 +141,9 @@ public final class TriggerTime_ElementRelativeJsonAdapter extends JsonAdapter<Tr
     }
 
     @Override
-    public final void toJson(JsonWriter writer, TriggerTime$ElementRelative value) throws IOException {
+    public final void toJson(JsonWriter writer, TriggerTime.ElementRelative value) throws IOException {
         if (value == null) {
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         // All four keys are written, with id last, matching the option order.
         writer.beginObject();
@@ -162,7 +161,7 @@ public final class TriggerTime_ElementRelativeJsonAdapter extends JsonAdapter<Tr
     @Override
     public final String toString() {
         // 49 is the length of the literal.
-        return BillboardUtils.buildString(49, "GeneratedJsonAdapter(TriggerTime.ElementRelative)");
+        return BillboardUtils.Companion.capacityString(49, "GeneratedJsonAdapter(TriggerTime.ElementRelative)");
     }
 
     // Rethrows checked exceptions without declaring them

@@ -1,34 +1,34 @@
 package ir.tapsell.mediation.billboard.ad.draw.timing;
 
-import ac.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import lb.Duration;
+import time.Duration;
 
-import o9.JsonAdapter;
-import o9.JsonReader;
-import o9.JsonWriter;
-import o9.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import p9.Util;
+import com.squareup.moshi.internal.Util;
 
-import app.core4.Options;
+import com.squareup.moshi.JsonReader.Options;
 
-import app.timing.TriggerTime;
+import ir.tapsell.mediation.billboard.ad.draw.timing.TriggerTime;
 
 import app.billboard2.BillboardUtils;
 
 /**
- * Reads and writes TriggerTime$Exact; delay is optional with a constructor default, and id is set
+ * Reads and writes TriggerTime.Exact; delay is optional with a constructor default, and id is set
  * after construction.
  */
-public final class TriggerTime_ExactJsonAdapter extends JsonAdapter<TriggerTime$Exact> {
+public final class TriggerTime_ExactJsonAdapter extends JsonAdapter<TriggerTime.Exact> {
     /**
      * Cached on first use; it is volatile, and a race between threads only repeats the lookup.
      */
-    public volatile Constructor<TriggerTime$Exact> constructorRef;
+    public volatile Constructor<TriggerTime.Exact> constructorRef;
 
     public final Options options;
 
@@ -45,7 +45,7 @@ public final class TriggerTime_ExactJsonAdapter extends JsonAdapter<TriggerTime$
     }
 
     @Override
-    public final TriggerTime$Exact fromJson(JsonReader reader) {
+    public final TriggerTime.Exact fromJson(JsonReader reader) {
         try {
             reader.beginObject();
             // Bit 0 tracks delay: it is -2 once delay is read, and -1 if delay is absent, so the
@@ -79,18 +79,18 @@ public final class TriggerTime_ExactJsonAdapter extends JsonAdapter<TriggerTime$
             reader.endObject();
             TriggerTime triggerTime;
             if (i == -2) {
-                triggerTime = new TriggerTime$Exact(durationFromJson);
+                triggerTime = new TriggerTime.Exact(durationFromJson);
             } else {
                 // The delay is absent: the synthetic constructor fills in its default
-                Constructor<TriggerTime$Exact> constructor = this.constructorRef;
+                Constructor<TriggerTime.Exact> constructor = this.constructorRef;
                 if (constructor == null) {
-                    constructor = TriggerTime$Exact.class.getDeclaredConstructor(Duration.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
+                    constructor = TriggerTime.Exact.class.getDeclaredConstructor(Duration.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = constructor;
                 }
                 // The boxed mask -1 tells the constructor to default delay; the null fills the
                 // marker parameter.
                 Object objNewInstance = constructor.newInstance(durationFromJson, Integer.valueOf(i), null);
-                triggerTime = (TriggerTime$Exact) objNewInstance;
+                triggerTime = (TriggerTime.Exact) objNewInstance;
             }
             // id is not a constructor parameter: an absent id keeps the constructor's value, and a
             // present one overwrites it.
@@ -98,7 +98,7 @@ public final class TriggerTime_ExactJsonAdapter extends JsonAdapter<TriggerTime$
                 strFromJson = triggerTime.id;
             }
             triggerTime.id = strFromJson;
-            return (TriggerTime$Exact) triggerTime;
+            return (TriggerTime.Exact) triggerTime;
         } catch (Throwable thrown) {
             // Reader and reflection exceptions propagate unwrapped.
             throw rethrow(thrown);
@@ -106,10 +106,9 @@ public final class TriggerTime_ExactJsonAdapter extends JsonAdapter<TriggerTime$
     }
 
     @Override
-    public final void toJson(JsonWriter writer, TriggerTime$Exact value) throws IOException {
+    public final void toJson(JsonWriter writer, TriggerTime.Exact value) throws IOException {
         if (value == null) {
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         writer.beginObject();
         writer.name("delay");
@@ -122,7 +121,7 @@ public final class TriggerTime_ExactJsonAdapter extends JsonAdapter<TriggerTime$
     @Override
     public final String toString() {
         // 39 is the length of the literal.
-        return BillboardUtils.buildString(39, "GeneratedJsonAdapter(TriggerTime.Exact)");
+        return BillboardUtils.Companion.capacityString(39, "GeneratedJsonAdapter(TriggerTime.Exact)");
     }
 
     // Rethrows checked exceptions without declaring them

@@ -1,28 +1,28 @@
 package ir.tapsell.mediation.billboard.ad.draw.timing;
 
-import ac.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.io.IOException;
 
-import o9.JsonAdapter;
-import o9.JsonReader;
-import o9.JsonWriter;
-import o9.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import p9.Util;
+import com.squareup.moshi.internal.Util;
 
-import app.core4.Options;
+import com.squareup.moshi.JsonReader.Options;
 
-import app.timing.PlaybackPosition;
-import app.timing.TriggerTime;
+import ir.tapsell.mediation.billboard.ad.draw.timing.TriggerTime.VideoRelative.PlaybackPosition;
+import ir.tapsell.mediation.billboard.ad.draw.timing.TriggerTime;
 
 import app.billboard2.BillboardUtils;
 
 /**
- * Reads and writes TriggerTime$VideoRelative. Both constructor parameters are required, so the
+ * Reads and writes TriggerTime.VideoRelative. Both constructor parameters are required, so the
  * plain constructor is always used and no mask is kept.
  */
-public final class TriggerTime_VideoRelativeJsonAdapter extends JsonAdapter<TriggerTime$VideoRelative> {
+public final class TriggerTime_VideoRelativeJsonAdapter extends JsonAdapter<TriggerTime.VideoRelative> {
     public final Options options;
 
     public final JsonAdapter<String> stringAdapter;
@@ -40,7 +40,7 @@ public final class TriggerTime_VideoRelativeJsonAdapter extends JsonAdapter<Trig
     }
 
     @Override
-    public final TriggerTime$VideoRelative fromJson(JsonReader reader) {
+    public final TriggerTime.VideoRelative fromJson(JsonReader reader) {
         reader.beginObject();
         String strFromJson = null;
         PlaybackPosition playbackPositionFromJson = null;
@@ -77,21 +77,20 @@ public final class TriggerTime_VideoRelativeJsonAdapter extends JsonAdapter<Trig
         if (playbackPositionFromJson == null) {
             throw Util.missingProperty("position", "position", reader);
         }
-        TriggerTime triggerTime = new TriggerTime$VideoRelative(strFromJson, playbackPositionFromJson);
+        TriggerTime triggerTime = new TriggerTime.VideoRelative(strFromJson, playbackPositionFromJson);
         // id is not a constructor parameter: an absent id keeps the constructor's value, and a
         // present one overwrites it.
         if (idFromJson == null) {
             idFromJson = triggerTime.id;
         }
         triggerTime.id = idFromJson;
-        return (TriggerTime$VideoRelative) triggerTime;
+        return (TriggerTime.VideoRelative) triggerTime;
     }
 
     @Override
-    public final void toJson(JsonWriter writer, TriggerTime$VideoRelative value) throws IOException {
+    public final void toJson(JsonWriter writer, TriggerTime.VideoRelative value) throws IOException {
         if (value == null) {
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         writer.beginObject();
         writer.name("videoTag");
@@ -106,6 +105,6 @@ public final class TriggerTime_VideoRelativeJsonAdapter extends JsonAdapter<Trig
     @Override
     public final String toString() {
         // 47 is the length of the literal.
-        return BillboardUtils.buildString(47, "GeneratedJsonAdapter(TriggerTime.VideoRelative)");
+        return BillboardUtils.Companion.capacityString(47, "GeneratedJsonAdapter(TriggerTime.VideoRelative)");
     }
 }

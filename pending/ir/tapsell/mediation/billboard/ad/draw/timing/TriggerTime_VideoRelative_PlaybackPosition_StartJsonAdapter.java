@@ -1,20 +1,20 @@
 package ir.tapsell.mediation.billboard.ad.draw.timing;
 
-import ac.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import lb.Duration;
+import time.Duration;
 
-import o9.JsonAdapter;
-import o9.JsonReader;
-import o9.JsonWriter;
-import o9.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import p9.Util;
+import com.squareup.moshi.internal.Util;
 
-import app.core4.Options;
+import com.squareup.moshi.JsonReader.Options;
 
 import app.billboard2.BillboardUtils;
 
@@ -22,11 +22,11 @@ import app.billboard2.BillboardUtils;
  * Reads and writes the Start position, whose only key, delay, is optional.
  */
 public final class TriggerTime_VideoRelative_PlaybackPosition_StartJsonAdapter
-        extends JsonAdapter<TriggerTime$VideoRelative$PlaybackPosition$Start> {
+        extends JsonAdapter<TriggerTime.VideoRelative.PlaybackPosition.Start> {
     /**
      * Cached on first use; it is volatile, and a race between threads only repeats the lookup.
      */
-    public volatile Constructor<TriggerTime$VideoRelative$PlaybackPosition$Start> constructorRef;
+    public volatile Constructor<TriggerTime.VideoRelative.PlaybackPosition.Start> constructorRef;
 
     public final Options options;
 
@@ -39,7 +39,7 @@ public final class TriggerTime_VideoRelative_PlaybackPosition_StartJsonAdapter
     }
 
     @Override
-    public final TriggerTime$VideoRelative$PlaybackPosition$Start fromJson(JsonReader reader) {
+    public final TriggerTime.VideoRelative.PlaybackPosition.Start fromJson(JsonReader reader) {
         try {
             reader.beginObject();
             // Bit 0 tracks delay: it is -2 once delay is read, and -1 if delay is absent, so the
@@ -64,17 +64,17 @@ public final class TriggerTime_VideoRelative_PlaybackPosition_StartJsonAdapter
             }
             reader.endObject();
             if (i == -2) {
-                return new TriggerTime$VideoRelative$PlaybackPosition$Start(durationFromJson);
+                return new TriggerTime.VideoRelative.PlaybackPosition.Start(durationFromJson);
             }
             // The delay is absent: the synthetic constructor fills in its default
-            Constructor<TriggerTime$VideoRelative$PlaybackPosition$Start> constructor = this.constructorRef;
+            Constructor<TriggerTime.VideoRelative.PlaybackPosition.Start> constructor = this.constructorRef;
             if (constructor == null) {
-                constructor = TriggerTime$VideoRelative$PlaybackPosition$Start.class.getDeclaredConstructor(Duration.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
+                constructor = TriggerTime.VideoRelative.PlaybackPosition.Start.class.getDeclaredConstructor(Duration.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
             }
             // The boxed mask and a null for the marker parameter follow the declared delay
             // parameter.
-            TriggerTime$VideoRelative$PlaybackPosition$Start start = constructor.newInstance(durationFromJson, Integer.valueOf(i), null);
+            TriggerTime.VideoRelative.PlaybackPosition.Start start = constructor.newInstance(durationFromJson, Integer.valueOf(i), null);
             return start;
         } catch (Throwable thrown) {
             // Reader and reflection exceptions propagate unwrapped.
@@ -83,10 +83,9 @@ public final class TriggerTime_VideoRelative_PlaybackPosition_StartJsonAdapter
     }
 
     @Override
-    public final void toJson(JsonWriter writer, TriggerTime$VideoRelative$PlaybackPosition$Start value) throws IOException {
+    public final void toJson(JsonWriter writer, TriggerTime.VideoRelative.PlaybackPosition.Start value) throws IOException {
         if (value == null) {
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         writer.beginObject();
         writer.name("delay");
@@ -97,7 +96,7 @@ public final class TriggerTime_VideoRelative_PlaybackPosition_StartJsonAdapter
     @Override
     public final String toString() {
         // 70 is the length of the literal.
-        return BillboardUtils.buildString(
+        return BillboardUtils.Companion.capacityString(
                 70, "GeneratedJsonAdapter(TriggerTime.VideoRelative.PlaybackPosition.Start)");
     }
 

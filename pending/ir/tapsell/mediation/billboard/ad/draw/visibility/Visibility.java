@@ -1,6 +1,6 @@
 package ir.tapsell.mediation.billboard.ad.draw.visibility;
 
-import o9.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Immutable; equals and hashCode both use exactly the two flags, so the two stay consistent.

@@ -1,17 +1,17 @@
 package ir.tapsell.mediation.billboard.ad.draw.visibility;
 
-import ac.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.io.IOException;
 
-import o9.JsonAdapter;
-import o9.JsonReader;
-import o9.JsonWriter;
-import o9.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import p9.Util;
+import com.squareup.moshi.internal.Util;
 
-import app.core4.Options;
+import com.squareup.moshi.JsonReader.Options;
 
 import app.billboard2.BillboardUtils;
 
@@ -27,7 +27,7 @@ public final class VisibilityJsonAdapter extends JsonAdapter {
     public final String toString() {
         // 32 is the length of the text: 21 for "GeneratedJsonAdapter(", 10 for the name, 1 for
         // ")".
-        return BillboardUtils.buildString(32, "GeneratedJsonAdapter(Visibility)");
+        return BillboardUtils.Companion.capacityString(32, "GeneratedJsonAdapter(Visibility)");
     }
 
     public VisibilityJsonAdapter(Moshi moshi) {
@@ -86,11 +86,11 @@ public final class VisibilityJsonAdapter extends JsonAdapter {
             writer.beginObject();
             writer.name("portrait");
             // writes the portrait value, then the "landscape" name
-            BillboardUtils.writeBooleanThenName(visibility.portrait, this.booleanAdapter, writer, "landscape");
+            BillboardUtils.Companion.writeJsonField(visibility.portrait, this.booleanAdapter, writer, "landscape");
             this.booleanAdapter.toJson(writer, visibility.landscape);
             writer.endObject();
         } else {
-            okhttp3.a_2.s("value_ was null! Wrap in .nullSafe() to write nullable values.");
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
     }
 }

@@ -189,6 +189,38 @@ public final class QueueConfig {
     /**
      * Compares with the supplied object.
      */
+    public long getMaxBackoffMs() {
+        return this.maxBackoffMs;
+    }
+
+    public long getBackoffBaseDefaultMs() {
+        return this.backoffBaseDefaultMs;
+    }
+
+    public double getBackoffJitterRatio() {
+        return this.backoffJitterRatio;
+    }
+
+    public int getMaxConcurrency() {
+        return this.maxConcurrency;
+    }
+
+    public long getIdleDelayMs() {
+        return this.idleDelayMs;
+    }
+
+    public long getBusyDelayMs() {
+        return this.busyDelayMs;
+    }
+
+    public long getAuthWaitDelayMs() {
+        return this.authWaitDelayMs;
+    }
+
+    public long getRetentionCheckIntervalMs() {
+        return this.retentionCheckIntervalMs;
+    }
+
     public boolean equals(Object other) {
         if (this == other) {
             return true;

@@ -1,0 +1,24 @@
+package android.support.v4.media.session;
+
+/**
+ * A transition between two states of an animated state-list drawable.
+ */
+public abstract class b_2 {
+
+    /**
+     * Whether the transition can run backwards.
+     */
+    public boolean b() {
+        return false;
+    }
+
+    /**
+     * Runs the transition backwards.
+     */
+    public void o() {
+    }
+
+    public abstract void p();
+
+    public abstract void q();
+}

@@ -1,0 +1,11 @@
+package ir.tapsell.mediation.network.model
+
+import time.Duration
+import java.util.concurrent.TimeUnit
+
+class RawAdNetworkConfig(
+    @JvmField val name: String,
+    @JvmField val key: String,
+    @JvmField val id: String? = null,
+    @JvmField val timeout: Duration = Duration(1L, TimeUnit.MINUTES)
+)

@@ -1,0 +1,6 @@
+package ir.tapsell.mediation.sentry.model
+
+class Header2Model(
+    @JvmField val type: String = "event",
+    @JvmField val contentType: String = "application/json"
+)

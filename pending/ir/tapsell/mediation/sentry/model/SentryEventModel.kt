@@ -1,0 +1,94 @@
+package ir.tapsell.mediation.sentry.model
+
+class SentryEventModel(
+    @JvmField val platform: String,
+    @JvmField val level: String,
+    @JvmField val release: String,
+    @JvmField val tags: TagsModel,
+    @JvmField val message: String?,
+    @JvmField val modules: ModulesModel,
+    @JvmField val contexts: ContextModel,
+    @JvmField val extra: Map<String, Any?>,
+    @JvmField val exception: ExceptionModel?
+) {
+
+    class TagsModel(
+        @JvmField val brand: String?,
+        @JvmField val packageName: String,
+        @JvmField val engine: String,
+        @JvmField val targetSdkVersion: Int?,
+        @JvmField val minSdkVersion: Int?,
+        @JvmField val level: String,
+        @JvmField val os: String?
+    )
+
+    class ModulesModel(@JvmField val tapsellVersion: String)
+
+    class ContextModel(
+        @JvmField val app: AppModel?,
+        @JvmField val os: OsModel?,
+        @JvmField val device: DeviceModel?,
+        @JvmField val user: UserModel?
+    ) {
+
+        class AppModel(
+            @JvmField val name: String?,
+            @JvmField val packageName: String?,
+            @JvmField val versionName: String?,
+            @JvmField val versionCode: Long?,
+            @JvmField val minSdk: Int?,
+            @JvmField val targetSdk: Int?
+        )
+
+        class OsModel(
+            @JvmField val name: String?,
+            @JvmField val version: String?,
+            @JvmField val versionCode: Int,
+            @JvmField val rooted: Boolean?
+        )
+
+        class DeviceModel(
+            @JvmField val brand: String?,
+            @JvmField val model: String?,
+            @JvmField val family: String?,
+            @JvmField val architecture: String?,
+            @JvmField val manufacturer: String?,
+            @JvmField val orientation: String?,
+            @JvmField val memorySize: Long?,
+            @JvmField val freeMemory: Long?,
+            @JvmField val lowMemory: Boolean?,
+            @JvmField val simulator: Boolean,
+            @JvmField val screenDensity: Int?,
+            @JvmField val screenDpi: String?,
+            @JvmField val screenResolution: String?
+        )
+    }
+
+    class UserModel(
+        @JvmField val consentStatus: String?,
+        @JvmField val advertisingId: String?,
+        @JvmField val androidId: String?
+    )
+
+    class ExceptionModel(@JvmField val values: List<Item>) {
+
+        class Item(
+            @JvmField val type: String?,
+            @JvmField val value: String?,
+            @JvmField val module: String?,
+            @JvmField val stacktrace: StackTraceModel
+        ) {
+
+            class StackTraceModel(@JvmField val frames: List<FrameModel>) {
+
+                class FrameModel(
+                    @JvmField val filename: String?,
+                    @JvmField val module: String,
+                    @JvmField val inApp: Boolean,
+                    @JvmField val function: String,
+                    @JvmField val lineNumber: Int
+                )
+            }
+        }
+    }
+}

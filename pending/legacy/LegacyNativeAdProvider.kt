@@ -1,0 +1,3 @@
+package legacy
+
+internal class LegacyNativeAdProvider : NativeBannerProvider()

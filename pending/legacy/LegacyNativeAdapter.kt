@@ -1,0 +1,3 @@
+package legacy
+
+internal class LegacyNativeAdapter(@JvmField val kind: Int)

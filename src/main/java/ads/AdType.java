@@ -1,0 +1,10 @@
+package ads;
+
+public enum AdType {
+    REWARDED,
+    INTERSTITIAL,
+    APP_OPEN,
+    BANNER,
+    NATIVE,
+    PRE_ROLL
+}

@@ -1,0 +1,7 @@
+package app.mediator;
+
+/**
+ * The mediator component, as registered and looked up in the component registry.
+ */
+public interface Mediator {
+}

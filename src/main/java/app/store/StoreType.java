@@ -1,0 +1,7 @@
+package app.store;
+
+public enum StoreType {
+    GOOGLE_PLAY,
+    BRIDAVIO,
+    MELDEREL
+}

@@ -1,0 +1,52 @@
+package app.text;
+
+import com.adobe.fre.FREObject;
+
+import errors.ErrorReporter;
+
+public final class TextUtil {
+    private TextUtil() {
+    }
+
+    public static boolean isNullOrEmpty(String value) {
+        return value == null || value.isEmpty();
+    }
+
+    /** The text after the last dot of the name, or "" when it has none. */
+    public static String extensionOf(String fileName) {
+        int dot = fileName.lastIndexOf('.');
+        if (dot < 0 || dot == fileName.length() - 1) {
+            return "";
+        }
+        return fileName.substring(dot + 1);
+    }
+
+    /** The string argument at index; a missing or null one is rejected. */
+    public static String requiredString(FREObject[] args, int index, String name) throws Exception {
+        String value = null;
+        if (args != null && args.length > index && args[index] != null) {
+            value = args[index].getAsString();
+        }
+        if (value == null) {
+            ErrorReporter.rejectArgument("Missing argument: " + name);
+        }
+        return value;
+    }
+
+    /** The string argument at index, or fallback when it is missing or null. */
+    public static String optionalString(FREObject[] args, int index, String fallback) throws Exception {
+        if (args == null || args.length <= index || args[index] == null) {
+            return fallback;
+        }
+        String value = args[index].getAsString();
+        return value == null ? fallback : value;
+    }
+
+    /** The boolean argument at index; a missing one is rejected. */
+    public static boolean requiredBoolean(FREObject[] args, int index, String name) throws Exception {
+        if (args == null || args.length <= index || args[index] == null) {
+            ErrorReporter.rejectArgument("Missing argument: " + name);
+        }
+        return args[index].getAsBool();
+    }
+}

@@ -1,0 +1,15 @@
+package app.util;
+
+import java.util.UUID;
+
+/**
+ * Fresh random ids for events, sessions and stored records.
+ */
+public final class IdGenerator {
+    private IdGenerator() {
+    }
+
+    public static String generate() {
+        return UUID.randomUUID().toString();
+    }
+}

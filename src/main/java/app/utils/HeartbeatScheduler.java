@@ -1,0 +1,23 @@
+package app.utils;
+
+/**
+ * Thread kept alive only to hold a context class loader; it waits until it is interrupted.
+ */
+public final class HeartbeatScheduler extends Thread {
+    public HeartbeatScheduler(ThreadGroup group, String name) {
+        super(group, name);
+    }
+
+    @Override
+    public void run() {
+        synchronized (this) {
+            while (true) {
+                try {
+                    wait();
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package billboardcore;
+
+/**
+ * Told when a player's content frame changes its aspect ratio.
+ */
+public interface AspectRatioListener {
+}

@@ -1,0 +1,16 @@
+package io.elbevia.sdk.core.internal
+
+/**
+ * Outcome of an HTTP request.
+ */
+abstract class ApiResult {
+
+    /** HTTP status code, or null when there is none. */
+    abstract val statusCode: Int?
+
+    /** Whether the request succeeded. */
+    abstract val isSuccessful: Boolean
+
+    /** Human-readable description of the result. */
+    abstract val description: String
+}

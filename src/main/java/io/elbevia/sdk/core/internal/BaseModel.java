@@ -1,4 +1,0 @@
-package io.elbevia.sdk.core.internal;
-
-public abstract class BaseModel {
-}

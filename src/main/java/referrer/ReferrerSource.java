@@ -1,0 +1,9 @@
+package referrer;
+
+/** A client that connects to the store app's referrer and disconnects from it. */
+public interface ReferrerSource {
+
+    void connect();
+
+    void disconnect();
+}

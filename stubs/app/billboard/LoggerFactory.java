@@ -1,0 +1,20 @@
+package app.billboard;
+
+/*
+ * Stands in for the Firebase measurement client's internals (play-services-measurement), which the
+ * served library holds only under obfuscated names: the service connection, its log and the
+ * user-property reads that app.billing.BackgroundTask (modes 1, 2) makes.
+ */
+public final class LoggerFactory {
+    public volatile TrackingRecord service;
+    public final Object host;
+    public long lastServiceUse;
+
+    public LoggerFactory(ServiceHost host) {
+        this.host = host;
+    }
+
+    public void markServiceUsed() {
+        lastServiceUse = System.currentTimeMillis();
+    }
+}

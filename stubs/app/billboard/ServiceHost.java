@@ -1,0 +1,23 @@
+package app.billboard;
+
+/*
+ * Stands in for the Firebase measurement client's internals (play-services-measurement), which the
+ * served library holds only under obfuscated names: the service connection, its log and the
+ * user-property reads that app.billing.BackgroundTask (modes 1, 2) makes.
+ */
+public final class ServiceHost {
+    public final AppIdKey logger = new AppIdKey();
+    public final DimensionMath dimensionMath = new DimensionMath();
+
+    public static void requireLogger(AppIdKey logger) {
+        if (logger == null) {
+            throw new IllegalStateException("Component not created");
+        }
+    }
+
+    public static void requireDimensionMath(DimensionMath dimensionMath) {
+        if (dimensionMath == null) {
+            throw new IllegalStateException("Component not created");
+        }
+    }
+}
