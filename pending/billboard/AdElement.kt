@@ -53,6 +53,21 @@ abstract class AdElement @JvmOverloads constructor(
     @JvmField
     var flag: Boolean = false
 
+    /**
+     * Takes the element's own close request (its page script called close) to the page as a dismiss.
+     */
+    inner class CloseNotifier {
+        fun notifyState(elementId: String) {
+            host?.onInternalAction(this@AdElement, OnClick.Internal.Action.DISMISS)
+        }
+
+        fun onClosed(elementId: String) = notifyState(elementId)
+    }
+
+    @JvmField
+    val stateNotifier = CloseNotifier()
+    val listener: CloseNotifier get() = stateNotifier
+
     val rootView: View? get() = view
     val identifier: String get() = elementId
     val id: String get() = elementId

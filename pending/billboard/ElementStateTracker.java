@@ -5,15 +5,17 @@ import ir.tapsell.mediation.billboard.ad.state.AdStateNotifier;
 
 import java.util.LinkedHashMap;
 
+import scheduler.HeartbeatScheduler;
+
 public final class ElementStateTracker {
 
-    public final LinkedHashMap clickHandlers;
-    public final LinkedHashMap visibilityRecords;
-    public final LinkedHashMap elementStates;
-    public final LinkedHashMap timers;
+    public final LinkedHashMap<String, HeartbeatScheduler<String>> clickHandlers;
+    public final LinkedHashMap<String, HeartbeatScheduler<String>> visibilityRecords;
+    public final LinkedHashMap<String, HeartbeatScheduler<String>> elementStates;
+    public final LinkedHashMap<String, HeartbeatScheduler<String>> timers;
     public final LinkedHashMap animations;
-    public final LinkedHashMap bindings;
-    public final LinkedHashMap listeners;
+    public final LinkedHashMap<String, HeartbeatScheduler<String>> bindings;
+    public final LinkedHashMap<String, HeartbeatScheduler<String>> listeners;
 
     /**
      * Throws NullPointerException on a null notifier before any map is created.

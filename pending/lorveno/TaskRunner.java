@@ -90,7 +90,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import mediation.NetworkStatus;
 import mediation.NetworkStatusList;
 import app.mediation.NetworkType;
-import app.registry.RequestRegistry;
+import mediation.RequestRegistry;
 import mediation.RequestReporter;
 import app.mediation.RequestStaticInfo;
 

@@ -2,8 +2,8 @@ package sentry;
 
 import app.core2.ConfigTaskSpec;
 import app.context.ContextHolder;
-import time.TimeSpan;
-import timeutil.TimeSpans;
+import time.Duration;
+import time.DurationUnitsKt;
 
 public final class ReportScheduler {
 
@@ -20,9 +20,9 @@ public final class ReportScheduler {
         SentryConfig sentryConfig = settings;
         // Reporting is off by default; when it is off, any scheduled "tapsell_sentry_report" task
         // is cancelled.
-        if (sentryConfig.store.getBoolean("sentryReportEnabled", false)) {
+        if (sentryConfig.store.o("sentryReportEnabled", false)) {
             // The interval defaults to seven days when the store has no value.
-            TimeSpan interval = sentryConfig.store.getTimeSpan("sentryReportInterval", TimeSpans.ofDays(7L));
+            Duration interval = sentryConfig.store.r("sentryReportInterval", DurationUnitsKt.getDays(7L));
             ContextHolder.schedule(taskQueue, new ConfigTaskSpec(interval, 2));
             return;
         }

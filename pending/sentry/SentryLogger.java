@@ -2,11 +2,11 @@ package sentry;
 
 import app.logging.LoadState;
 import app.logging.LogLevel;
-import app.logging.LogListener;
+import app.core2.CriticalEventMarker;
 import app.logging.Logger;
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 import kotlin.Pair;
-import payload.LogPayload;
+import androidx.work.Data;
 import app.context.ContextHolder;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-public final class SentryLogger implements LogListener {
+public final class SentryLogger implements CriticalEventMarker {
 
     public final SentryConfig settings;
     public final ContextHolder taskQueue;
@@ -52,7 +52,7 @@ public final class SentryLogger implements LogListener {
                     arrayList.add(pair);
                 }
             }
-            Map map = MapUtils.toMap(arrayList);
+            Map map = MapsKt.toMap(arrayList);
             Throwable error = loadState.error;
             SentryEvent sentryEvent = new SentryEvent(name, level, map, error);
             LogStore logStore = this.logStore;
@@ -64,8 +64,8 @@ public final class SentryLogger implements LogListener {
             logStore.entries.put(string, sentryEvent);
             LinkedHashMap map2 = new LinkedHashMap();
             map2.put("log-id", string);
-            LogPayload logPayload = new LogPayload(map2);
-            android.support.v4.media.session.b_2.s(logPayload);
+            Data logPayload = new Data(map2);
+            Data.toByteArrayInternal(logPayload);
             ContextHolder.enqueue(taskQueue, SentryLogTask.instance, string, logPayload, null, 8);
         }
     }
@@ -74,12 +74,12 @@ public final class SentryLogger implements LogListener {
         {
             // Logging defaults to enabled; the registered flag stops the listener from being added
             // twice.
-            if (settings.store.getBoolean("sentryLoggingEnabled", true)) {
+            if (settings.store.o("sentryLoggingEnabled", true)) {
                 if (!registered) {
                     Logger.instance.addListener(this);
                     registered = true;
                 }
-                String name = settings.store.getString("sentryLogLevel", "");
+                String name = settings.store.q("sentryLogLevel", "");
                 // An empty stored level counts as absent and falls back to WTF.
                 if (name.length() <= 0) {
                     name = null;

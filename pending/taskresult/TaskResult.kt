@@ -7,7 +7,7 @@ sealed class TaskResult {
     companion object {
         val SUCCESS: TaskResult get() = TaskSuccess
         val RETRY: TaskResult get() = TaskRetry
-        val FAILURE: TaskResult get() = TaskFailure
+        val FAILURE: TaskResult get() = TaskFailure()
     }
 }
 
@@ -15,4 +15,4 @@ object TaskSuccess : TaskResult()
 
 object TaskRetry : TaskResult()
 
-object TaskFailure : TaskResult()
+class TaskFailure(val error: Throwable? = null) : TaskResult()

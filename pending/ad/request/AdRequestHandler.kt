@@ -1,7 +1,7 @@
 package ad.request
 
 import lorveno.PreRollAdListener
-import clock.now
+
 import ir.tapsell.mediation.ad.AdFillInfo
 import ir.tapsell.mediation.ad.request.state.InvalidRequestStateError
 import java.util.AbstractCollection
@@ -127,15 +127,15 @@ abstract class AdRequestHandler : PreRollAdListener {
                         if (waterfall.completed) {
                             if (adNetworkWaterfall.state is PendingFill) {
                                 adNetworkWaterfall.state =
-                                    LateFilledFill(now().minus(adNetworkState.startTime))
+                                    LateFilledFill(Duration.now().minus(adNetworkState.startTime))
                             }
                         } else if (adNetworkWaterfall.state is PendingFill) {
-                            val duration = now().minus(adNetworkState.startTime)
+                            val duration = Duration.now().minus(adNetworkState.startTime)
                             // The first network to fill sets the waterfall to completed, so fills
                             // from other networks take the late branch.
                             adNetworkWaterfall.state = FilledFill(duration)
                             waterfall.completed = true
-                            currentRequest.startTime = now().minus(waterfall.startTime)
+                            currentRequest.startTime = Duration.now().minus(waterfall.startTime)
                             val fillInfo = AdFillInfo(
                                 str,
                                 info.zoneId,

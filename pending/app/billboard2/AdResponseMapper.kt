@@ -18,35 +18,35 @@ object AdResponseMapper {
  * carries the response id rather than a page id.
  */
 fun mapResponse(model: AdResponseModel, adType: AdType): AdResponse {
-    val id = model.suggestionId
-    val pages = model.pages.map { page ->
-        val pageId = page.tag
+    val id = model.a
+    val pages = model.b.map { page ->
+        val pageId = page.a
         // This is the response id, not a page field, because the outer model is still in scope
         // here. So uid equals id on every page.
-        val uid = model.suggestionId
-        val index = page.backgroundColor.value
-        val start = page.dismissTime
-        val end = page.completeTime
+        val uid = model.a
+        val index = page.c.a
+        val start = page.d
+        val end = page.e
         // Every element is tagged with the response id
-        val elements = page.elements.map {
+        val elements = page.b.map {
             createElement(id, it)
         }
-        // This lambda's model shadows the response and refers to the panel. A page without a
-        // pauseLayout gets a null pause panel.
-        val pausePanel = page.pauseLayout?.let { model ->
+        // This lambda's model shadows the response and refers to the panel. A page without f gets
+        // a null pause panel.
+        val pausePanel = page.f?.let { model ->
                 PausePanel(
-                    model.appearTime,
-                    model.dismissTime,
-                    model.windowDimLevel,
-                    model.elements.map {
+                    model.a,
+                    model.b,
+                    model.c,
+                    model.d.map {
                         createElement(id, it)
                     }
                 )
             }
         Page(pageId, uid, elements, index, start, pausePanel, end)
     }
-    // Missing callbacks become an empty list, so AdResponse never receives null there.
-    return AdResponse(id, adType, pages, model.rewardPages, model.callbacks ?: emptyList())
+    // A missing d becomes an empty list, so AdResponse never receives null there.
+    return AdResponse(id, adType, pages, model.c, model.d ?: emptyList())
 }
 
 /**
@@ -56,166 +56,163 @@ fun mapResponse(model: AdResponseModel, adType: AdType): AdResponse {
 fun createElement(adId: String, model: ElementModel): AdElement {
     return when(model) {
         is ElementModel.Button -> {
-            // Arguments are positional and do not follow field order: tag comes after visibility,
-            // and textSize before textAlignment. Reorder only against the constructor. Missing
-            // values default to white for textColor, Int.MAX_VALUE for textMaxLines, black for
-            // backgroundColor and false for removeFontPadding.
+            // Arguments are positional and do not follow field order: a comes after d, and o comes
+            // before n. Reorder only against the constructor. Missing values default to white for
+            // l, Int.MAX_VALUE for p, black for k and false for r.
             BillboardButton(
                 adId,
-                model.size,
-                model.position,
-                model.visibility,
-                model.tag,
-                model.appearTime,
-                model.hideTime,
-                model.mandatory,
-                model.onClick,
-                model.appearAnimations,
-                model.text,
-                model.textColor?.value ?: Color.WHITE,
-                model.textFontName,
-                model.textSize,
-                model.textAlignment,
-                model.textMaxLines?.toInt() ?: Int.MAX_VALUE,
-                model.backgroundColor?.value ?: Color.BLACK,
-                model.removeFontPadding ?: false,
-                model.textEllipsize,
-                model.shape
+                model.b,
+                model.c,
+                model.d,
+                model.a,
+                model.e,
+                model.f,
+                model.g,
+                model.h,
+                model.i,
+                model.j,
+                model.l?.a ?: Color.WHITE,
+                model.m,
+                model.o,
+                model.n,
+                model.p?.toInt() ?: Int.MAX_VALUE,
+                model.k?.a ?: Color.BLACK,
+                model.r ?: false,
+                model.q,
+                model.s
             )
         }
         is ElementModel.Image -> {
-            // shape and placeholder are passed in reverse order. A missing contentScale falls back
-            // to FIT_XY.
+            // l and k are passed in reverse order. A missing m falls back to FIT_XY.
             ImageElement(
-                model.tag,
+                model.a,
                 adId,
-                model.size,
-                model.position,
-                model.visibility,
-                model.appearTime,
-                model.hideTime,
-                model.mandatory,
-                model.onClick,
-                model.appearAnimations,
-                model.url,
-                model.contentScale ?: ImageScaleType.FIT_XY,
-                model.shape,
-                model.placeholder
+                model.b,
+                model.c,
+                model.d,
+                model.e,
+                model.f,
+                model.g,
+                model.h,
+                model.i,
+                model.j,
+                model.m ?: ImageScaleType.FIT_XY,
+                model.l,
+                model.k
             )
         }
         is ElementModel.Webview -> {
-            val params = WebViewElementCommonParams(
+            val params = ElementParams(
                 adId,
-                model.tag,
-                model.appearTime,
-                model.hideTime,
-                model.mandatory,
-                model.onClick,
-                model.size,
-                model.position,
-                model.visibility,
-                model.appearAnimations
+                model.a,
+                model.e,
+                model.f,
+                model.g,
+                model.h,
+                model.b,
+                model.c,
+                model.d,
+                model.i
             )
-            val url = model.loadUrl
+            val url = model.j
             // Both legacy types map to BillboardElement with 1, and BILLBOARD maps to it with 0.
-            // PLAYABLE ignores loadContent.
-            when (model.contentType) {
-                ElementModel.Webview.ContentType.BILLBOARD -> BillboardElement(params, url, model.loadContent, 0)
+            // PLAYABLE ignores k.
+            when (model.l) {
+                ElementModel.Webview.ContentType.BILLBOARD -> BillboardElement(params, url, model.k, 0)
                 ElementModel.Webview.ContentType.PLAYABLE -> PlayableAdView(params, url)
-                ElementModel.Webview.ContentType.LEGACY_PLAY_BANNER -> BillboardElement(params, url, model.loadContent, 1)
-                ElementModel.Webview.ContentType.LEGACY_PLAY_DEFAULT_BANNER -> BillboardElement(params, url, model.loadContent, 1)
+                ElementModel.Webview.ContentType.LEGACY_PLAY_BANNER -> BillboardElement(params, url, model.k, 1)
+                ElementModel.Webview.ContentType.LEGACY_PLAY_DEFAULT_BANNER -> BillboardElement(params, url, model.k, 1)
             }
         }
         is ElementModel.Progress -> {
-            // appearAnimations is never passed. A missing progressColor defaults to black, a
-            // missing trackColor to white, and a missing fill to false.
+            // i is never passed. A missing j defaults to black, a missing k to white, and a
+            // missing n to false.
             ProgressElement(
-                model.tag,
+                model.a,
                 adId,
-                model.size,
-                model.position,
-                model.visibility,
-                model.appearTime,
-                model.hideTime,
-                model.mandatory,
-                model.onClick,
-                model.progressColor?.value ?: Color.BLACK,
-                model.trackColor?.value ?: Color.WHITE,
-                model.indeterminate,
-                model.horizontal,
-                model.fill ?: false
+                model.b,
+                model.c,
+                model.d,
+                model.e,
+                model.f,
+                model.g,
+                model.h,
+                model.j?.a ?: Color.BLACK,
+                model.k?.a ?: Color.WHITE,
+                model.l,
+                model.m,
+                model.n ?: false
             )
         }
         is ElementModel.Icon -> {
-            // A missing backgroundColor becomes 0 rather than a named Color constant.
+            // A missing m becomes 0 rather than a named Color constant.
             IconElement(
-                model.tag,
+                model.a,
                 adId,
-                model.size,
-                model.position,
-                model.visibility,
-                model.appearTime,
-                model.hideTime,
-                model.mandatory,
-                model.onClick,
-                model.appearAnimations,
-                model.name,
-                model.secondaryName,
-                model.color?.value ?: Color.BLACK,
-                model.backgroundColor?.value ?: 0,
-                model.shape
+                model.b,
+                model.c,
+                model.d,
+                model.e,
+                model.f,
+                model.g,
+                model.h,
+                model.i,
+                model.j,
+                model.k,
+                model.l?.a ?: Color.BLACK,
+                model.m?.a ?: 0,
+                model.n
             )
         }
         is ElementModel.Video -> {
-            // position is passed before appearTime and visibility, and url and placeholder before
-            // shutterBackgroundColor. A missing shutterBackgroundColor becomes 0x00000000, which is
-            // fully transparent ARGB.
+            // c is passed before e and d, and n and o before k. A missing k becomes 0x00000000,
+            // which is fully transparent ARGB.
             VideoBillboardAd(
-                model.tag,
+                model.a,
                 adId,
-                model.position,
-                model.appearTime,
-                model.visibility,
-                model.hideTime,
-                model.mandatory,
-                model.onClick,
-                model.appearAnimations,
-                model.size,
-                model.url,
-                model.placeholder,
-                model.shutterBackgroundColor?.value ?: 0x00000000,
-                model.keepShutterOnVideoRender,
-                model.keepContentOnPlayerReset
+                model.c,
+                model.e,
+                model.d,
+                model.f,
+                model.g,
+                model.h,
+                model.i,
+                model.j,
+                model.n,
+                model.o,
+                model.k?.a ?: 0x00000000,
+                model.l,
+                model.m
             )
         }
         is ElementModel.DeviceBackButton -> {
             DeviceBackButtonAd(
                 adId,
-                model.size,
-                model.position,
-                model.visibility,
-                model.tag,
-                model.appearTime,
-                model.hideTime,
-                model.mandatory,
-                model.onClick,
+                model.b,
+                model.c,
+                model.d,
+                model.a,
+                model.e,
+                model.f,
+                model.g,
+                model.h,
             )
         }
         is ElementModel.Rectangle -> {
-            // A missing backgroundColor leaves the rectangle Color.TRANSPARENT.
+            // A missing j leaves the rectangle Color.TRANSPARENT.
             RectangleAdView(
-                model.tag,
+                model.a,
                 adId,
-                model.size,
-                model.position,
-                model.visibility,
-                model.appearTime,
-                model.hideTime,
-                model.mandatory,
-                model.onClick,
-                model.appearAnimations,
-                model.backgroundColor?.value ?: Color.TRANSPARENT,
-                model.shape
+                model.b,
+                model.c,
+                model.d,
+                model.e,
+                model.f,
+                model.g,
+                model.h,
+                model.i,
+                model.j?.a ?: Color.TRANSPARENT,
+                model.k
             )
         }
     }

@@ -2,9 +2,10 @@ package app.billboard2;
 
 import app.context.ContextHolder;
 import ads.OnboardAdsHolder;
-import app.subscription.Subscribers;
+import scheduler.HeartbeatScheduler;
 import ir.tapsell.mediation.billboard.ad.event.Event;
 import ir.tapsell.mediation.billboard.ad.state.AdStateNotifier;
+import kotlin.Unit;
 
 public final class AdSession {
     public final ContextHolder context;
@@ -12,7 +13,7 @@ public final class AdSession {
     public final AdStateNotifier notifier;
     public final OnboardAdsHolder tracker;
     public final AdEventStore eventStore;
-    public final Subscribers subscribers;
+    public final HeartbeatScheduler<Unit> subscribers;
 
     public AdSession(ContextHolder context, MoshiRoomAdapter adapter, AdStateNotifier notifier, OnboardAdsHolder tracker, AdEventStore store) {
         // Each getClass call throws NullPointerException on a null argument, so a null argument
@@ -29,7 +30,7 @@ public final class AdSession {
         this.tracker = tracker;
         this.eventStore = store;
         // Each session gets its own empty subscriber set, not shared with any other session.
-        this.subscribers = new Subscribers();
+        this.subscribers = new HeartbeatScheduler<>();
     }
 
     public final void addNewEvent(Event event) {

@@ -1,6 +1,6 @@
 package app.billboard2;
 
-import app.ads.AdType;
+import ads.AdType;
 
 /** Switch table mapping ad type ordinals to case numbers. */
 public abstract class AdTypeOrdinals {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
 import app.core3.ViewParams
-import callback.DispatchLambda
+import app.startup2.DispatchLambda
 import app.core.ImageTarget
 import ir.tapsell.mediation.core.internal.TapsellException
 import app.logging.LoadCallback

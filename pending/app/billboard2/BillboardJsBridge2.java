@@ -11,11 +11,11 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public final class BillboardJsBridge2 implements JavascriptBridge {
-    public final Callbacks callbacks;
+    public final WebViewErrorHandler callbacks;
     public final Lazy name;
     public final ImageTarget handler;
 
-    public BillboardJsBridge2(ImageTarget handler, Callbacks listener) {
+    public BillboardJsBridge2(ImageTarget handler, WebViewErrorHandler listener) {
         this.handler = handler;
         this.callbacks = listener;
         this.name = LazyKt.lazy(Factories.nameInitializer);

@@ -150,6 +150,10 @@ public final class BillboardPlayer {
         }
     }
 
+    public final ExoPlayer getMediaPlayer() {
+        return player;
+    }
+
     /**
      * A null command throws NullPointerException. Otherwise ExoPlayer is asked with the command's
      * ref.

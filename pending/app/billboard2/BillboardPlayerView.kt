@@ -64,7 +64,7 @@ class BillboardPlayerView(
   }
 
   private var keepContentOnReset = false
-  private var keepShutterOnRender = false
+  internal var keepShutterOnRender = false
 
   val contentFrame: AspectRatioFrameLayout;
 
@@ -136,7 +136,7 @@ class BillboardPlayerView(
   }
 
   fun setResizeMode(resizeMode: ScaleType) {
-    contentFrame.setResizeMode(resizeMode)
+    contentFrame.`setResizeMode$billboard_release`(resizeMode)
   }
 
   fun setShutterBackgroundColor(color: Int) {

@@ -75,10 +75,10 @@ abstract class BillboardUtils {
                         (height.toLong() and 0xffffffffL)
                 }
 
-                // These sizes have no fixed pixel size. Callers check for DimensionConstants.packedMinLong
+                // These sizes have no fixed pixel size. Callers check for Defaults.packedMinLong
                 // and fall back to the drawable's own size.
                 StatelessMarker.second, StatelessMarker.first, is `DimensionSize$Percentage` -> {
-                    DimensionConstants.packedMinLong
+                    Defaults.packedMinLong
                 }
 
                 else -> {
@@ -156,19 +156,19 @@ abstract class BillboardUtils {
                 is Placeholder.Circular -> {
                     val spinnerDrawable = SpinnerDrawable()
                     // The tint falls back to black when the placeholder gives no color.
-                    val colorValue = placeholder.color?.value ?: Color.BLACK
+                    val colorValue = placeholder.a?.value ?: Color.BLACK
                     spinnerDrawable.color = colorValue
                     spinnerDrawable.paint.color = colorValue
                     spinnerDrawable.invalidateSelf()
 
-                    placeholder.backgroundColor?.let { backgroundColor ->
+                    placeholder.b?.let { backgroundColor ->
                         spinnerDrawable.backgroundColor = backgroundColor.value
                         spinnerDrawable.invalidateSelf()
                     }
 
-                    placeholder.size?.let { size ->
+                    placeholder.c?.let { size ->
                         val packed = dimensionToPacked(size).let { packedValue ->
-                            if (packedValue == DimensionConstants.packedMinLong) {
+                            if (packedValue == Defaults.packedMinLong) {
                                 // If the size has no pixel value, the drawable keeps its default
                                 // size.
                                 spinnerDrawable.size
@@ -188,18 +188,18 @@ abstract class BillboardUtils {
 
                 is Placeholder.Dots -> {
                     val dotsLoadingDrawable = DotsLoadingDrawable()
-                    val colorValue = placeholder.color?.value ?: Color.BLACK
+                    val colorValue = placeholder.a?.value ?: Color.BLACK
                     dotsLoadingDrawable.paint.color = colorValue
                     dotsLoadingDrawable.invalidateSelf()
 
-                    placeholder.backgroundColor?.let { backgroundColor ->
+                    placeholder.b?.let { backgroundColor ->
                         dotsLoadingDrawable.backgroundColor = backgroundColor.value
                         dotsLoadingDrawable.invalidateSelf()
                     }
 
-                    placeholder.size?.let { size ->
+                    placeholder.c?.let { size ->
                         val packed = dimensionToPacked(size).let { packedValue ->
-                            if (packedValue == DimensionConstants.packedMinLong) {
+                            if (packedValue == Defaults.packedMinLong) {
                                 dotsLoadingDrawable.initialSize
                             } else {
                                 packedValue
@@ -214,22 +214,22 @@ abstract class BillboardUtils {
                 }
 
                 is Placeholder.Icon -> {
-                    val boundedDrawable = BoundedDrawable(view.context, placeholder.name)
-                    val colorValue = placeholder.color?.value ?: Color.BLACK
+                    val boundedDrawable = BoundedDrawable(view.context, placeholder.d)
+                    val colorValue = placeholder.a?.value ?: Color.BLACK
                     // mutate() first, so the tint does not change drawable state shared with other
                     // users of the same resource.
                     boundedDrawable.drawable.mutate()
                     boundedDrawable.drawable.setTint(colorValue)
                     boundedDrawable.invalidateSelf()
 
-                    placeholder.backgroundColor?.let { backgroundColor ->
+                    placeholder.b?.let { backgroundColor ->
                         boundedDrawable.tint = backgroundColor.value
                         boundedDrawable.invalidateSelf()
                     }
 
-                    placeholder.size?.let { size ->
+                    placeholder.c?.let { size ->
                         val packed = dimensionToPacked(size).let { packedValue ->
-                            if (packedValue == DimensionConstants.packedMinLong) {
+                            if (packedValue == Defaults.packedMinLong) {
                                 boundedDrawable.size
                             } else {
                                 packedValue
@@ -265,6 +265,30 @@ abstract class BillboardUtils {
             q.toJson(b, z)
             b.name(s)
         }
+
+        @JvmStatic
+        fun buildString(i: Int, s: String): String = capacityString(i, s)
+
+        @JvmStatic
+        fun describe(i: Int, s: String): String = capacityString(i, s)
+
+        @JvmStatic
+        fun generatedJsonAdapterName(i: Int, s: String): String = capacityString(i, s)
+
+        @JvmStatic
+        fun sizedString(i: Int, s: String): String = capacityString(i, s)
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun writeBooleanAndName(z: Boolean, q: JsonAdapter<Boolean>, b: JsonWriter, s: String) = writeJsonField(z, q, b, s)
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun writeBooleanThenName(z: Boolean, q: JsonAdapter<Boolean>, b: JsonWriter, s: String) = writeJsonField(z, q, b, s)
+
+        @Suppress("UNCHECKED_CAST")
+        fun <T> register(map: MutableMap<String, MutableList<T>>, s: String, o: T) =
+            addToListMap(map as MutableMap<String, MutableList<Any?>>, s, o)
 
         /**
          * Returns false and logs instead of throwing, for example when no activity handles the

@@ -32,7 +32,7 @@ class DeferredAdAction(
                 val store = (target as AdSession).eventStore
                 val event = argument as Event
                 val jsonEncoder = store.lazyEncoder
-                val existing = store.store
+                val existing = store.eventStore
                 // A duplicate event is logged and dropped; it is neither stored nor announced.
                 if (event in existing) {
                     val message = jsonEncoder.value.toJson(event)

@@ -1,6 +1,6 @@
 package app.billboard2;
 
-import app.core2.Store;
+import app.core2.TaskExecutors;
 
 import java.util.LinkedHashMap;
 
@@ -8,7 +8,7 @@ public final class PendingCallbacks {
     /**
      * A single named store holds the scheduled work that take cancels.
      */
-    public final Store executor = new Store("notifying utility", 1);
+    public final TaskExecutors executor = new TaskExecutors("notifying utility", 1);
     public final LinkedHashMap<String, ScheduledTask> pendingByKey = new LinkedHashMap<>();
     public final LinkedHashMap<String, PausedTask2> pendingById = new LinkedHashMap<>();
 

@@ -102,7 +102,7 @@ class VideoBillboardAd(
      * for good.
      */
     override fun onDisappear() {
-        getPlayer()?.player?.stop()
+        getPlayer()?.mediaPlayer?.stop()
     }
 
     /**
@@ -110,7 +110,7 @@ class VideoBillboardAd(
      * player.
      */
     override fun onDestroyed() {
-        getPlayer()?.player?.release()
+        getPlayer()?.mediaPlayer?.release()
     }
 
     /**
@@ -122,7 +122,7 @@ class VideoBillboardAd(
             val state = player.state
             if (state == PlayerState.READY_PLAYING) {
                 if (state != PlayerState.READY_PLAYING) {
-                    Logger.instance.infoWithTags(
+                    Logger.instance.info(
                         "Billboard",
                         "Player",
                         "Pause method was called with an invalid state",
@@ -132,7 +132,7 @@ class VideoBillboardAd(
                 }
                 val command = PlayerCommand.PLAY_PAUSE
                 if (!player.isCommandAvailable(command)) {
-                    Logger.instance.warnWithTags(
+                    Logger.instance.warn(
                         "Billboard",
                         "Player",
                         "Pause method was called with an invalid state; command $command not available.",
@@ -142,7 +142,7 @@ class VideoBillboardAd(
                 }
                 // setPlayWhenReady(false) pauses but keeps the current position and buffered
                 // media.
-                player.player.setPlayWhenReady(false)
+                player.mediaPlayer.setPlayWhenReady(false)
             }
         }
     }
@@ -155,7 +155,7 @@ class VideoBillboardAd(
         if (player != null) {
             val state = player.state
             if (state != PlayerState.READY_PAUSED) {
-                Logger.instance.infoWithTags(
+                Logger.instance.info(
                     "Billboard",
                     "Player",
                     "Resume method was called with an invalid state",
@@ -165,7 +165,7 @@ class VideoBillboardAd(
             }
             val command = PlayerCommand.PLAY_PAUSE
             if (!player.isCommandAvailable(command)) {
-                Logger.instance.warnWithTags(
+                Logger.instance.warn(
                     "Billboard",
                     "Player",
                     "Resume method was called with an invalid state; command $command not available.",
@@ -173,7 +173,7 @@ class VideoBillboardAd(
                 )
                 return
             }
-            player.player.setPlayWhenReady(true)
+            player.mediaPlayer.setPlayWhenReady(true)
         }
     }
 
@@ -199,10 +199,10 @@ class VideoBillboardAd(
     override fun showView(context: Context, callback: () -> Unit) {
         val player = getPlayer()
         val shown: Unit? = if (player != null) {
-            val mediaPlayer: Player = player.player
+            val mediaPlayer: Player = player.mediaPlayer
             val prepareCommand = PlayerCommand.PREPARE
             if (!player.isCommandAvailable(prepareCommand)) {
-                Logger.instance.warnWithTags(
+                Logger.instance.warn(
                     "Billboard",
                     "Player",
                     "Play method was called with an invalid state; command $prepareCommand not available.",
@@ -214,7 +214,7 @@ class VideoBillboardAd(
                 mediaPlayer.prepare()
                 val playCommand = PlayerCommand.PLAY_PAUSE
                 if (!player.isCommandAvailable(playCommand)) {
-                    Logger.instance.warnWithTags(
+                    Logger.instance.warn(
                         "Billboard",
                         "Player",
                         "Play method was called with an invalid state; command $playCommand not available.",

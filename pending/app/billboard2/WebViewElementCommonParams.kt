@@ -11,14 +11,26 @@ import time.Duration
  * hideTime is the only optional field, and every element needs an appear trigger.
  */
 internal data class WebViewElementCommonParams(
-    @JvmField val adId: String,
-    @JvmField val tag: String,
-    @JvmField val appearTime: Duration,
-    @JvmField val hideTime: Duration?,
-    @JvmField val mandatory: Boolean,
-    @JvmField val onClick: BaseOrigin,
-    @JvmField val size: Size,
-    @JvmField val position: Position,
-    @JvmField val visibility: Visibility,
-    @JvmField val appearAnimations: List<Animation>
+    @JvmField
+    val adId: String,
+    @JvmField
+    val tag: String,
+    @JvmField
+    val appearTime: Duration,
+    @JvmField
+    val hideTime: Duration?,
+    @JvmField
+    val mandatory: Boolean,
+    @JvmField
+    val onClick: BaseOrigin,
+    @JvmField
+    val size: Size,
+    @JvmField
+    val position: Position,
+    @JvmField
+    val visibility: Visibility,
+    @JvmField
+    val appearAnimations: List<Animation>
 )
+
+internal typealias ElementParams = WebViewElementCommonParams

@@ -78,6 +78,6 @@ class WebViewHost(params: ViewParams) {
 
         // Each argument goes through JsonSetup.BACKTICK_QUOTER and is joined by commas. For
         // example, callFunction("f", "x", "y") evaluates f(q(x),q(y)), where q is that quoter.
-        webView?.evaluateJavascript(ss.joinToString(",", "$s(", ")", transform = JsonSetup.BACKTICK_QUOTER), null)
+        webView?.evaluateJavascript(ss.joinToString(",", "$s(", ")", transform = { JsonSetup.BACKTICK_QUOTER(it) as CharSequence }), null)
     }
 }

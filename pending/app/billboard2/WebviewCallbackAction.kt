@@ -14,12 +14,12 @@ class WebviewCallbackAction(
         when(type) {
             0 -> {
                 Logger.shared.info("Billboard", "Javascript", "Webview was closed successfully.")
-                val element = holder.webView.element
+                val element = holder.onReady.owner as PlayableAdView
                 element.stateNotifier.notifyState(element.elementId)
             }
             else -> {
                 Logger.shared.info("Billboard", "Javascript", "Webview playable is ready.")
-                holder.onPlayableReady.invoke()
+                holder.playableReady.invoke()
             }
         }
     }

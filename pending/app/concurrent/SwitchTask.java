@@ -32,7 +32,7 @@ import io.appmetrica.analytics.idsync.impl.G;
 import io.appmetrica.analytics.idsync.impl.q_2;
 
 import ir.tapsell.sdk.models.requestModels.userExtraInfo.AdInfo;
-import ir.tapsell.sdk.q0_2;
+import ir.tapsell.sdk.PreferencesManager;
 
 import java.util.concurrent.Callable;
 
@@ -107,18 +107,18 @@ public final class SwitchTask implements Runnable {
                 try {
                     AdInfo adInfo = a5_2.u(context);
                     if (adInfo.getAdvertisingId() != null) {
-                        q0_2 storage = q0_2.f();
+                        PreferencesManager storage = PreferencesManager.getInstance();
                         String advertisingId = adInfo.getAdvertisingId();
-                        storage.e(context);
-                        storage.d("advertising-client-id", advertisingId);
-                        q0_2.f().c(context, "limit-ad-tracking-enabled", adInfo.getLimitAdTrackingEnabled());
+                        storage.initialize(context);
+                        storage.putString("advertising-client-id", advertisingId);
+                        PreferencesManager.getInstance().putBoolean(context, "limit-ad-tracking-enabled", adInfo.getLimitAdTrackingEnabled());
                     }
                 } catch (Exception e2) {
                     TapsellHelper.logErrorWithTag("AdvIdProvider", e2.getMessage());
                 } finally {
                     // Reads whatever id is stored, which may come from an earlier run if this one
                     // failed.
-                    message2 = "GAID: " + q0_2.f().b("advertising-client-id");
+                    message2 = "GAID: " + PreferencesManager.getInstance().getString("advertising-client-id");
                     Log.w("AdvIdProvider", message2);
                     callback.onAdIdTermination();
                 }
@@ -127,14 +127,14 @@ public final class SwitchTask implements Runnable {
                 // Stores app set id and scope only for a non-empty id; failures are logged and
                 // there is no callback.
                 Context context2 = (Context) target;
-                q0_2 single = (q0_2) argument;
+                PreferencesManager single = (PreferencesManager) argument;
                 try {
                     AdInfo adInfo2 = a5_2.w(context2);
                     if (adInfo2.getAppSetId() != null && !adInfo2.getAppSetId().isEmpty()) {
                         String appSetId = adInfo2.getAppSetId();
                         String appSetScope = adInfo2.getAppSetScope();
-                        single.d("app-set-id", appSetId);
-                        single.d("app-set-scope", appSetScope);
+                        single.putString("app-set-id", appSetId);
+                        single.putString("app-set-scope", appSetScope);
                     }
                 } catch (Exception e3) {
                     TapsellHelper.logErrorWithTag("AdvIdProvider", e3.getMessage());

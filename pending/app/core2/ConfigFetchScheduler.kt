@@ -2,7 +2,7 @@ package app.core2
 
 import app.billboard2.SharedInstances
 import app.billboard2.ConfigFetcher
-import app.time.Durations
+import time.days
 
 /**
  * The receiver type must match kind: TrackingRecord for 0, ConfigFetcher for 1; a mismatch throws
@@ -14,12 +14,12 @@ class ConfigFetchScheduler(private val kind: Int, private val receiver: Any) : (
             0 -> {
                 val record = receiver as TrackingRecord
                 // Updates are off unless enabled in config, and the default interval is
-                // Durations.of(1L).
+                // 1L.days.
                 val enabled = record.configStore.o("configUpdateEnabled", false)
                 val scheduler = record.taskScheduler
                 if (enabled) {
-                    val interval = record.configStore.r("configUpdateInterval", Durations.of(1L))
-                    scheduler.schedule(PeriodicTaskSetup(interval, 1))
+                    val interval = record.configStore.r("configUpdateInterval", 1L.days)
+                    scheduler.schedule(ConfigTaskSpec(interval, 1))
                 } else {
                     // When disabled, any earlier scheduled fetch is cancelled by its unique task
                     // name.
@@ -32,8 +32,8 @@ class ConfigFetchScheduler(private val kind: Int, private val receiver: Any) : (
                 val enabled = fetcher.configStore.o("configUpdateEnabled", false)
                 val scheduler = fetcher.taskScheduler
                 if (enabled) {
-                    val interval = fetcher.configStore.r("configUpdateInterval", Durations.of(1L))
-                    scheduler.schedule(PeriodicTaskSetup(interval, 3))
+                    val interval = fetcher.configStore.r("configUpdateInterval", 1L.days)
+                    scheduler.schedule(ConfigTaskSpec(interval, 3))
                 } else {
                     scheduler.cancel("billboard_config_fetch_task")
                 }

@@ -125,5 +125,9 @@ class PrefsHolder(@JvmField val moshi: MoshiFactory, context: Context) {
         @JvmStatic
         fun <T> create(holder: PrefsHolder, key: String, valueType: Class<T>): PersistentList<T> =
             holder.createList(key, valueType)
+
+        @JvmStatic
+        fun openMap(holder: PrefsHolder, key: String, valueType: Class<*>): ExpiringPrefsMap =
+            holder.createMap(key, valueType)
     }
 }

@@ -36,6 +36,13 @@ public abstract class RequestHelper {
     }
 
     /**
+     * Reports a value that should have been there; the caller goes on without it.
+     */
+    public static void errorCallback(Function0<String> what) {
+        app.logging.Logger.instance.error("Utils", what.invoke() + " is missing");
+    }
+
+    /**
      * Interceptors are added in a fixed order: the two header interceptors, then the app-key
      * interceptor, then the request interceptor. The result is the list produced by
      * ListBuilding.build.

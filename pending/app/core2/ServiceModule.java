@@ -7,11 +7,13 @@ import dagger.internal.SingleCheck;
 
 import android.content.Context;
 
+import androidx.room.y_2;
+
 import ads.AdContext;
 import ads.AdLoader;
 import assembly.TripleFactory;
 import bindings.WrappingFactory;
-import components.CoreComponent;
+import app.core.CoreComponent;
 import composition.QuadFactory;
 import device.DeviceInfo;
 import app.context.ContextHolder;
@@ -66,8 +68,8 @@ public final class ServiceModule implements CoreComponent {
     }
 
     @Override
-    public final ConfigStore provideConfigStore() {
-        return (ConfigStore) settingsStore.get();
+    public final y_2 provideConfigStore() {
+        return (y_2) settingsStore.get();
     }
 
     @Override
@@ -100,6 +102,6 @@ public final class ServiceModule implements CoreComponent {
     @Override
     public final RequestManager provideRequestManager() {
         // Each cast fails with ClassCastException at call time if a provider yields another type.
-        return new RequestManager((Dispatcher2) executor.get(), (TaskIdHolder) appSecret.get(), (ContextHolder) configRepository.get(), (ConfigStore) settingsStore.get());
+        return new RequestManager((Dispatcher2) executor.get(), (TaskIdHolder) appSecret.get(), (ContextHolder) configRepository.get(), (y_2) settingsStore.get());
     }
 }

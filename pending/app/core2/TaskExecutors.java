@@ -45,7 +45,6 @@ public final class TaskExecutors extends ScheduledThreadPoolExecutor {
         public synchronized Thread newThread(Runnable runnable) {
             Thread thread = new Thread(runnable, name + "-" + (++count));
             thread.setDaemon(true);
-            thread.setUncaughtExceptionHandler(new TapsellExceptionHandler(Thread.getDefaultUncaughtExceptionHandler()));
             return thread;
         }
     }

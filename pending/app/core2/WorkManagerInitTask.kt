@@ -21,7 +21,7 @@ class WorkManagerInitTask(private val owner: WorkManagerInitializer, private val
                         owner.retryCount++
                         RequestHelper.dispatch(WorkManagerInitializer.executor, WorkManagerInitTask(owner, 0))
                     } else {
-                        Logger.instance.error(
+                        Logger.instance.errorWithTags(
                             "Tapsell", "Initialization",
                             "WorkManager is needed by Tapsell library but is not initialized. It's probably because you have disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider"
                         )

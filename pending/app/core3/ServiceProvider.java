@@ -17,8 +17,8 @@ import com.bumptech.glide.load.engine.Resource;
 import com.google.android.gms.internal.measurement.r4_2;
 import com.google.android.gms.internal.measurement.r8_2;
 
-import adbridge.AdDetails;
-import adbridge.AdEventReporter;
+import tapsell.air.LoadedAd;
+import tapsell.air.TapsellContext;
 import adcache.CacheStore;
 import adclock.TimeSource;
 import adconfig.ComponentSource;
@@ -200,22 +200,22 @@ public final class ServiceProvider implements ValueFactory, RecordDao, Backgroun
 
 	@Override
 	public void notifyAdShown(String info) {
-		AdEventReporter reporter = (AdEventReporter) this.owner;
-		reporter.reportShowResult((String) this.primary, (AdDetails) this.secondary, info);
-		AdEventReporter.finish(reporter, (Activity) this.cache);
+		TapsellContext reporter = (TapsellContext) this.owner;
+		reporter.sendAdShowFailed((String) this.primary, (LoadedAd) this.secondary, info);
+		TapsellContext.postToActivity(reporter, (Activity) this.cache);
 	}
 
 	@Override
 	public void notifyAdImpression() {
-		AdEventReporter reporter = (AdEventReporter) this.owner;
+		TapsellContext reporter = (TapsellContext) this.owner;
 		String zoneId = (String) this.primary;
-		AdDetails details = (AdDetails) this.secondary;
-		reporter.sendEvent("adImpression", zoneId, details.sourceName, details.unitId, details.requestId, null);
+		LoadedAd details = (LoadedAd) this.secondary;
+		reporter.dispatchSuccess("adImpression", zoneId, details.format, details.zoneId, details.adId, null);
 	}
 
 	@Override
 	public void notifyAdClosed(CompletionState status) {
-		AdEventReporter reporter = (AdEventReporter) this.owner;
+		TapsellContext reporter = (TapsellContext) this.owner;
 		JSONObject json = new JSONObject();
 		String state = status == null ? "UNKNOWN" : status.name();
 		// A failed put is ignored, so the close event is still sent and the activity still
@@ -225,9 +225,9 @@ public final class ServiceProvider implements ValueFactory, RecordDao, Backgroun
 		} catch (Exception ignored) {
 		}
 		String zoneId = (String) this.primary;
-		AdDetails details = (AdDetails) this.secondary;
-		reporter.sendEvent("adClosed", zoneId, details.sourceName, details.unitId, details.requestId, json);
-		AdEventReporter.finish(reporter, (Activity) this.cache);
+		LoadedAd details = (LoadedAd) this.secondary;
+		reporter.dispatchSuccess("adClosed", zoneId, details.format, details.zoneId, details.adId, json);
+		TapsellContext.postToActivity(reporter, (Activity) this.cache);
 	}
 
 	public synchronized void activate(Key key, com.bumptech.glide.load.engine.y_2 resource) {
@@ -574,10 +574,10 @@ public final class ServiceProvider implements ValueFactory, RecordDao, Backgroun
 
 	@Override
 	public void onAdClicked() {
-		AdEventReporter reporter = (AdEventReporter) this.owner;
+		TapsellContext reporter = (TapsellContext) this.owner;
 		String zoneId = (String) this.primary;
-		AdDetails details = (AdDetails) this.secondary;
-		reporter.sendEvent("adClicked", zoneId, details.sourceName, details.unitId, details.requestId, null);
+		LoadedAd details = (LoadedAd) this.secondary;
+		reporter.dispatchSuccess("adClicked", zoneId, details.format, details.zoneId, details.adId, null);
 	}
 
 	public boolean isDefined(String name) {
@@ -730,7 +730,7 @@ public final class ServiceProvider implements ValueFactory, RecordDao, Backgroun
 		}
 	}
 
-	public ServiceProvider(AdEventReporter reporter, String zoneId, AdDetails details, Activity activity) {
+	public ServiceProvider(TapsellContext reporter, String zoneId, LoadedAd details, Activity activity) {
 		this.kind = 14;
 		this.owner = reporter;
 		this.primary = zoneId;

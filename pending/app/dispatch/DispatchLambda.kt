@@ -11,7 +11,7 @@ import app.adrequest.AdRequestHandler
 import app.adrequest.AdRequestInfo
 import app.adrequest.ResultStore
 import ads.AdType
-import app.ads.StatusListener
+import ads.AdListener
 import app.billboard2.BillboardJsBridge2
 import app.billboard2.BillboardLogAction
 import app.billboard2.ViewRegistry
@@ -76,20 +76,20 @@ class DispatchLambda(
         // primary as a list.
         when (caseId) {
             0 -> {
-                val entry = Logger.newEntry()
+                val entry = Logger.instance.newWarnEntry()
                 entry.name = "Synchronization was failed"
                 entry.tags = entry.tags + Tag("Clock")
-                entry.throwable = primary as Throwable
-                entry.setExtra(secondary as String, "host")
+                entry.error = primary as Throwable
+                entry.putExtra(secondary as String, "host")
                 entry.paused = true
-                entry.send()
+                entry.report()
             }
             1 -> {
                 val component = primary as DataProvider
                 // The callback runs only if the provider's current key still equals the captured
                 // key. Two nulls also count as equal.
-                if (component.currentKey as String? == secondary as String?) {
-                    (component.callback as PendingAction?)?.invoke()
+                if (component.data as String? == secondary as String?) {
+                    (component.extra as DispatchLambda?)?.invoke()
                 }
             }
             2 -> {
@@ -197,7 +197,7 @@ class DispatchLambda(
                 val component = primary as PendingValue<Any>
                 val pendingValue = component.pendingValue
                 // With nothing pending, the provider's key is cleared instead.
-                if (pendingValue == null) (secondary as DataProvider).currentKey = null
+                if (pendingValue == null) (secondary as DataProvider).data = null
                 else {
                     component.priority.predicate.invoke(
                         pendingValue,
@@ -222,7 +222,7 @@ class DispatchLambda(
             17 -> {
                 val caches = (primary as RequestContext).caches
                 val task = InitializationLambda(secondary as ApiBridge, 1)
-                caches.queue.bind(task)
+                caches.requestCache.add(task)
             }
             18 -> {
                 val packageLookup = (primary as AppsQueryProvider).packageLookup
@@ -248,10 +248,10 @@ class DispatchLambda(
                 )
                 (secondary as RemoveItemAction).invoke()
             }
-            20 -> (primary as StatusListener).notifyFailed(
+            20 -> (primary as AdListener).notifyAdShown(
                 secondary as String,
             )
-            21 -> (primary as StatusListener).notify(
+            21 -> (primary as AdListener).notifyAdClosed(
                 secondary as TaskStatus,
             )
             22 -> {
@@ -291,7 +291,7 @@ class DispatchLambda(
                 }
             }
             26 -> {
-                (primary as ViewRegistry).idToViewMap.remove(
+                (primary as ViewRegistry).entries.remove(
                     secondary as String,
                 )
             }
@@ -309,7 +309,7 @@ class DispatchLambda(
                 RequestHelper.executeAsync(
                     BillboardLogAction(uniqueKey, 0),
                 )
-                (primary as BillboardJsBridge2).responseCache.invoke(uniqueKey)
+                (primary as BillboardJsBridge2).callbacks.invoke(uniqueKey)
             }
             else -> {
                 Logger.instance.debugWithTags(

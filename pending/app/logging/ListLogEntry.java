@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 public final class ListLogEntry extends LoadState {
     public final List<Object> items;
 
-    public ListLogEntry(@NotNull Logger logger, @NotNull List items, @Nullable String message, @Nullable Set<Tag> tags, @NotNull LogLevel level, @Nullable Throwable throwable, @NotNull LogLevel secondaryLevel) {
+    public ListLogEntry(@NotNull Logger logger, @NotNull List items, @Nullable String message, @Nullable Set<Tag> tags, @NotNull LogLevel level, @Nullable Throwable throwable, @Nullable LogLevel secondaryLevel) {
         super(logger, message, tags, level, throwable, secondaryLevel, null, 32);
         // The caller's list is stored by reference, so later changes to it show through this
         // entry.

@@ -16,7 +16,7 @@ import app.billboard2.BillboardElement
 import app.billboard2.PlayableAdView
 import app.billboard2.PlayerControlAction
 import app.billboard2.SharedInstances
-import app.tasks.TaskRunner
+import lorveno.TaskRunner
 import app.util.addView
 import io.appmetrica.analytics.impl.op
 import ir.tapsell.mediation.ad.waterfall.Waterfall
@@ -109,7 +109,7 @@ class LoadCallback(
             }
             4 -> {
                 val element = el as BillboardElement
-                Logger.getInstance().debugWithTags(
+                Logger.instance.debugWithTags(
                     "Billboard",
                     "Webview",
                     "Webview loaded successfully",
@@ -164,7 +164,7 @@ class LoadCallback(
             }
             7 -> {
                 val element = el as BillboardElement
-                Logger.getInstance().debugWithTags(
+                Logger.instance.debugWithTags(
                     "Billboard",
                     "Webview",
                     "Webview loaded successfully",
@@ -181,7 +181,7 @@ class LoadCallback(
             else -> {
                 // Any other case value, including negatives, lands here.
                 val playable = el as PlayableAdView
-                Logger.getInstance().debugWithTags(
+                Logger.instance.debugWithTags(
                     "Billboard",
                     "Webview",
                     "Webview loaded successfully",

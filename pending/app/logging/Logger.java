@@ -27,6 +27,8 @@ public final class Logger {
 
     @NotNull
     public static final Logger instance = new Logger();
+    public static final Logger shared = instance;
+    public static final Logger main = instance;
 
     @NotNull
     public final LogLevel minLevel;
@@ -76,6 +78,10 @@ public final class Logger {
         log(new LoadState(this, message, SetsKt.setOf(new Tag(tag)), LogLevel.DEBUG, null, null, (java.util.Map) MapsKt.mapOf(Arrays.copyOf(fields, fields.length)), 24));
     }
 
+    public final void debug(@NotNull String tag1, @NotNull String tag2, @NotNull String message, @NotNull kotlin.Pair<String, ?>... fields) {
+        debugWithTags(tag1, tag2, message, fields);
+    }
+
     public final void debugWithTags(@NotNull String tag1, @NotNull String tag2, @NotNull String message, @NotNull kotlin.Pair<String, ?>... fields) {
         Tag[] tagArray = new Tag[2];
         tagArray[0] = new Tag(tag1);
@@ -101,6 +107,10 @@ public final class Logger {
         Set<? extends Tag> tags = ArraysKt.toSet(tagArray);
 
         log(new LoadState(this, message, tags, LogLevel.ERROR, null, null, (java.util.Map) MapsKt.mapOf(Arrays.copyOf(fields, fields.length)), 16));
+    }
+
+    public final void error(@NotNull String tag, @NotNull String message, @Nullable Throwable throwable, @NotNull kotlin.Pair<String, ?>... fields) {
+        errorWithTagAndThrowable(tag, message, throwable, fields);
     }
 
     public final void errorWithTagAndThrowable(@NotNull String tag, @NotNull String message, @Nullable Throwable throwable, @NotNull kotlin.Pair<String, ?>... fields) {
@@ -142,6 +152,10 @@ public final class Logger {
         log(new LoadState(this, message, SetsKt.setOf(new Tag(tag)), LogLevel.INFO, null, null, (java.util.Map) MapsKt.mapOf(Arrays.copyOf(fields, fields.length)), 24));
     }
 
+    public final void info(@NotNull String tag1, @NotNull String tag2, @NotNull String message, @NotNull kotlin.Pair<String, ?>... fields) {
+        infoWithTags(tag1, tag2, message, fields);
+    }
+
     public final void infoWithTags(@NotNull String tag1, @NotNull String tag2, @NotNull String message, @NotNull kotlin.Pair<String, ?>... fields) {
         Tag[] tagArray = new Tag[2];
         tagArray[0] = new Tag(tag1);
@@ -169,6 +183,10 @@ public final class Logger {
         log(new LoadState(this, message, SetsKt.setOf(new Tag(tag)), LogLevel.TRACE, null, null, (java.util.Map) MapsKt.mapOf(Arrays.copyOf(fields, fields.length)), 24));
     }
 
+    public final void trace(@NotNull String tag1, @NotNull String tag2, @NotNull String message, @NotNull kotlin.Pair<String, ?>... fields) {
+        traceWithTags(tag1, tag2, message, fields);
+    }
+
     public final void traceWithTags(@NotNull String tag1, @NotNull String tag2, @NotNull String message, @NotNull kotlin.Pair<String, ?>... fields) {
         Tag[] tagArray = new Tag[2];
         tagArray[0] = new Tag(tag1);
@@ -180,6 +198,10 @@ public final class Logger {
 
     public final void warn(@NotNull String tag, @NotNull String message, @NotNull kotlin.Pair<String, ?>... fields) {
         log(new LoadState(this, message, SetsKt.setOf(new Tag(tag)), LogLevel.WARN, null, null, (java.util.Map) MapsKt.mapOf(Arrays.copyOf(fields, fields.length)), 16));
+    }
+
+    public final void warn(@NotNull String tag1, @NotNull String tag2, @NotNull String message, @NotNull kotlin.Pair<String, ?>... fields) {
+        warnWithTags(tag1, tag2, message, fields);
     }
 
     public final void warnWithTags(@NotNull String tag1, @NotNull String tag2, @NotNull String message, @NotNull kotlin.Pair<String, ?>... fields) {

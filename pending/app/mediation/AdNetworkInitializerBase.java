@@ -8,8 +8,8 @@ import ir.tapsell.mediation.adnetwork.adapter.init.AdapterInitializer;
 import ads.AdType;
 import ka.AdapterRegistry;
 import kotlin.Pair;
-import la.InitListener;
-import ac.CollectionJoinKt;
+import adapter.InitListener;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public abstract class AdNetworkInitializerBase implements InitListener {
         Pair[] extras = {new Pair("AdNetwork", adNetwork), new Pair("Types", types)};
         logger.getClass();
         logger.log(new LoadState(logger, "New adNetwork was successfully initialized",
-                ac.j_2.M(new Tag[] { new Tag("Mediator"), new Tag("Adapter"), new Tag("Initialization") }),
+                kotlin.collections.ArraysKt.toSet(new Tag[] { new Tag("Mediator"), new Tag("Adapter"), new Tag("Initialization") }),
                 LogLevel.DEBUG, null, null, MapsKt.mapOf(extras), 24));
 
         AdNetworkRegistry registry = (AdNetworkRegistry)((ConnectionCallbacks) x.holder).registryProvider.get();
@@ -83,7 +83,7 @@ public abstract class AdNetworkInitializerBase implements InitListener {
 
         // Adapters are stored before the network leaves items and the state is refreshed, in the
         // same order as the failure path.
-        registry.adaptersByNetwork.put(adNetwork, CollectionJoinKt.toList(adapters.values()));
+        registry.adaptersByNetwork.put(adNetwork, CollectionsKt.toList(adapters.values()));
         registry.items.remove(adNetwork);
         registry.refreshInitializationState();
     }

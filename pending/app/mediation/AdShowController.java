@@ -1,6 +1,6 @@
 package app.mediation;
 
-import app.core2.ConfigStore;
+import androidx.room.y_2;
 import app.logging.LoadCallback;
 import app.logging.Logger;
 import kotlin.jvm.functions.Function1;
@@ -11,10 +11,10 @@ import java.util.LinkedHashMap;
 
 public final class AdShowController {
     public final AdShowManager manager;
-    public final ConfigStore config;
+    public final y_2 config;
     public final LinkedHashMap<String, HeartbeatScheduler> debouncers;
 
-    public AdShowController(AdShowManager manager, ConfigStore config) {
+    public AdShowController(AdShowManager manager, y_2 config) {
         this.manager = manager;
         this.config = config;
         this.debouncers = new LinkedHashMap<>();

@@ -14,15 +14,14 @@ import ir.tapsell.mediation.report.Report.Impression.Failed
 import ir.tapsell.mediation.report.Report.Impression.Initial
 import ir.tapsell.mediation.report.Report.Impression.Rewarded
 import ir.tapsell.mediation.report.Report.Impression.Verified
-import json.JsonAdapterRegistry
-import reports.ImpressionState
+import com.squareup.moshi.Moshi
 
 /**
  * Registers polymorphic JSON adapters, each picking a subtype from a named discriminator field;
  * within one factory each label maps to one subtype.
  */
-internal object JsonSubtypeRegistrar : Function1<JsonAdapterRegistry, Unit?> {
-    override fun invoke(builder: JsonAdapterRegistry): Unit? {
+internal object JsonSubtypeRegistrar : Function1<Moshi.Builder, Unit?> {
+    override fun invoke(builder: Moshi.Builder): Unit? {
         // Most AdOptions kinds register as values, but NATIVE registers a concrete subtype.
         val adOptionsFactory = PolymorphicBuilders.of(AdOptions::class.java, "jsonType")
         adOptionsFactory.value(AdOptionsKind.REWARDED, "REWARDED")
@@ -33,15 +32,15 @@ internal object JsonSubtypeRegistrar : Function1<JsonAdapterRegistry, Unit?> {
         adOptionsFactory.value(AdOptionsKind.PRE_ROLL, "PRE_ROLL")
         val labels = adOptionsFactory.labels
         // The fallback value must not collide with a registered label value
-        if (labels.containsValue(NoOpCallback)) {
+        if (labels.containsValue(NoOpCallback.INSTANCE)) {
             // On a collision nothing after this point is registered, and null is returned instead
             // of Unit.
             ErrorReporter.fail("Subtypes and labels must be unique.")
             return null
         }
         // The fallback is set only after the check, so it never equals a registered label value.
-        adOptionsFactory.fallback = NoOpCallback
-        builder.register(adOptionsFactory)
+        adOptionsFactory.fallback = NoOpCallback.INSTANCE
+        builder.add(adOptionsFactory)
         val adNetworkConfigFactory = PolymorphicBuilders.of(AdNetworkAdConfig::class.java, "jsonType")
         adNetworkConfigFactory.subtype(AdNetworkAdConfig.Rewarded::class.java, "REWARDED")
         adNetworkConfigFactory.subtype(AdNetworkAdConfig.Interstitial::class.java, "INTERSTITIAL")
@@ -49,7 +48,7 @@ internal object JsonSubtypeRegistrar : Function1<JsonAdapterRegistry, Unit?> {
         adNetworkConfigFactory.subtype(AdNetworkAdConfig.Banner::class.java, "BANNER")
         adNetworkConfigFactory.subtype(AdNetworkAdConfig.Native::class.java, "NATIVE")
         adNetworkConfigFactory.subtype(AdNetworkAdConfig.PreRoll::class.java, "PRE_ROLL")
-        builder.register(adNetworkConfigFactory)
+        builder.add(adNetworkConfigFactory)
         val rawAdNetworkConfigFactory = PolymorphicBuilders.of(RawAdNetworkAdConfig::class.java, "jsonType")
         rawAdNetworkConfigFactory.subtype(RawAdNetworkAdConfig.Rewarded::class.java, "REWARDED")
         rawAdNetworkConfigFactory.subtype(RawAdNetworkAdConfig.Interstitial::class.java, "INTERSTITIAL")
@@ -57,7 +56,7 @@ internal object JsonSubtypeRegistrar : Function1<JsonAdapterRegistry, Unit?> {
         rawAdNetworkConfigFactory.subtype(RawAdNetworkAdConfig.Banner::class.java, "BANNER")
         rawAdNetworkConfigFactory.subtype(RawAdNetworkAdConfig.Native::class.java, "NATIVE")
         rawAdNetworkConfigFactory.subtype(RawAdNetworkAdConfig.PreRoll::class.java, "PRE_ROLL")
-        builder.register(rawAdNetworkConfigFactory)
+        builder.add(rawAdNetworkConfigFactory)
         // Waterfall responses switch on adType and have no APP_OPEN subtype, unlike the two ad
         // network config factories.
         val waterfallFactory = PolymorphicBuilders.of(WaterfallResponse::class.java, "adType")
@@ -66,25 +65,25 @@ internal object JsonSubtypeRegistrar : Function1<JsonAdapterRegistry, Unit?> {
         waterfallFactory.subtype(WaterfallResponse.Banner::class.java, "BANNER")
         waterfallFactory.subtype(WaterfallResponse.Native::class.java, "NATIVE")
         waterfallFactory.subtype(WaterfallResponse.PreRoll::class.java, "PRE_ROLL")
-        builder.register(waterfallFactory)
+        builder.add(waterfallFactory)
         // Impression states switch on their own "state" field, separate from the report "type"
         // field.
-        val impressionFactory = PolymorphicBuilders.of(ImpressionState::class.java, "state")
+        val impressionFactory = PolymorphicBuilders.of(Report.Impression::class.java, "state")
         impressionFactory.subtype(Initial::class.java, "INITIAL")
         impressionFactory.subtype(Verified::class.java, "VERIFIED")
         impressionFactory.subtype(Failed::class.java, "FAILED")
         impressionFactory.subtype(Closed::class.java, "CLOSED")
         impressionFactory.subtype(Clicked::class.java, "CLICKED")
         impressionFactory.subtype(Rewarded::class.java, "REWARDED")
-        builder.register(impressionFactory)
+        builder.add(impressionFactory)
         val reportFactory = PolymorphicBuilders.of(Report::class.java, "type")
         reportFactory.subtype(Report.Fill::class.java, "FILL")
         reportFactory.subtype(Report.Refill::class.java, "REFILL")
-        // IMPRESSION maps to ImpressionState, and the "state" factory registered above then
+        // IMPRESSION maps to Report.Impression, and the "state" factory registered above then
         // selects the concrete impression subtype.
-        reportFactory.subtype(ImpressionState::class.java, "IMPRESSION")
+        reportFactory.subtype(Report.Impression::class.java, "IMPRESSION")
         reportFactory.subtype(Report.Revenue::class.java, "REVENUE")
-        builder.register(reportFactory)
+        builder.add(reportFactory)
         return Unit
     }
 }

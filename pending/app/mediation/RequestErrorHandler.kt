@@ -1,6 +1,5 @@
 package app.mediation
 
-import ad.request.NetworkRequestListener
 import app.logging.Logger
 import ir.tapsell.mediation.ad.request.state.InvalidRequestStateError
 import ir.tapsell.mediation.adnetwork.AdNetworkAdConfig
@@ -11,16 +10,16 @@ import timing.TimeSource
  * Handles one network's request failure by updating that network's fill state, then possibly
  * advancing the zone's waterfall.
  */
-internal class RequestErrorHandler(
-    private val mediator: lorveno.AdRequestHandler,
-    private val adNetworkState: AdNetworkDescriptor,
-    private val config: AdNetworkAdConfig,
+class RequestErrorHandler(
+    val mediator: lorveno.AdRequestHandler,
+    val adNetworkState: AdNetworkDescriptor,
+    val config: AdNetworkAdConfig,
     private val requestKey: androidx.room.y_2,
-    list: List<String?>,
+    list: List<String>,
     duration: Duration,
-) : NetworkRequestListener(list, duration) {
+) : ad.request.AdRequestHandler(list, duration) {
 
-    override fun onRequestFailed(requestId: String, message: String) {
+    override fun onRequestFailed(requestId: String, message: String?) {
         val store = mediator.requestStore
         val adNetwork = adNetworkState.adNetwork
         val cache = store.cache

@@ -10,7 +10,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 import com.google.firebase.perf.metrics.Trace;
 
-import ir.tapsell.sdk.r0_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
@@ -155,11 +155,11 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 10:
                 return new Trace(parcel, false);
             case 11: {
-                int end = r0_2.z(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String field1 = null;
                 int field2 = 0;
                 // One header is read per pass while the position is before end. Ids this case does
-                // not list go to r0_2.u. A field whose id never appears keeps the starting value
+                // not list go to SafeParcelReader.skipUnknownField. A field whose id never appears keeps the starting value
                 // set above.
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
@@ -167,18 +167,18 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // unsigned 16-bit type. For example, a header of 0x00080003 gives id 3.
                     char id = (char) header;
                     if (id == 1) {
-                        field1 = r0_2.d(parcel, header);
+                        field1 = SafeParcelReader.createString(parcel, header);
                     } else if (id != 2) {
-                        r0_2.u(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        field2 = r0_2.p(parcel, header);
+                        field2 = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                r0_2.i(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new LabelValue(field1, field2);
             }
             case 12: {
-                int end = r0_2.z(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String field2 = null;
                 String field3 = null;
                 String field4 = null;
@@ -195,47 +195,47 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            field1 = r0_2.p(parcel, header);
+                            field1 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            field2 = r0_2.d(parcel, header);
+                            field2 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            field3 = r0_2.d(parcel, header);
+                            field3 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 4:
-                            field4 = r0_2.d(parcel, header);
+                            field4 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 5:
-                            field5 = r0_2.d(parcel, header);
+                            field5 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 6:
-                            field6 = (Uri) r0_2.c(parcel, header, Uri.CREATOR);
+                            field6 = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                             break;
                         case 7:
-                            field7 = r0_2.d(parcel, header);
+                            field7 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 8:
-                            field8 = r0_2.q(parcel, header);
+                            field8 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 9:
-                            field9 = r0_2.d(parcel, header);
+                            field9 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 10:
-                            field10 = r0_2.f(parcel, header, Scope.CREATOR);
+                            field10 = SafeParcelReader.createTypedList(parcel, header, Scope.CREATOR);
                             break;
                         case 11:
-                            field11 = r0_2.d(parcel, header);
+                            field11 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 12:
-                            field12 = r0_2.d(parcel, header);
+                            field12 = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            r0_2.u(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                r0_2.i(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow id order 1 to 12. field6 and field10 are built through the Uri
                 // and Scope creators.
                 return new GoogleSignInAccount(field1, field2, field3, field4, field5, field6, field7, field8, field9, field10, field11, field12);
@@ -243,7 +243,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 13:
                 return new Credentials(parcel);
             case 14: {
-                int end = r0_2.z(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int field2 = 0;
                 long field1 = 0;
                 long field3 = 0;
@@ -251,22 +251,22 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char id = (char) header;
                     if (id == 1) {
-                        field1 = r0_2.q(parcel, header);
+                        field1 = SafeParcelReader.readLong(parcel, header);
                     } else if (id == 2) {
-                        field2 = r0_2.p(parcel, header);
+                        field2 = SafeParcelReader.readInt(parcel, header);
                     } else if (id != 3) {
-                        r0_2.u(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        field3 = r0_2.q(parcel, header);
+                        field3 = SafeParcelReader.readLong(parcel, header);
                     }
                 }
-                r0_2.i(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The constructor takes field2 (id 2) first, then field1 and field3. Both of those
                 // are long, so swapping them would still compile.
                 return new CounterRecord(field2, field1, field3);
             }
             case 15: {
-                int end = r0_2.z(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String field2 = null;
                 String field3 = null;
                 AccountRecord field4 = null;
@@ -284,78 +284,78 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            field2 = r0_2.d(parcel, header);
+                            field2 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            field3 = r0_2.d(parcel, header);
+                            field3 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 4:
-                            field4 = (AccountRecord) r0_2.c(parcel, header, AccountRecord.CREATOR);
+                            field4 = (AccountRecord) SafeParcelReader.createParcelable(parcel, header, AccountRecord.CREATOR);
                             break;
                         case 5:
-                            field5 = r0_2.q(parcel, header);
+                            field5 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 6:
-                            field6 = r0_2.m(parcel, header);
+                            field6 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 7:
-                            field7 = r0_2.d(parcel, header);
+                            field7 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 8:
-                            field8 = (TokenRecord) r0_2.c(parcel, header, TokenRecord.CREATOR);
+                            field8 = (TokenRecord) SafeParcelReader.createParcelable(parcel, header, TokenRecord.CREATOR);
                             break;
                         case 9:
-                            field9 = r0_2.q(parcel, header);
+                            field9 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 10:
-                            field10 = (TokenRecord) r0_2.c(parcel, header, TokenRecord.CREATOR);
+                            field10 = (TokenRecord) SafeParcelReader.createParcelable(parcel, header, TokenRecord.CREATOR);
                             break;
                         case 11:
-                            field11 = r0_2.q(parcel, header);
+                            field11 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 12:
-                            field12 = (TokenRecord) r0_2.c(parcel, header, TokenRecord.CREATOR);
+                            field12 = (TokenRecord) SafeParcelReader.createParcelable(parcel, header, TokenRecord.CREATOR);
                             break;
                         default:
-                            r0_2.u(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                r0_2.i(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new EventRecord(field2, field3, field4, field5, field6, field7, field8, field9, field10, field11, field12);
             }
             case 16: {
-                int end = r0_2.z(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 Bundle bundle = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     // BundleHolder takes its bundle from id 1. Callbacks in case 17 takes it from
                     // id 2, where id 1 goes to the default branch.
                     if ((char) header != 1) {
-                        r0_2.u(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        bundle = r0_2.b(parcel, header);
+                        bundle = SafeParcelReader.createBundle(parcel, header);
                     }
                 }
-                r0_2.i(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new BundleHolder(bundle);
             }
             case 17: {
-                int end = r0_2.z(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 Bundle bundle = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != 2) {
-                        r0_2.u(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        bundle = r0_2.b(parcel, header);
+                        bundle = SafeParcelReader.createBundle(parcel, header);
                     }
                 }
-                r0_2.i(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new Callbacks(bundle);
             }
             case 18: {
-                int end = r0_2.z(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long field5 = 0;
                 String field2 = null;
                 Callbacks field3 = null;
@@ -364,22 +364,22 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char id = (char) header;
                     if (id == 2) {
-                        field2 = r0_2.d(parcel, header);
+                        field2 = SafeParcelReader.createString(parcel, header);
                     } else if (id == 3) {
-                        field3 = (Callbacks) r0_2.c(parcel, header, Callbacks.CREATOR);
+                        field3 = (Callbacks) SafeParcelReader.createParcelable(parcel, header, Callbacks.CREATOR);
                     } else if (id == 4) {
-                        field4 = r0_2.d(parcel, header);
+                        field4 = SafeParcelReader.createString(parcel, header);
                     } else if (id != 5) {
-                        r0_2.u(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        field5 = r0_2.q(parcel, header);
+                        field5 = SafeParcelReader.readLong(parcel, header);
                     }
                 }
-                r0_2.i(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new TokenRecord(field2, field3, field4, field5);
             }
             case 19: {
-                int end = r0_2.z(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String field1 = null;
                 long field2 = 0;
                 int field3 = 0;
@@ -387,22 +387,22 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char id = (char) header;
                     if (id == 1) {
-                        field1 = r0_2.d(parcel, header);
+                        field1 = SafeParcelReader.createString(parcel, header);
                     } else if (id == 2) {
-                        field2 = r0_2.q(parcel, header);
+                        field2 = SafeParcelReader.readLong(parcel, header);
                     } else if (id != 3) {
-                        r0_2.u(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        field3 = r0_2.p(parcel, header);
+                        field3 = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                r0_2.i(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // SyncStatus takes field3 (id 3) first, then field1 and field2, which is not id
                 // order.
                 return new SyncStatus(field3, field1, field2);
             }
             case 20: {
-                int end = r0_2.z(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long field1 = 0;
                 byte[] field2 = null;
                 String field3 = null;
@@ -414,11 +414,11 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            field1 = r0_2.q(parcel, header);
+                            field1 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 2: {
                             // A zero size leaves field2 null rather than an empty array.
-                            int size = r0_2.r(parcel, header);
+                            int size = SafeParcelReader.readSize(parcel, header);
                             int dataPosition = parcel.dataPosition();
                             if (size != 0) {
                                 field2 = parcel.createByteArray();
@@ -434,37 +434,37 @@ public final class ParcelCreator implements Parcelable.Creator {
                             }
                         }
                         case 3:
-                            field3 = r0_2.d(parcel, header);
+                            field3 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 4:
-                            field4 = r0_2.b(parcel, header);
+                            field4 = SafeParcelReader.createBundle(parcel, header);
                             break;
                         case 5:
-                            field5 = r0_2.p(parcel, header);
+                            field5 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 6:
-                            field6 = r0_2.q(parcel, header);
+                            field6 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 7:
-                            field7 = r0_2.d(parcel, header);
+                            field7 = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            r0_2.u(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                r0_2.i(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ReferrerFetchContinuation(field1, field2, field3, field4, field5, field6, field7);
             }
             case 21: {
-                int end = r0_2.z(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 ArrayList list = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != 1) {
-                        r0_2.u(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        int size = r0_2.r(parcel, header);
+                        int size = SafeParcelReader.readSize(parcel, header);
                         int dataPosition = parcel.dataPosition();
                         if (size == 0) {
                             list = null;
@@ -482,27 +482,27 @@ public final class ParcelCreator implements Parcelable.Creator {
                         }
                     }
                 }
-                r0_2.i(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new IntList(list);
             }
             case 22: {
-                int end = r0_2.z(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 ArrayList list = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != 1) {
-                        r0_2.u(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
                         // The elements are ReferrerFetchContinuation, the same class case 20
                         // builds.
-                        list = r0_2.f(parcel, header, ReferrerFetchContinuation.CREATOR);
+                        list = SafeParcelReader.createTypedList(parcel, header, ReferrerFetchContinuation.CREATOR);
                     }
                 }
-                r0_2.i(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ReferrerList(list);
             }
             case 23: {
-                int end = r0_2.z(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String field2 = null;
                 Long field4 = null;
                 Float field5 = null;
@@ -515,65 +515,65 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            field1 = r0_2.p(parcel, header);
+                            field1 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            field2 = r0_2.d(parcel, header);
+                            field2 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            field3 = r0_2.q(parcel, header);
+                            field3 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 4: {
-                            int size = r0_2.r(parcel, header);
+                            int size = SafeParcelReader.readSize(parcel, header);
                             if (size == 0) {
                                 field4 = null;
                                 break;
                             } else {
                                 // The width passed with the size is 8 for the long and double
                                 // fields and 4 for the float under id 5.
-                                r0_2.A(parcel, size, 8);
+                                ensureSize(parcel, size, 8);
                                 field4 = Long.valueOf(parcel.readLong());
                                 break;
                             }
                         }
                         case 5: {
-                            int size = r0_2.r(parcel, header);
+                            int size = SafeParcelReader.readSize(parcel, header);
                             if (size == 0) {
                                 field5 = null;
                                 break;
                             } else {
-                                r0_2.A(parcel, size, 4);
+                                ensureSize(parcel, size, 4);
                                 field5 = Float.valueOf(parcel.readFloat());
                                 break;
                             }
                         }
                         case 6:
-                            field6 = r0_2.d(parcel, header);
+                            field6 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 7:
-                            field7 = r0_2.d(parcel, header);
+                            field7 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 8: {
-                            int size = r0_2.r(parcel, header);
+                            int size = SafeParcelReader.readSize(parcel, header);
                             if (size == 0) {
                                 field8 = null;
                                 break;
                             } else {
-                                r0_2.A(parcel, size, 8);
+                                ensureSize(parcel, size, 8);
                                 field8 = Double.valueOf(parcel.readDouble());
                                 break;
                             }
                         }
                         default:
-                            r0_2.u(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                r0_2.i(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new AccountRecord(field1, field2, field3, field4, field5, field6, field7, field8);
             }
             case 24: {
-                int end = r0_2.z(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean field28 = false;
                 boolean field10 = false;
                 boolean field18 = false;
@@ -613,57 +613,57 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            field2 = r0_2.d(parcel, header);
+                            field2 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            field3 = r0_2.d(parcel, header);
+                            field3 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 4:
-                            field4 = r0_2.d(parcel, header);
+                            field4 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 5:
-                            field5 = r0_2.d(parcel, header);
+                            field5 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 6:
-                            field6 = r0_2.q(parcel, header);
+                            field6 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 7:
-                            field7 = r0_2.q(parcel, header);
+                            field7 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 8:
-                            field8 = r0_2.d(parcel, header);
+                            field8 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 9:
-                            field9 = r0_2.m(parcel, header);
+                            field9 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 10:
-                            field10 = r0_2.m(parcel, header);
+                            field10 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 11:
-                            field11 = r0_2.q(parcel, header);
+                            field11 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 12:
-                            field12 = r0_2.d(parcel, header);
+                            field12 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 14:
-                            field14 = r0_2.q(parcel, header);
+                            field14 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 15:
-                            field15 = r0_2.p(parcel, header);
+                            field15 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 16:
-                            field16 = r0_2.m(parcel, header);
+                            field16 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 18:
-                            field18 = r0_2.m(parcel, header);
+                            field18 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 21: {
-                            int size = r0_2.r(parcel, header);
+                            int size = SafeParcelReader.readSize(parcel, header);
                             if (size == 0) {
                                 field21 = null;
                                 break;
                             } else {
-                                r0_2.A(parcel, size, 4);
+                                ensureSize(parcel, size, 4);
                                 // The Boolean is stored as a 4-byte int, and any nonzero value
                                 // reads as true. A zero size leaves field21 null, which is
                                 // distinct from false.
@@ -672,10 +672,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                             }
                         }
                         case 22:
-                            field22 = r0_2.q(parcel, header);
+                            field22 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 23: {
-                            int size = r0_2.r(parcel, header);
+                            int size = SafeParcelReader.readSize(parcel, header);
                             int dataPosition = parcel.dataPosition();
                             if (size == 0) {
                                 field23 = null;
@@ -691,59 +691,59 @@ public final class ParcelCreator implements Parcelable.Creator {
                             }
                         }
                         case 25:
-                            field25 = r0_2.d(parcel, header);
+                            field25 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 26:
-                            field26 = r0_2.d(parcel, header);
+                            field26 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 27:
-                            field27 = r0_2.d(parcel, header);
+                            field27 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 28:
-                            field28 = r0_2.m(parcel, header);
+                            field28 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 29:
-                            field29 = r0_2.q(parcel, header);
+                            field29 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 30:
-                            field30 = r0_2.p(parcel, header);
+                            field30 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 31:
-                            field31 = r0_2.d(parcel, header);
+                            field31 = SafeParcelReader.createString(parcel, header);
                             break;
                         // Ids from 32 up are written as char literals: ' ' is 32, '"' is 34, '#'
                         // is 35, '$' is 36, '%' is 37 and '&' is 38. Ids 13, 17, 19, 20, 24 and 33
                         // have no case and take the default branch.
                         case ' ':
-                            field32 = r0_2.p(parcel, header);
+                            field32 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case '\"':
-                            field34 = r0_2.q(parcel, header);
+                            field34 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case '#':
-                            field35 = r0_2.d(parcel, header);
+                            field35 = SafeParcelReader.createString(parcel, header);
                             break;
                         case '$':
-                            field36 = r0_2.d(parcel, header);
+                            field36 = SafeParcelReader.createString(parcel, header);
                             break;
                         case '%':
-                            field37 = r0_2.q(parcel, header);
+                            field37 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case '&':
-                            field38 = r0_2.p(parcel, header);
+                            field38 = SafeParcelReader.readInt(parcel, header);
                             break;
                         default:
-                            r0_2.u(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                r0_2.i(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Arguments follow ascending id order. A new id must go in at the matching place
                 // both here and in the ProfileSettings constructor.
                 return new ProfileSettings(field2, field3, field4, field5, field6, field7, field8, field9, field10, field11, field12, field14, field15, field16, field18, field21, field22, field23, field25, field26, field27, field28, field29, field30, field31, field32, field34, field35, field36, field37, field38);
             }
             case 25: {
-                int end = r0_2.z(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String field4 = null;
                 PendingIntent field3 = null;
                 int field1 = 0;
@@ -752,22 +752,22 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char id = (char) header;
                     if (id == 1) {
-                        field1 = r0_2.p(parcel, header);
+                        field1 = SafeParcelReader.readInt(parcel, header);
                     } else if (id == 2) {
-                        field2 = r0_2.p(parcel, header);
+                        field2 = SafeParcelReader.readInt(parcel, header);
                     } else if (id == 3) {
-                        field3 = (PendingIntent) r0_2.c(parcel, header, PendingIntent.CREATOR);
+                        field3 = (PendingIntent) SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     } else if (id != 4) {
-                        r0_2.u(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        field4 = r0_2.d(parcel, header);
+                        field4 = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                r0_2.i(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ConnectionResult(field1, field2, field3, field4);
             }
             case 26: {
-                int end = r0_2.z(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String field1 = null;
                 int field2 = 0;
                 // ErrorInfo gets -1 for field3 when id 3 is absent, unlike the zero defaults
@@ -777,20 +777,20 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char id = (char) header;
                     if (id == 1) {
-                        field1 = r0_2.d(parcel, header);
+                        field1 = SafeParcelReader.createString(parcel, header);
                     } else if (id == 2) {
-                        field2 = r0_2.p(parcel, header);
+                        field2 = SafeParcelReader.readInt(parcel, header);
                     } else if (id != 3) {
-                        r0_2.u(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        field3 = r0_2.q(parcel, header);
+                        field3 = SafeParcelReader.readLong(parcel, header);
                     }
                 }
-                r0_2.i(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ErrorInfo(field1, field2, field3);
             }
             case 27: {
-                int end = r0_2.z(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean field1 = false;
                 int field4 = 0;
                 String field2 = null;
@@ -799,18 +799,18 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char id = (char) header;
                     if (id == 1) {
-                        field1 = r0_2.m(parcel, header);
+                        field1 = SafeParcelReader.readBoolean(parcel, header);
                     } else if (id == 2) {
-                        field2 = r0_2.d(parcel, header);
+                        field2 = SafeParcelReader.createString(parcel, header);
                     } else if (id == 3) {
-                        field3 = r0_2.p(parcel, header);
+                        field3 = SafeParcelReader.readInt(parcel, header);
                     } else if (id != 4) {
-                        r0_2.u(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        field4 = r0_2.p(parcel, header);
+                        field4 = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                r0_2.i(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // ContinuationState takes the boolean from id 1 last. field3 and field4 are both
                 // int, so swapping them would still compile.
                 return new ContinuationState(field2, field3, field4, field1);
@@ -889,6 +889,15 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new Session[size];
             default:
                 return new SessionInfo[size];
+        }
+    }
+
+    /**
+     * A field of fixed width must have exactly that size.
+     */
+    private static void ensureSize(Parcel parcel, int size, int required) {
+        if (size != required) {
+            throw new SafeParcelReader.ParseException("Expected size " + required + " got " + size + " (0x" + Integer.toHexString(size) + ")", parcel);
         }
     }
 }

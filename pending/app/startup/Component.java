@@ -1,6 +1,6 @@
 package app.startup;
 
-import util.EmptyList;
+import kotlin.collections.EmptyList;
 
 import android.content.Context;
 

@@ -1,6 +1,6 @@
 package app.startup;
 
-import util.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 
@@ -8,10 +8,10 @@ public class SubComponent {
 
     public final String adUnitId;
     public final String label;
-    public final List<SubComponent> subComponents;
+    public final List<String> subComponents;
     public final String version;
 
-    public SubComponent(String adUnitId, String label, String version, List<SubComponent> subComponents) {
+    public SubComponent(String adUnitId, String label, String version, List<String> subComponents) {
         this.adUnitId = adUnitId;
         this.label = label;
         this.subComponents = subComponents;

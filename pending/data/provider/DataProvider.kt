@@ -24,11 +24,10 @@ import androidx.work.impl.WorkDatabase_Impl
 import androidx.work.impl.model.SystemIdInfo
 import androidx.work.impl.model.WorkGenerationalId
 
-import adcallback.AdEventCallback
 import tapsell.air.TapsellContext
 import tapsell.air.LoadedAd
-import adlistener.AdShowListener
-import adstate.CompletionState
+import ads.AdListener
+import app.task.TaskStatus
 import app.billing2.BillingGuard
 
 import com.google.android.gms.internal.measurement.l4_2
@@ -43,7 +42,7 @@ import app.core2.TaskExecutors
 
 import app.dispatch.DispatchLambda
 
-import id.TextUtil
+import app.text.TextUtil
 
 import ir.tapsell.sdk.models.requestModels.userExtraInfo.AdInfo
 import ir.tapsell.sdk.models.requestModels.userExtraInfo.UserExtraInfo
@@ -53,9 +52,7 @@ import ir.tapsell.sdk.q0_2
 import java.util.LinkedHashMap
 import java.util.Locale
 
-import jobs.Completion
-import jobs.MediationAppKey
-import jobs.PlaceholderForeground
+import kotlinx.coroutines.CompletableDeferred
 
 import locks.LockToken
 
@@ -89,7 +86,7 @@ import workdb.SystemIdStore
  * method casts them to what it expects, so one instance can serve only the role its fields were
  * filled for.
  */
-class DataProvider : AdShowListener, SystemIdStore, AdEventCallback {
+class DataProvider : AdListener, SystemIdStore {
 
 
     @JvmField
@@ -145,7 +142,7 @@ class DataProvider : AdShowListener, SystemIdStore, AdEventCallback {
         )
     }
 
-    override fun reportAdImpression() {
+    override fun notifyAdImpression() {
         (data as TapsellContext).dispatchSuccess(
             "adImpression",
             context as String?,
@@ -156,7 +153,7 @@ class DataProvider : AdShowListener, SystemIdStore, AdEventCallback {
         )
     }
 
-    override fun reportAdClosed(state: CompletionState?) {
+    override fun notifyAdClosed(state: TaskStatus?) {
         val payload = JSONObject()
         // A null state is reported as "UNKNOWN" instead of failing.
         val completionState = if (state == null) "UNKNOWN" else state.name
@@ -199,7 +196,7 @@ class DataProvider : AdShowListener, SystemIdStore, AdEventCallback {
      * This sends a show-failure event carrying the message and then posts to the activity held in
      * extra, which may be null.
      */
-    override fun reportAdShown(message: String?) {
+    override fun notifyAdShown(message: String?) {
         (data as TapsellContext).sendAdShowFailed(
             context as String?,
             target as LoadedAd?,
@@ -214,7 +211,7 @@ class DataProvider : AdShowListener, SystemIdStore, AdEventCallback {
     /**
      * Извлекает [SystemIdInfo] по ключу и возвращает его.
      */
-    fun getSystemIdInfo(prefs: WorkGenerationalId): SystemIdInfo? {
+    override fun getSystemIdInfo(prefs: WorkGenerationalId): SystemIdInfo? {
         val workSpecId = prefs.workSpecId
         val generation = prefs.generation
         val statement = RoomSQLiteQuery.acquire("SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?", 2)
@@ -247,7 +244,7 @@ class DataProvider : AdShowListener, SystemIdStore, AdEventCallback {
     /**
      * Вставляет [info] в базу данных.
      */
-    fun insertSystemIdInfo(info: SystemIdInfo) {
+    override fun insertSystemIdInfo(info: SystemIdInfo) {
         val database = context  as WorkDatabase_Impl
         database.assertNotSuspendingTransaction()
         // If insert throws, setTransactionSuccessful is skipped, so endTransaction rolls the
@@ -277,20 +274,20 @@ class DataProvider : AdShowListener, SystemIdStore, AdEventCallback {
         // The state is checked before and again after taking the mutex, so the common case skips
         // the lock and the second check catches another caller that finished the load in the
         // meantime.
-        if (MediationAppKey.state.get((target as Completion)) !is PlaceholderForeground) {
+        if ((target as CompletableDeferred<Unit>).isCompleted) {
             return
         }
         val mutex = (context as Mutex)
         mutex.lock()
         try {
-            if (MediationAppKey.state.get((target as Completion)) !is PlaceholderForeground) {
+            if ((target as CompletableDeferred<Unit>).isCompleted) {
                 // Every exit unlocks exactly once: the early return here, the catch block (which
                 // rethrows after unlocking) and the normal path below.
                 mutex.unlock(null)
                 return
             }
             loadSuspend()
-            (target as Completion).complete(Unit)
+            (target as CompletableDeferred<Unit>).complete(Unit)
         } catch (e: Throwable) {
             mutex.unlock(null)
             throw e

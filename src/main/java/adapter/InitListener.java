@@ -1,7 +1,7 @@
 package adapter;
 
 /**
- * Told by an ad network's initializer whether the network could be initialized.
+ * Receives the outcome of an ad network adapter's initialization.
  */
 public interface InitListener {
 }

@@ -30,6 +30,10 @@ public final class PreferencesManager {
         preferences.edit().putString(key, value).apply();
     }
 
+    public String getString(String key) {
+        return preferences.getString(key, null);
+    }
+
     public void putBoolean(Context context, String key, boolean value) {
         initialize(context);
         preferences.edit().putBoolean(key, value).apply();

@@ -47,7 +47,7 @@ public final class AdNetworkAdConfig_InterstitialJsonAdapter extends JsonAdapter
     }
 
     @Override // json.JsonAdapter
-    public final Object fromJson(JsonReader jsonReader) {
+    public final Object fromJson(JsonReader jsonReader) throws IOException {
         jsonReader.beginObject();
         AdNetworks.AdNetwork adNetwork = null;
         String str = null;

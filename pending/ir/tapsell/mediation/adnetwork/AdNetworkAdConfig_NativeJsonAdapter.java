@@ -53,7 +53,7 @@ public final class AdNetworkAdConfig_NativeJsonAdapter extends JsonAdapter {
     }
 
     @Override // json.JsonAdapter
-    public final Object fromJson(JsonReader jsonReader) {
+    public final Object fromJson(JsonReader jsonReader) throws IOException {
         try {
             jsonReader.beginObject();
             AdNetworks.AdNetwork adNetwork = null;

@@ -26,7 +26,7 @@ public final class AdOptions_NativeJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
             Boolean autoPlay = false;

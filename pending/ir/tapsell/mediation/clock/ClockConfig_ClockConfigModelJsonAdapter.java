@@ -37,7 +37,7 @@ public final class ClockConfig_ClockConfigModelJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
         List ntpHostsValue = null;
 

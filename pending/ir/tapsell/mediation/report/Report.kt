@@ -1,5 +1,6 @@
 package ir.tapsell.mediation.report
 
+import com.squareup.moshi.JsonClass
 import app.mediation.FillResult
 import app.mediation.NetworkType
 import app.task.TaskStatus
@@ -18,6 +19,7 @@ import java.util.UUID
  */
 internal sealed class Report {
 
+    @JsonClass(generateAdapter = true)
     class Fill(
         @JvmField val requestId: String,
         @JvmField val zoneId: String,
@@ -35,6 +37,7 @@ internal sealed class Report {
         @JvmField val id: String = UUID.randomUUID().toString()
     ) : Report()
 
+    @JsonClass(generateAdapter = true)
     class Refill(
         @JvmField val requestId: String,
         @JvmField val zoneId: String,
@@ -51,6 +54,7 @@ internal sealed class Report {
         @JvmField val id: String = UUID.randomUUID().toString()
     ) : Report()
 
+    @JsonClass(generateAdapter = true)
     class Revenue(
         @JvmField val requestId: String,
         @JvmField val zoneId: String,
@@ -69,6 +73,7 @@ internal sealed class Report {
 
     sealed class Impression : Report() {
 
+        @JsonClass(generateAdapter = true)
         class Initial(
             @JvmField val requestId: String,
             @JvmField val waterfallId: String,
@@ -84,6 +89,7 @@ internal sealed class Report {
             @JvmField val id: String = UUID.randomUUID().toString()
         ) : Impression()
 
+        @JsonClass(generateAdapter = true)
         class Verified(
             @JvmField val requestId: String,
             @JvmField val waterfallId: String,
@@ -99,6 +105,7 @@ internal sealed class Report {
             @JvmField val id: String = UUID.randomUUID().toString()
         ) : Impression()
 
+        @JsonClass(generateAdapter = true)
         class Failed(
             @JvmField val requestId: String,
             @JvmField val waterfallId: String,
@@ -115,6 +122,7 @@ internal sealed class Report {
             @JvmField val id: String = UUID.randomUUID().toString()
         ) : Impression()
 
+        @JsonClass(generateAdapter = true)
         class Closed(
             @JvmField val requestId: String,
             @JvmField val waterfallId: String,
@@ -131,6 +139,7 @@ internal sealed class Report {
             @JvmField val id: String = UUID.randomUUID().toString()
         ) : Impression()
 
+        @JsonClass(generateAdapter = true)
         class Clicked(
             @JvmField val requestId: String,
             @JvmField val waterfallId: String,
@@ -146,6 +155,7 @@ internal sealed class Report {
             @JvmField val id: String = UUID.randomUUID().toString()
         ) : Impression()
 
+        @JsonClass(generateAdapter = true)
         class Rewarded(
             @JvmField val requestId: String,
             @JvmField val waterfallId: String,

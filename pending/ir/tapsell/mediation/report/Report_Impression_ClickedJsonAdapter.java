@@ -56,7 +56,7 @@ public final class Report_Impression_ClickedJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
             // Each bit cleared here marks a property with a default value that was present in the JSON

@@ -60,7 +60,7 @@ public final class Report_Impression_InitialJsonAdapter extends JsonAdapter {
     }
 
     @Override // moshi.JsonAdapter
-    public final Object fromJson(JsonReader jsonReader) {
+    public final Object fromJson(JsonReader jsonReader) throws IOException {
         try {
             jsonReader.beginObject();
             // Bits of properties with default values stay set while they are absent

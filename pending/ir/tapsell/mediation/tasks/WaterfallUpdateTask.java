@@ -3,7 +3,6 @@ package ir.tapsell.mediation.tasks;
 import app.core.ImageTarget;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyMap;
 import kotlin.collections.MapsKt;
 
 import android.content.Context;
@@ -97,7 +96,7 @@ public final class WaterfallUpdateTask extends BasicTapsellTask {
               requestParams.put(param.get(0), param.get(1));
             }
           } else {
-            requestParams = (Map) EmptyMap.INSTANCE;
+            requestParams = MapsKt.emptyMap();
           }
         } catch (Exception e) {
           throw new TapsellException("Invalid request params for " + encodedParams + ": " +

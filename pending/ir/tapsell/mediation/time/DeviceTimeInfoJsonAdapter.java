@@ -37,7 +37,7 @@ public final class DeviceTimeInfoJsonAdapter extends JsonAdapter {
   }
 
   @Override
-  public final Object fromJson(JsonReader reader) {
+  public final Object fromJson(JsonReader reader) throws IOException {
     reader.beginObject();
     // trustedTime and ntpTime may be missing or null. timezone, autoTime and autoTimezone are
     // required.

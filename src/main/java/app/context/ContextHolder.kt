@@ -106,5 +106,15 @@ class ContextHolder(val context: Context) {
             initialDelay: Duration?,
             defaults: Int,
         ) = holder.scheduleTask(spec, uniqueName, inputData, initialDelay)
+
+        @JvmStatic
+        fun enqueue(
+            holder: ContextHolder,
+            spec: TaskSpec,
+            uniqueName: String?,
+            inputData: Data,
+            initialDelay: Duration?,
+            defaults: Int,
+        ) = holder.scheduleTask(spec, uniqueName, inputData.keyValueMap, initialDelay)
     }
 }

@@ -1,5 +1,8 @@
 package app.text;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
+
 import com.adobe.fre.FREObject;
 
 import errors.ErrorReporter;
@@ -10,6 +13,24 @@ public final class TextUtil {
 
     public static boolean isNullOrEmpty(String value) {
         return value == null || value.isEmpty();
+    }
+
+    /** Whether the app's manifest asks for the permission; an unknown package asks for none. */
+    public static boolean isPermissionDeclared(Context context, String permission) {
+        try {
+            String[] requested = context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            if (requested != null) {
+                for (String name : requested) {
+                    if (permission.equals(name)) {
+                        return true;
+                    }
+                }
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        return false;
     }
 
     /** The text after the last dot of the name, or "" when it has none. */

@@ -12,4 +12,8 @@ public final class IdGenerator {
     public static String generate() {
         return UUID.randomUUID().toString();
     }
+
+    public static String newId() {
+        return generate();
+    }
 }

@@ -10,7 +10,7 @@ import java.util.Locale
  * Adds an `event` map with event name, type, params, currency, revenue, and event_count to the collected base data.
  */
 internal class EventPayloadBuilder(
-    private val context: Context,
+    context: Context,
     private val event: WTEvent,
     private val store: SdkPreferenceStore,
     private val count: Int,

@@ -10,7 +10,7 @@ internal class HttpOutcomeLogger(
         if (!TelemetryLogger.isEnabled()) return
         val path = TelemetryLogger.normalizePath(endpoint)
         // Successes are logged only for auth-exempt paths. Failures are logged for every path.
-        if (path !in HttpApiClient.authExemptPaths && outcome["outcome"] == "success") return
+        if (path !in HttpApiClient.publicEndpoints && outcome["outcome"] == "success") return
         // Keys in outcome replace same-named fields, since the right-hand map wins in +.
         TelemetryLogger.log(
             "http",

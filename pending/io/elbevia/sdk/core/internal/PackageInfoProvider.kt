@@ -7,7 +7,7 @@ import java.security.MessageDigest
  * Collects device information together with the installed package data.
  * The package list and its hash are cached after the first lookup.
  */
-internal class PackageInfoProvider(private val context: Context) :
+internal class PackageInfoProvider(context: Context) :
     DeviceInfoCollector(context, SdkPreferenceStore.Companion.getInstance(context)) {
 
     private var cachedPackageHash: String? = null
@@ -16,8 +16,9 @@ internal class PackageInfoProvider(private val context: Context) :
     /**
      * Adds the installed packages as "package_info" to the collected device data.
      */
-    override suspend fun collectDeviceData(includeDeviceDetails: Boolean): HashMap<String, Any?> {
-        val data = super.collectDeviceData(includeDeviceDetails)
+    override suspend fun execute(includeDeviceDetails: Boolean): HashMap<String, Any?> {
+        @Suppress("UNCHECKED_CAST")
+        val data = super.execute(includeDeviceDetails) as HashMap<String, Any?>
         data["package_info"] = getInstalledApps()
         return data
     }
@@ -44,9 +45,9 @@ internal class PackageInfoProvider(private val context: Context) :
      */
     fun getInstalledApps(): List<Map<String, Any>> {
         cachedPackageInfo?.let { return it }
-        val extension = CoreModule.getExtension()
+        val extension = ExtensionLoader.getExtension()
         // Without an extension an empty list is cached for the life of this instance.
-        val apps = extension?.installedApps(CoreModule.createStorage(context)) ?: emptyList()
+        val apps = extension?.installedApps(ExtensionLoader.createStorage(context)) ?: emptyList()
         cachedPackageInfo = apps
         // Compute and cache the hash of the package list
         getPackageHash()

@@ -41,7 +41,7 @@ public final class WaterfallJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
         String id = null;
         String zoneId = null;

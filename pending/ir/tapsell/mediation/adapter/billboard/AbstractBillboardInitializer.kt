@@ -17,7 +17,7 @@ import app.core.CoreComponent
 import app.core2.ComponentRegistry2
 import app.core2.ConfigTaskSpec
 import app.core2.ConfigUpdateNotifier
-import app.core2.CoreComponentImpl
+import app.core2.ServiceModule
 import app.dispatch.CallbackWrapper
 import app.events.LifecycleRegistry
 import adapter.InitListener
@@ -54,9 +54,9 @@ abstract class AbstractBillboardInitializer : AdapterInitializer<BillboardCompon
     final override fun buildComponent(core: CoreComponent, mediator: Mediator): BillboardComponent {
         ComponentRegistry2.getInstance(SentryModule::class.java)
         val sessionComponent = ComponentRegistry2.getInstance(SessionComponent::class.java)
-        // Requires core to be a CoreComponentImpl. Any other CoreComponent throws
+        // Requires core to be a ServiceModule. Any other CoreComponent throws
         // ClassCastException here.
-        val moshi = (core as CoreComponentImpl).provideMoshi()
+        val moshi = (core as ServiceModule).provideMoshi()
         // The serializer setup is applied before AppComponents is created.
         moshi.configure(JsonSetup.SERIALIZER_SETUP)
         val onboardAdsHolder = OnboardAdsHolder()

@@ -1,7 +1,7 @@
 package ir.tapsell.mediation.adapter.legacy
 
 import ads.AdType
-import app.core2.CoreComponentImpl
+import app.core2.ServiceModule
 import app.utils.AppUtils
 import legacy.LegacyBannerAdapter
 import legacy.LegacyComponentImpl
@@ -27,7 +27,7 @@ class LegacyInitializer : AbstractLegacyInitializer() {
         // An adapter is built only while its static slot is null, so later calls reuse the same
         // instance rather than creating a second one.
         if (LegacyComponentImpl.rewardedAdapter == null) {
-            LegacyComponentImpl.rewardedAdapter = LegacyRewardedAdapter((AppUtils.coreComponent as CoreComponentImpl).context)
+            LegacyComponentImpl.rewardedAdapter = LegacyRewardedAdapter((AppUtils.coreComponent as ServiceModule).context)
         }
         registry.register(AdType.REWARDED, LegacyComponentImpl.rewardedAdapter)
 
@@ -36,13 +36,13 @@ class LegacyInitializer : AbstractLegacyInitializer() {
         component as LegacyComponentImpl
         if (LegacyComponentImpl.interstitialAdapter == null) {
             LegacyComponentImpl.interstitialAdapter =
-                LegacyInterstitialAdapter((AppUtils.coreComponent as CoreComponentImpl).context)
+                LegacyInterstitialAdapter((AppUtils.coreComponent as ServiceModule).context)
         }
         registry.register(AdType.INTERSTITIAL, LegacyComponentImpl.interstitialAdapter)
 
         component as LegacyComponentImpl
         if (LegacyComponentImpl.bannerAdapter == null) {
-            LegacyComponentImpl.bannerAdapter = LegacyBannerAdapter((AppUtils.coreComponent as CoreComponentImpl).context)
+            LegacyComponentImpl.bannerAdapter = LegacyBannerAdapter((AppUtils.coreComponent as ServiceModule).context)
         }
         registry.register(AdType.BANNER, LegacyComponentImpl.bannerAdapter)
 
@@ -59,7 +59,7 @@ class LegacyInitializer : AbstractLegacyInitializer() {
                 HashSet<Any>()
                 LegacyComponentImpl.nativeAdCache = nativeAdCache
             }
-            (AppUtils.coreComponent as CoreComponentImpl).context
+            (AppUtils.coreComponent as ServiceModule).context
             val nativeAdapter = LegacyNativeAdapter(1)
             LinkedHashMap<Any, Any>()
             LegacyComponentImpl.nativeAdapter = nativeAdapter
@@ -69,7 +69,7 @@ class LegacyInitializer : AbstractLegacyInitializer() {
         component as LegacyComponentImpl
         if (LegacyComponentImpl.preRollAdapter == null) {
             LegacyComponentImpl.preRollAdapter =
-                LegacyPreRollAdapter((AppUtils.coreComponent as CoreComponentImpl).context)
+                LegacyPreRollAdapter((AppUtils.coreComponent as ServiceModule).context)
         }
         registry.register(AdType.PRE_ROLL, LegacyComponentImpl.preRollAdapter)
 

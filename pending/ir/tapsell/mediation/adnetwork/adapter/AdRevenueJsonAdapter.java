@@ -33,7 +33,7 @@ public final class AdRevenueJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
             // Default-argument mask that tracks only bit 1 (precisionType). Reading precisionType

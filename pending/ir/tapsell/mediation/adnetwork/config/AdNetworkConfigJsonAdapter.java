@@ -40,7 +40,7 @@ public final class AdNetworkConfigJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
             // Bits of optional properties that were read get cleared; -13 means both appId and timeout were present.

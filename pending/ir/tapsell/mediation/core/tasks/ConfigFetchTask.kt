@@ -33,7 +33,7 @@ internal class ConfigFetchTask(
 
             // The fetched map is copied before its userId entry is set, which replaces any userId
             // the server sent. Values are saved only after that merge.
-            networkCourier.fetchConfig().fold(
+            networkCourier.loadPrimary().fold(
                 onSuccess = {
                     Logger.instance.debug("Config", "New SDK config was retrieved successfully.", "Config" to it)
                     val tracker = configProvider.tracker

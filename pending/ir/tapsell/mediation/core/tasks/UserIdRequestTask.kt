@@ -24,7 +24,7 @@ internal class UserIdRequestTask(
             ?: throw TapsellException("Error trying to retrieve Core instance in user id request task")
         with(coreComponent) {
             val tagged = TaggedHolder(requestExecutor, settingsStore.get(), moshiFactory.get(), networkHelper)
-            val taskResult = tagged.fetchSettings()
+            val taskResult = tagged.loadSecondary()
             if (taskResult.exceptionOrNull() != null) {
                 return TaskResult.RETRY
             }

@@ -57,7 +57,7 @@ public final class ExtraParamsJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader jsonReader) {
+    public final Object fromJson(JsonReader jsonReader) throws IOException {
         try {
             jsonReader.getClass();
             jsonReader.beginObject();

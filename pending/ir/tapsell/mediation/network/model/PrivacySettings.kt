@@ -1,7 +1,9 @@
 package ir.tapsell.mediation.network.model
 
+import com.squareup.moshi.JsonClass
 import privacy.ConsentPolicy
 
+@JsonClass(generateAdapter = true)
 class PrivacySettings(
     @JvmField val userConsentStatus: ConsentPolicy,
     @JvmField val sdkConsentStatus: Boolean,

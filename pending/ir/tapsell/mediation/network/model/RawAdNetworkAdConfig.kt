@@ -1,5 +1,6 @@
 package ir.tapsell.mediation.network.model
 
+import com.squareup.moshi.JsonClass
 import adoptions.AdOptionsKind
 import ir.tapsell.mediation.adnetwork.AdOptions
 import time.Duration
@@ -14,6 +15,7 @@ sealed class RawAdNetworkAdConfig(
     @JvmField val timeout: Duration
 ) {
 
+    @JsonClass(generateAdapter = true)
     class Native(
         adNetwork: String,
         zoneId: String,
@@ -23,6 +25,7 @@ sealed class RawAdNetworkAdConfig(
         @JvmField val options: AdOptions.Native = AdOptions.Native()
     ) : RawAdNetworkAdConfig(adNetwork, zoneId, gapTime, timeout)
 
+    @JsonClass(generateAdapter = true)
     class Rewarded(
         adNetwork: String,
         zoneId: String,
@@ -31,6 +34,7 @@ sealed class RawAdNetworkAdConfig(
         @JvmField val options: AdOptions = AdOptionsKind.REWARDED
     ) : RawAdNetworkAdConfig(adNetwork, zoneId, gapTime, timeout)
 
+    @JsonClass(generateAdapter = true)
     class Interstitial(
         adNetwork: String,
         zoneId: String,
@@ -39,6 +43,7 @@ sealed class RawAdNetworkAdConfig(
         @JvmField val options: AdOptions = AdOptionsKind.INTERSTITIAL
     ) : RawAdNetworkAdConfig(adNetwork, zoneId, gapTime, timeout)
 
+    @JsonClass(generateAdapter = true)
     class Banner(
         adNetwork: String,
         zoneId: String,
@@ -47,6 +52,7 @@ sealed class RawAdNetworkAdConfig(
         @JvmField val options: AdOptions = AdOptionsKind.BANNER
     ) : RawAdNetworkAdConfig(adNetwork, zoneId, gapTime, timeout)
 
+    @JsonClass(generateAdapter = true)
     class PreRoll(
         adNetwork: String,
         zoneId: String,
@@ -55,6 +61,7 @@ sealed class RawAdNetworkAdConfig(
         @JvmField val options: AdOptions = AdOptionsKind.PRE_ROLL
     ) : RawAdNetworkAdConfig(adNetwork, zoneId, gapTime, timeout)
 
+    @JsonClass(generateAdapter = true)
     class AppOpen(
         adNetwork: String,
         zoneId: String,

@@ -72,7 +72,7 @@ public final class RawAdNetworkAdConfig_AppOpenJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader jsonReader) {
+    public final Object fromJson(JsonReader jsonReader) throws IOException {
         try {
             jsonReader.getClass();
             jsonReader.beginObject();

@@ -44,7 +44,7 @@ public final class RawAdNetworkAdConfig_NativeJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         try {
             // Starts as FALSE, not null, because newInstance cannot pass null for the primitive
             // boolean parameter. It stays FALSE when the key is absent.

@@ -42,7 +42,7 @@ public final class RawAdNetworkAdConfig_RewardedJsonAdapter extends JsonAdapter 
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
             String adNetwork = null;

@@ -1,8 +1,10 @@
 package ir.tapsell.mediation.network.model
 
+import com.squareup.moshi.JsonClass
 import time.Duration
 import java.util.concurrent.TimeUnit
 
+@JsonClass(generateAdapter = true)
 class RawAdNetworkConfig(
     @JvmField val name: String,
     @JvmField val key: String,

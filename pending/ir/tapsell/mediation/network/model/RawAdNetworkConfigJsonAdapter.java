@@ -51,7 +51,7 @@ public final class RawAdNetworkConfigJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader jsonReader) {
+    public final Object fromJson(JsonReader jsonReader) throws IOException {
         Object newInstance;
         try {
             // a cleared bit marks a property with a default value that was present

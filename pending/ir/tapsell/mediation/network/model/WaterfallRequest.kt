@@ -1,5 +1,7 @@
 package ir.tapsell.mediation.network.model
 
+import com.squareup.moshi.JsonClass
+@JsonClass(generateAdapter = true)
 class WaterfallRequest(
     @JvmField val connectionType: String,
     @JvmField val carrier: String? = null,

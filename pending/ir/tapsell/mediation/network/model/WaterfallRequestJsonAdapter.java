@@ -46,7 +46,7 @@ public final class WaterfallRequestJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader jsonReader) {
+    public final Object fromJson(JsonReader jsonReader) throws IOException {
         Object newInstance;
         try {
             // a cleared bit marks a property with a default value that was present

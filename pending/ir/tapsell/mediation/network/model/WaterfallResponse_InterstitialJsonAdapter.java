@@ -39,7 +39,7 @@ public final class WaterfallResponse_InterstitialJsonAdapter extends JsonAdapter
     }
 
     @Override
-    public final Object fromJson(JsonReader jsonReader) {
+    public final Object fromJson(JsonReader jsonReader) throws IOException {
         jsonReader.beginObject();
         Object obj = null;
         Object obj2 = null;

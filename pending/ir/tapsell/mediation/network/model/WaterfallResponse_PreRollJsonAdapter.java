@@ -40,7 +40,7 @@ public final class WaterfallResponse_PreRollJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader jsonReader) {
+    public final Object fromJson(JsonReader jsonReader) throws IOException {
         jsonReader.beginObject();
         Object obj = null;
         Object obj2 = null;

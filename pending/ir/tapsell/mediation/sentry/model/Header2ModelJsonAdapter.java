@@ -29,7 +29,7 @@ public final class Header2ModelJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader jsonReader) {
+    public final Object fromJson(JsonReader jsonReader) throws IOException {
         try {
             jsonReader.beginObject();
             String type = null;

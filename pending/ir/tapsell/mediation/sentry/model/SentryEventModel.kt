@@ -1,5 +1,7 @@
 package ir.tapsell.mediation.sentry.model
 
+import com.squareup.moshi.JsonClass
+@JsonClass(generateAdapter = true)
 class SentryEventModel(
     @JvmField val platform: String,
     @JvmField val level: String,
@@ -12,6 +14,7 @@ class SentryEventModel(
     @JvmField val exception: ExceptionModel?
 ) {
 
+    @JsonClass(generateAdapter = true)
     class TagsModel(
         @JvmField val brand: String?,
         @JvmField val packageName: String,
@@ -22,8 +25,10 @@ class SentryEventModel(
         @JvmField val os: String?
     )
 
+    @JsonClass(generateAdapter = true)
     class ModulesModel(@JvmField val tapsellVersion: String)
 
+    @JsonClass(generateAdapter = true)
     class ContextModel(
         @JvmField val app: AppModel?,
         @JvmField val os: OsModel?,
@@ -31,6 +36,7 @@ class SentryEventModel(
         @JvmField val user: UserModel?
     ) {
 
+        @JsonClass(generateAdapter = true)
         class AppModel(
             @JvmField val name: String?,
             @JvmField val packageName: String?,
@@ -40,6 +46,7 @@ class SentryEventModel(
             @JvmField val targetSdk: Int?
         )
 
+        @JsonClass(generateAdapter = true)
         class OsModel(
             @JvmField val name: String?,
             @JvmField val version: String?,
@@ -47,6 +54,7 @@ class SentryEventModel(
             @JvmField val rooted: Boolean?
         )
 
+        @JsonClass(generateAdapter = true)
         class DeviceModel(
             @JvmField val brand: String?,
             @JvmField val model: String?,
@@ -64,14 +72,17 @@ class SentryEventModel(
         )
     }
 
+    @JsonClass(generateAdapter = true)
     class UserModel(
         @JvmField val consentStatus: String?,
         @JvmField val advertisingId: String?,
         @JvmField val androidId: String?
     )
 
+    @JsonClass(generateAdapter = true)
     class ExceptionModel(@JvmField val values: List<Item>) {
 
+        @JsonClass(generateAdapter = true)
         class Item(
             @JvmField val type: String?,
             @JvmField val value: String?,
@@ -79,8 +90,10 @@ class SentryEventModel(
             @JvmField val stacktrace: StackTraceModel
         ) {
 
+            @JsonClass(generateAdapter = true)
             class StackTraceModel(@JvmField val frames: List<FrameModel>) {
 
+                @JsonClass(generateAdapter = true)
                 class FrameModel(
                     @JvmField val filename: String?,
                     @JvmField val module: String,

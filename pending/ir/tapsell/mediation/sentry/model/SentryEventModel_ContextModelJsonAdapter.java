@@ -43,7 +43,7 @@ public final class SentryEventModel_ContextModelJsonAdapter extends JsonAdapter<
     }
 
     @Override
-    public final SentryEventModel.ContextModel fromJson(JsonReader jsonReader) {
+    public final SentryEventModel.ContextModel fromJson(JsonReader jsonReader) throws IOException {
         jsonReader.beginObject();
         SentryEventModel.ContextModel.AppModel appModel = null;
         SentryEventModel.ContextModel.OsModel osModel = null;

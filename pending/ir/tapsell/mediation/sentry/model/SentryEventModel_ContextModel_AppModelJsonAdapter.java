@@ -43,7 +43,7 @@ public final class SentryEventModel_ContextModel_AppModelJsonAdapter extends Jso
     }
 
     @Override
-    public final SentryEventModel.ContextModel.AppModel fromJson(JsonReader jsonReader) {
+    public final SentryEventModel.ContextModel.AppModel fromJson(JsonReader jsonReader) throws IOException {
         jsonReader.beginObject();
         String str = null;
         String str2 = null;

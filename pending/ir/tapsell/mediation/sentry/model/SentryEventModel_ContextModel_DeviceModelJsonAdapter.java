@@ -52,7 +52,7 @@ public final class SentryEventModel_ContextModel_DeviceModelJsonAdapter extends 
     }
 
     @Override
-    public final SentryEventModel.ContextModel.DeviceModel fromJson(JsonReader jsonReader) {
+    public final SentryEventModel.ContextModel.DeviceModel fromJson(JsonReader jsonReader) throws IOException {
         jsonReader.beginObject();
         String str = null;
         String str2 = null;

@@ -38,7 +38,7 @@ public final class SentryEventModel_ContextModel_OsModelJsonAdapter extends Json
     }
 
     @Override
-    public final SentryEventModel.ContextModel.OsModel fromJson(JsonReader jsonReader) {
+    public final SentryEventModel.ContextModel.OsModel fromJson(JsonReader jsonReader) throws IOException {
         jsonReader.beginObject();
         String str = null;
         String str2 = null;

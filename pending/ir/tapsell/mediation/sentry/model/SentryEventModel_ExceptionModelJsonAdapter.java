@@ -32,7 +32,7 @@ public final class SentryEventModel_ExceptionModelJsonAdapter extends JsonAdapte
     }
 
     @Override
-    public final SentryEventModel.ExceptionModel fromJson(JsonReader jsonReader) {
+    public final SentryEventModel.ExceptionModel fromJson(JsonReader jsonReader) throws IOException {
         jsonReader.beginObject();
         List<SentryEventModel.ExceptionModel.Item> list = null;
         while (jsonReader.hasNext()) {

@@ -35,7 +35,7 @@ public final class SentryEventModel_ExceptionModel_ItemJsonAdapter extends JsonA
     }
 
     @Override
-    public final SentryEventModel.ExceptionModel.Item fromJson(JsonReader jsonReader) {
+    public final SentryEventModel.ExceptionModel.Item fromJson(JsonReader jsonReader) throws IOException {
         jsonReader.beginObject();
         SentryEventModel.ExceptionModel.Item.StackTraceModel stackTraceModel = null;
         String str = null;

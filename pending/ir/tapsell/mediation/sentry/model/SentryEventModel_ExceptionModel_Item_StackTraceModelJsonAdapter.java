@@ -31,7 +31,7 @@ public final class SentryEventModel_ExceptionModel_Item_StackTraceModelJsonAdapt
     }
 
     @Override
-    public final SentryEventModel.ExceptionModel.Item.StackTraceModel fromJson(JsonReader jsonReader) {
+    public final SentryEventModel.ExceptionModel.Item.StackTraceModel fromJson(JsonReader jsonReader) throws IOException {
         jsonReader.beginObject();
         List<SentryEventModel.ExceptionModel.Item.StackTraceModel.FrameModel> list = null;
         while (jsonReader.hasNext()) {

@@ -117,7 +117,7 @@ public final class Callback_ClickJsonAdapter extends JsonAdapter {
             writer.name("successReport");
             // successReport's name is already out. The helper is handed its value along with the
             // name failureReport, whose value is written next. Keep this pairing if fields move.
-            BillboardUtils.Companion.writeJsonField(click.successReport, booleanAdapter, writer, "failureReport");
+            BillboardUtils.writeBooleanAndName(click.successReport, booleanAdapter, writer, "failureReport");
             booleanAdapter.toJson(writer, Boolean.valueOf(click.failureReport));
             writer.endObject();
             return;
@@ -128,6 +128,6 @@ public final class Callback_ClickJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 36 is the length of "GeneratedJsonAdapter(Callback.Click)".
-        return BillboardUtils.Companion.capacityString(36, "GeneratedJsonAdapter(Callback.Click)");
+        return BillboardUtils.describe(36, "GeneratedJsonAdapter(Callback.Click)");
     }
 }

@@ -118,7 +118,7 @@ public final class Callback_ClosureJsonAdapter extends JsonAdapter {
             // successReport's name is already written. Its value goes to the helper with the name
             // failureReport, and failureReport's value follows on the next line. Keep this
             // sequence if fields are reordered.
-            BillboardUtils.Companion.writeJsonField(closure.successReport, booleanAdapter, writer, "failureReport");
+            BillboardUtils.writeBooleanAndName(closure.successReport, booleanAdapter, writer, "failureReport");
             booleanAdapter.toJson(writer, Boolean.valueOf(closure.failureReport));
             writer.endObject();
             return;
@@ -130,6 +130,6 @@ public final class Callback_ClosureJsonAdapter extends JsonAdapter {
     public final String toString() {
         // 38 equals the length of "GeneratedJsonAdapter(Callback.Closure)", two more than Click's
         // 36.
-        return BillboardUtils.Companion.capacityString(38, "GeneratedJsonAdapter(Callback.Closure)");
+        return BillboardUtils.describe(38, "GeneratedJsonAdapter(Callback.Closure)");
     }
 }

@@ -1,37 +1,44 @@
 package ir.tapsell.mediation.billboard.ad.draw
 
-import color.Color2
+import color.Color2 as Color
 import ir.tapsell.mediation.billboard.ad.draw.size.DimensionSize
-import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as n_2
+import com.squareup.moshi.JsonClass as r_2
 
 /**
- * Each variant exposes a size under the key size. Only Icon requires a name; background color and
- * size default to null.
+ * Each variant exposes a size under the key size. Only Icon requires a name; its background color
+ * and size default to null.
  */
 interface Placeholder {
-    @Json(name = "size")
+    @n_2(name = "size")
     val size: DimensionSize?
 
-    @JsonClass(generateAdapter = true)
+    @r_2(generateAdapter = true)
     data class Circular(
-        @JvmField val color: Color2?,
-        @JvmField val backgroundColor: Color2? = null,
+        @JvmField
+        val color: Color?,
+        @JvmField
+        val backgroundColor: Color? = null,
         override val size: DimensionSize? = null,
     ) : Placeholder
 
-    @JsonClass(generateAdapter = true)
+    @r_2(generateAdapter = true)
     data class Dots(
-        @JvmField val color: Color2?,
-        @JvmField val backgroundColor: Color2? = null,
+        @JvmField
+        val color: Color?,
+        @JvmField
+        val backgroundColor: Color? = null,
         override val size: DimensionSize? = null,
     ) : Placeholder
 
-    @JsonClass(generateAdapter = true)
+    @r_2(generateAdapter = true)
     data class Icon(
-        @JvmField val color: Color2?,
-        @JvmField val backgroundColor: Color2? = null,
+        @JvmField
+        val color: Color?,
+        @JvmField
+        val backgroundColor: Color? = null,
         override val size: DimensionSize? = null,
-        @JvmField val name: String,
+        @JvmField
+        val name: String,
     ) : Placeholder
 }

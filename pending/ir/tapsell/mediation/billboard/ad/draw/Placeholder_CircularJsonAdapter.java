@@ -123,7 +123,7 @@ public final class Placeholder_CircularJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 42 is the length of the label.
-        return BillboardUtils.Companion.capacityString(42, "GeneratedJsonAdapter(Placeholder.Circular)");
+        return BillboardUtils.describe(42, "GeneratedJsonAdapter(Placeholder.Circular)");
     }
 
     // Rethrows checked reflection exceptions without declaring them

@@ -122,7 +122,7 @@ public final class Placeholder_DotsJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 38 is the length of the label.
-        return BillboardUtils.Companion.capacityString(38, "GeneratedJsonAdapter(Placeholder.Dots)");
+        return BillboardUtils.describe(38, "GeneratedJsonAdapter(Placeholder.Dots)");
     }
 
     // Rethrows checked reflection exceptions without declaring them

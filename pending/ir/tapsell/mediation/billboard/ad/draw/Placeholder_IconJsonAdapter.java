@@ -137,7 +137,7 @@ public final class Placeholder_IconJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 38 is the length of the label.
-        return BillboardUtils.Companion.capacityString(38, "GeneratedJsonAdapter(Placeholder.Icon)");
+        return BillboardUtils.describe(38, "GeneratedJsonAdapter(Placeholder.Icon)");
     }
 
     // Rethrows checked reflection exceptions without declaring them

@@ -25,7 +25,7 @@ public final class OnClick_ExternalJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 38 is the length of the text (21 + 16 + 1).
-        return BillboardUtils.Companion.capacityString(38, "GeneratedJsonAdapter(OnClick.External)");
+        return BillboardUtils.buildString(38, "GeneratedJsonAdapter(OnClick.External)");
     }
 
     public OnClick_ExternalJsonAdapter(Moshi moshi) {

@@ -26,7 +26,7 @@ public final class OnClick_InternalJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 38 is the length of the text (21 + 16 + 1).
-        return BillboardUtils.Companion.capacityString(38, "GeneratedJsonAdapter(OnClick.Internal)");
+        return BillboardUtils.buildString(38, "GeneratedJsonAdapter(OnClick.Internal)");
     }
 
     public OnClick_InternalJsonAdapter(Moshi moshi) {

@@ -4,11 +4,15 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import time.Duration
 import app.util.IdGenerator
+import clock.Clock
 
 sealed class Event(
-    @Json(name = "suggestionId") @JvmField val suggestionId: String,
-    @JvmField val timestamp: Duration,
-    @JvmField val uuid: String,
+    @JvmField
+    @Json(name = "suggestionId") val suggestionId: String,
+    @JvmField
+    val timestamp: Duration,
+    @JvmField
+    val uuid: String,
 ) {
     /**
      * Identity is the uuid alone, so events with the same uuid are equal even if their type,
@@ -29,31 +33,34 @@ sealed class Event(
     @JsonClass(generateAdapter = true)
     class Impression(
         suggestionId: String,
-        timestamp: Duration = Duration.now(),
-        uuid: String = IdGenerator.generate(),
+        timestamp: Duration = Clock.now(),
+        uuid: String = IdGenerator.newId(),
     ) : Event(suggestionId, timestamp, uuid)
 
     @JsonClass(generateAdapter = true)
     class Failure(
         suggestionId: String,
-        timestamp: Duration = Duration.now(),
-        uuid: String = IdGenerator.generate(),
-        @JvmField val reason: String
+        timestamp: Duration = Clock.now(),
+        uuid: String = IdGenerator.newId(),
+        @JvmField
+        val reason: String
     ) : Event(suggestionId, timestamp, uuid)
 
     @JsonClass(generateAdapter = true)
     class Click(
         suggestionId: String,
-        timestamp: Duration = Duration.now(),
-        uuid: String = IdGenerator.generate(),
-        @JvmField val url: String
+        timestamp: Duration = Clock.now(),
+        uuid: String = IdGenerator.newId(),
+        @JvmField
+        val url: String
     ) : Event(suggestionId, timestamp, uuid)
 
     @JsonClass(generateAdapter = true)
     class Closure(
         suggestionId: String,
-        timestamp: Duration = Duration.now(),
-        uuid: String = IdGenerator.generate(),
-        @JvmField val flags: List<Boolean>
+        timestamp: Duration = Clock.now(),
+        uuid: String = IdGenerator.newId(),
+        @JvmField
+        val flags: List<Boolean>
     ) : Event(suggestionId, timestamp, uuid)
 }

@@ -33,7 +33,7 @@ class EventPosterTask(
         return if (postEventsUseCase.sendPendingEvents().isSuccess)
             TaskSuccess
         else
-            TaskFailure
+            TaskFailure()
 
     }
 }

@@ -32,7 +32,7 @@ public final class Event_ClickJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 33 is the length of the text (21 + 11 + 1).
-        return BillboardUtils.Companion.capacityString(33, "GeneratedJsonAdapter(Event.Click)");
+        return BillboardUtils.buildString(33, "GeneratedJsonAdapter(Event.Click)");
     }
 
 

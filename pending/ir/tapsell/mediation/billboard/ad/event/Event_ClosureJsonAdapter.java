@@ -35,7 +35,7 @@ public final class Event_ClosureJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 35 is the length of the text (21 + 13 + 1).
-        return BillboardUtils.Companion.capacityString(35, "GeneratedJsonAdapter(Event.Closure)");
+        return BillboardUtils.buildString(35, "GeneratedJsonAdapter(Event.Closure)");
     }
 
     public Event_ClosureJsonAdapter(Moshi moshi) {

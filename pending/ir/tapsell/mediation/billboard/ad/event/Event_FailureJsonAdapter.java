@@ -31,7 +31,7 @@ public final class Event_FailureJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 35 is the length of the text (21 + 13 + 1).
-        return BillboardUtils.Companion.capacityString(35, "GeneratedJsonAdapter(Event.Failure)");
+        return BillboardUtils.buildString(35, "GeneratedJsonAdapter(Event.Failure)");
     }
 
     public Event_FailureJsonAdapter(Moshi moshi) {

@@ -33,7 +33,7 @@ public final class Event_ImpressionJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 38 is the length of the text (21 + 16 + 1).
-        return BillboardUtils.Companion.capacityString(38, "GeneratedJsonAdapter(Event.Impression)");
+        return BillboardUtils.buildString(38, "GeneratedJsonAdapter(Event.Impression)");
     }
 
     public Event_ImpressionJsonAdapter(Moshi moshi) {

@@ -77,7 +77,7 @@ public final class AdRequest_BannerJsonAdapter extends JsonAdapter {
 
     @Override
     public final String toString() {
-        return BillboardUtils.Companion.capacityString(38, "GeneratedJsonAdapter(AdRequest.Banner)");
+        return BillboardUtils.buildString(38, "GeneratedJsonAdapter(AdRequest.Banner)");
     }
 
     @Override // moshi.JsonAdapter

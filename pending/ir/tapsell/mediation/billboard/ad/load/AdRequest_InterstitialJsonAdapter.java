@@ -58,7 +58,7 @@ public final class AdRequest_InterstitialJsonAdapter extends JsonAdapter {
 
     @Override
     public final String toString() {
-        return BillboardUtils.Companion.capacityString(44, "GeneratedJsonAdapter(AdRequest.Interstitial)");
+        return BillboardUtils.buildString(44, "GeneratedJsonAdapter(AdRequest.Interstitial)");
     }
 
     @Override // moshi.JsonAdapter

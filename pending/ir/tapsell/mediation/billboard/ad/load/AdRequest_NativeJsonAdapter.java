@@ -57,7 +57,7 @@ public final class AdRequest_NativeJsonAdapter extends JsonAdapter {
 
     @Override
     public final String toString() {
-        return BillboardUtils.Companion.capacityString(38, "GeneratedJsonAdapter(AdRequest.Native)");
+        return BillboardUtils.buildString(38, "GeneratedJsonAdapter(AdRequest.Native)");
     }
 
     @Override // moshi.JsonAdapter

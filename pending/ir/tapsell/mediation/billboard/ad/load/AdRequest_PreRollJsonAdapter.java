@@ -57,7 +57,7 @@ public final class AdRequest_PreRollJsonAdapter extends JsonAdapter {
 
     @Override
     public final String toString() {
-        return BillboardUtils.Companion.capacityString(39, "GeneratedJsonAdapter(AdRequest.PreRoll)");
+        return BillboardUtils.buildString(39, "GeneratedJsonAdapter(AdRequest.PreRoll)");
     }
 
     @Override // moshi.JsonAdapter

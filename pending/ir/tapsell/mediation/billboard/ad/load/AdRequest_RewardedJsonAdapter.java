@@ -57,7 +57,7 @@ public final class AdRequest_RewardedJsonAdapter extends JsonAdapter {
 
     @Override
     public final String toString() {
-        return BillboardUtils.Companion.capacityString(40, "GeneratedJsonAdapter(AdRequest.Rewarded)");
+        return BillboardUtils.buildString(40, "GeneratedJsonAdapter(AdRequest.Rewarded)");
     }
 
     @Override // moshi.JsonAdapter

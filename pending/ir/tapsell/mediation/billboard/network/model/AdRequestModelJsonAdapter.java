@@ -102,6 +102,6 @@ extends JsonAdapter<AdRequestModel> {
 
     @Override
     public String toString() {
-        return BillboardUtils.Companion.capacityString(36, "GeneratedJsonAdapter(AdRequestModel)");
+        return BillboardUtils.describe(36, "GeneratedJsonAdapter(AdRequestModel)");
     }
 }

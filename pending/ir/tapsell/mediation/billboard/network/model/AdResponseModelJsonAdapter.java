@@ -150,7 +150,7 @@ extends JsonAdapter<AdResponseModel> {
 
     @Override
     public String toString() {
-        return BillboardUtils.Companion.capacityString(37, "GeneratedJsonAdapter(AdResponseModel)");
+        return BillboardUtils.describe(37, "GeneratedJsonAdapter(AdResponseModel)");
     }
 
     /**

@@ -181,7 +181,7 @@ extends JsonAdapter<AdResponseModel.PageModel> {
 
     @Override
     public String toString() {
-        return BillboardUtils.Companion.capacityString(47, "GeneratedJsonAdapter(AdResponseModel.PageModel)");
+        return BillboardUtils.describe(47, "GeneratedJsonAdapter(AdResponseModel.PageModel)");
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {

@@ -116,6 +116,6 @@ public final class AdResponseModel_PageModel_PauseLayoutJsonAdapter
 
 	@Override
 	public String toString() {
-		return BillboardUtils.Companion.capacityString(59, "GeneratedJsonAdapter(AdResponseModel.PageModel.PauseLayout)");
+		return BillboardUtils.describe(59, "GeneratedJsonAdapter(AdResponseModel.PageModel.PauseLayout)");
 	}
 }

@@ -327,7 +327,7 @@ public final class ElementModel_ButtonJsonAdapter extends JsonAdapter {
             writer.name("mandatory");
             // No writer.name("onClick") follows because the helper is given "onClick" as the key
             // for the next value. This call and the onClick write must stay adjacent.
-            BillboardUtils.Companion.writeJsonField(button.mandatory, this.mandatoryAdapter, writer, "onClick");
+            BillboardUtils.writeBooleanAndName(button.mandatory, this.mandatoryAdapter, writer, "onClick");
             this.onClickAdapter.toJson(writer, button.onClick);
             writer.name("appearAnimations");
             this.appearAnimationsAdapter.toJson(writer, button.appearAnimations);
@@ -360,7 +360,7 @@ public final class ElementModel_ButtonJsonAdapter extends JsonAdapter {
     public  String toString() {
         // 41 is the string's length: 21 for "GeneratedJsonAdapter(", 19 for "ElementModel.Button"
         // and 1 for ")". Renaming the class means updating the number.
-        return BillboardUtils.Companion.capacityString(41, "GeneratedJsonAdapter(ElementModel.Button)");
+        return BillboardUtils.sizedString(41, "GeneratedJsonAdapter(ElementModel.Button)");
     }
 
     // Rethrows any exception, checked or not, without wrapping it

@@ -256,7 +256,7 @@ public final class ElementModel_DeviceBackButtonJsonAdapter extends JsonAdapter 
             writer.name("mandatory");
             // The helper is given "onClick" as the next key, which is why no separate name call
             // precedes the onClick value. Keep these two calls together.
-            BillboardUtils.Companion.writeJsonField(button.mandatory, this.mandatoryAdapter, writer, "onClick");
+            BillboardUtils.writeBooleanAndName(button.mandatory, this.mandatoryAdapter, writer, "onClick");
             this.onClickAdapter.toJson(writer, button.onClick);
             writer.name("text");
             this.tagAdapter.toJson(writer, button.text);
@@ -275,7 +275,7 @@ public final class ElementModel_DeviceBackButtonJsonAdapter extends JsonAdapter 
     public  String toString() {
         // 51 is the string's length: 21 for "GeneratedJsonAdapter(", 29 for
         // "ElementModel.DeviceBackButton" and 1 for ")".
-        return BillboardUtils.Companion.capacityString(51, "GeneratedJsonAdapter(ElementModel.DeviceBackButton)");
+        return BillboardUtils.sizedString(51, "GeneratedJsonAdapter(ElementModel.DeviceBackButton)");
     }
 
     // Rethrows any exception, checked or not, without wrapping it

@@ -300,7 +300,7 @@ public final class ElementModel_IconJsonAdapter extends JsonAdapter {
             jsonWriter.name("mandatory");
             // This writes mandatory and then the "onClick" name, so no separate name call comes
             // before the next line.
-            BillboardUtils.Companion.writeJsonField(icon.mandatory, this.mandatoryAdapter, jsonWriter, "onClick");
+            BillboardUtils.writeBooleanThenName(icon.mandatory, this.mandatoryAdapter, jsonWriter, "onClick");
             this.onClickAdapter.toJson(jsonWriter, icon.onClick);
             jsonWriter.name("appearAnimations");
             this.appearAnimationsAdapter.toJson(jsonWriter, icon.appearAnimations);
@@ -324,7 +324,7 @@ public final class ElementModel_IconJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 39 is the length of the string.
-        return BillboardUtils.Companion.capacityString(39, "GeneratedJsonAdapter(ElementModel.Icon)");
+        return BillboardUtils.buildString(39, "GeneratedJsonAdapter(ElementModel.Icon)");
     }
 
     // Rethrows checked reflection exceptions without declaring them.

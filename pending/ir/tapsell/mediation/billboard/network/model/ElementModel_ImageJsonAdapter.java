@@ -296,7 +296,7 @@ public final class ElementModel_ImageJsonAdapter extends JsonAdapter {
             jsonWriter.name("mandatory");
             // This writes mandatory and then the "onClick" name, so no separate name call comes
             // before the next line.
-            BillboardUtils.Companion.writeJsonField(image.mandatory, this.mandatoryAdapter, jsonWriter, "onClick");
+            BillboardUtils.writeBooleanThenName(image.mandatory, this.mandatoryAdapter, jsonWriter, "onClick");
             this.onClickAdapter.toJson(jsonWriter, image.onClick);
             jsonWriter.name("appearAnimations");
             this.appearAnimationsAdapter.toJson(jsonWriter, image.appearAnimations);
@@ -318,7 +318,7 @@ public final class ElementModel_ImageJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 40 is the length of the string.
-        return BillboardUtils.Companion.capacityString(40, "GeneratedJsonAdapter(ElementModel.Image)");
+        return BillboardUtils.buildString(40, "GeneratedJsonAdapter(ElementModel.Image)");
     }
 
     // Rethrows checked reflection exceptions without declaring them.

@@ -561,7 +561,7 @@ public final class ElementModel_VideoJsonAdapter extends JsonAdapter {
 
             // Writes the mandatory value and then the "onClick" name, which is why onClick's value
             // follows with no name call of its own.
-            BillboardUtils.Companion.writeJsonField(video.mandatory, this.mandatoryAdapter, writer, "onClick");
+            BillboardUtils.writeBooleanAndName(video.mandatory, this.mandatoryAdapter, writer, "onClick");
 
             this.onClickAdapter.toJson(writer, video.onClick);
 
@@ -581,9 +581,9 @@ public final class ElementModel_VideoJsonAdapter extends JsonAdapter {
 
             // This call and the next one are chained. Each writes a boolean and then the following
             // name, ending with "url" for the url write.
-            BillboardUtils.Companion.writeJsonField(video.keepShutterOnVideoRender, this.mandatoryAdapter, writer, "keepContentOnPlayerReset");
+            BillboardUtils.writeBooleanAndName(video.keepShutterOnVideoRender, this.mandatoryAdapter, writer, "keepContentOnPlayerReset");
 
-            BillboardUtils.Companion.writeJsonField(video.keepContentOnPlayerReset, this.mandatoryAdapter, writer, "url");
+            BillboardUtils.writeBooleanAndName(video.keepContentOnPlayerReset, this.mandatoryAdapter, writer, "url");
 
             this.tagAdapter.toJson(writer, video.url);
 
@@ -606,7 +606,7 @@ public final class ElementModel_VideoJsonAdapter extends JsonAdapter {
     public final String toString() {
 
         // 40 is the length of the text, "GeneratedJsonAdapter(ElementModel.Video)".
-        return BillboardUtils.Companion.capacityString(40, "GeneratedJsonAdapter(ElementModel.Video)");
+        return BillboardUtils.buildString(40, "GeneratedJsonAdapter(ElementModel.Video)");
 
     }
 

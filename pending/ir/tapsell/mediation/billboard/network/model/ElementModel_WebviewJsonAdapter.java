@@ -536,7 +536,7 @@ public final class ElementModel_WebviewJsonAdapter extends JsonAdapter {
 
             // Writes the mandatory value and then the "onClick" name, so onClick's value follows
             // directly.
-            BillboardUtils.Companion.writeJsonField(webview.mandatory, this.mandatoryAdapter, writer, "onClick");
+            BillboardUtils.writeBooleanAndName(webview.mandatory, this.mandatoryAdapter, writer, "onClick");
 
             this.onClickAdapter.toJson(writer, webview.onClick);
 
@@ -571,7 +571,7 @@ public final class ElementModel_WebviewJsonAdapter extends JsonAdapter {
     public final String toString() {
 
         // 42 is the length of the text, "GeneratedJsonAdapter(ElementModel.Webview)".
-        return BillboardUtils.Companion.capacityString(42, "GeneratedJsonAdapter(ElementModel.Webview)");
+        return BillboardUtils.buildString(42, "GeneratedJsonAdapter(ElementModel.Webview)");
 
     }
 

@@ -94,7 +94,7 @@ public final class DeviceInfoModelJsonAdapter extends JsonAdapter {
     * values.
     */
    @Override
-   public final Object fromJson(JsonReader reader) {
+   public final Object fromJson(JsonReader reader) throws IOException {
       reader.beginObject();
       String deviceOs = null;
       Integer deviceOsVersion = null;

@@ -35,7 +35,7 @@ public final class UserIdRequestJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public final Object fromJson(JsonReader reader) {
+   public final Object fromJson(JsonReader reader) throws IOException {
       reader.beginObject();
       DeviceInfoModel deviceInfo = null;
 

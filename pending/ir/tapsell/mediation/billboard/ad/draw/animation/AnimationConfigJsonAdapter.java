@@ -157,7 +157,7 @@ public final class AnimationConfigJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 37 is the length of the label.
-        return BillboardUtils.Companion.capacityString(37, "GeneratedJsonAdapter(AnimationConfig)");
+        return BillboardUtils.describe(37, "GeneratedJsonAdapter(AnimationConfig)");
     }
 
     // Rethrows checked reflection exceptions without declaring them

@@ -96,6 +96,6 @@ public final class Animation_FadeJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 36 is the length of the label.
-        return BillboardUtils.Companion.capacityString(36, "GeneratedJsonAdapter(Animation.Fade)");
+        return BillboardUtils.describe(36, "GeneratedJsonAdapter(Animation.Fade)");
     }
 }

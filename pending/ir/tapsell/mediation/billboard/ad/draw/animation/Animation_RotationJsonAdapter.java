@@ -165,7 +165,7 @@ public final class Animation_RotationJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 40 is the length of the label.
-        return BillboardUtils.Companion.capacityString(40, "GeneratedJsonAdapter(Animation.Rotation)");
+        return BillboardUtils.describe(40, "GeneratedJsonAdapter(Animation.Rotation)");
     }
 
     // Rethrows checked reflection exceptions without declaring them

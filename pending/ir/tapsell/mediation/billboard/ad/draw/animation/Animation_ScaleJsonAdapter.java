@@ -216,7 +216,7 @@ public final class Animation_ScaleJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // Return a string representation of the JSON adapter for the Animation.Scale class.
-        return BillboardUtils.Companion.capacityString(37, "GeneratedJsonAdapter(Animation.Scale)");
+        return BillboardUtils.buildString(37, "GeneratedJsonAdapter(Animation.Scale)");
     }
 
     /**

@@ -142,7 +142,7 @@ public final class Animation_TranslationJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // Return a string representation of the JsonAdapter
-        return BillboardUtils.Companion.capacityString(43, "GeneratedJsonAdapter(Animation.Translation)");
+        return BillboardUtils.buildString(43, "GeneratedJsonAdapter(Animation.Translation)");
     }
 
 }

@@ -165,7 +165,7 @@ public final class PositionJsonAdapter extends JsonAdapter {
     public final String toString() {
         // The number equals the text length: 21 for the prefix, 8 for "Position" and 1 for ")"
         // make 30.
-        return BillboardUtils.Companion.capacityString(30, "GeneratedJsonAdapter(Position)");
+        return BillboardUtils.buildString(30, "GeneratedJsonAdapter(Position)");
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {

@@ -153,7 +153,7 @@ public final class Position_OrientationPositionJsonAdapter extends JsonAdapter {
     public final String toString() {
         // The number equals the text length: 21 for the prefix, 28 for
         // "Position.OrientationPosition" and 1 for ")" make 50.
-        return BillboardUtils.Companion.capacityString(50, "GeneratedJsonAdapter(Position.OrientationPosition)");
+        return BillboardUtils.buildString(50, "GeneratedJsonAdapter(Position.OrientationPosition)");
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {

@@ -114,6 +114,6 @@ public final class Position_SidePositionJsonAdapter extends JsonAdapter {
     public final String toString() {
         // The number equals the text length: 21 for the prefix, 21 for "Position.SidePosition" and
         // 1 for ")" make 43.
-        return BillboardUtils.Companion.capacityString(43, "GeneratedJsonAdapter(Position.SidePosition)");
+        return BillboardUtils.buildString(43, "GeneratedJsonAdapter(Position.SidePosition)");
     }
 }

@@ -93,7 +93,7 @@ public final class Shape_AllRoundedJsonAdapter extends JsonAdapter {
     @Override
     public String toString() {
         // 38 is the character count of the name string, so change both together.
-        return BillboardUtils.Companion.capacityString(38, "GeneratedJsonAdapter(Shape.AllRounded)");
+        return BillboardUtils.generatedJsonAdapterName(38, "GeneratedJsonAdapter(Shape.AllRounded)");
     }
 
     // Rethrows any throwable without declaring it

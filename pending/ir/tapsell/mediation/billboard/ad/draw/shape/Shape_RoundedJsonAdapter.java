@@ -133,7 +133,7 @@ public final class Shape_RoundedJsonAdapter extends JsonAdapter {
     @Override
     public String toString() {
         // 35 is the character count of the name string, so change both together.
-        return BillboardUtils.Companion.capacityString(35, "GeneratedJsonAdapter(Shape.Rounded)");
+        return BillboardUtils.generatedJsonAdapterName(35, "GeneratedJsonAdapter(Shape.Rounded)");
     }
 
     // Rethrows any throwable without declaring it

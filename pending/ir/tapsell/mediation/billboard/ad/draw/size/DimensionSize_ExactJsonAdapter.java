@@ -71,6 +71,6 @@ public final class DimensionSize_ExactJsonAdapter extends JsonAdapter {
     @Override
     public String toString() {
         // 41 is the character count of the name string, so change both together.
-        return BillboardUtils.Companion.capacityString(41, "GeneratedJsonAdapter(DimensionSize.Exact)");
+        return BillboardUtils.generatedJsonAdapterName(41, "GeneratedJsonAdapter(DimensionSize.Exact)");
     }
 }

@@ -70,6 +70,6 @@ public final class DimensionSize_PercentageJsonAdapter extends JsonAdapter {
     @Override
     public String toString() {
         // 46 is the character count of the name string, so change both together.
-        return BillboardUtils.Companion.capacityString(46, "GeneratedJsonAdapter(DimensionSize.Percentage)");
+        return BillboardUtils.generatedJsonAdapterName(46, "GeneratedJsonAdapter(DimensionSize.Percentage)");
     }
 }

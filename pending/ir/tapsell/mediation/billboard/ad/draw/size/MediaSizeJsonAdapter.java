@@ -89,6 +89,6 @@ public final class MediaSizeJsonAdapter extends JsonAdapter {
     @Override
     public String toString() {
         // 31 is the character count of the name string, so change both together.
-        return BillboardUtils.Companion.capacityString(31, "GeneratedJsonAdapter(MediaSize)");
+        return BillboardUtils.generatedJsonAdapterName(31, "GeneratedJsonAdapter(MediaSize)");
     }
 }

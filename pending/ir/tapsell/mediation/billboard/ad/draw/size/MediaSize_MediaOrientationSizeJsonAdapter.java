@@ -144,7 +144,7 @@ public final class MediaSize_MediaOrientationSizeJsonAdapter extends JsonAdapter
     @Override
     public String toString() {
         // 52 is the character count of the name string, so change both together.
-        return BillboardUtils.Companion.capacityString(52, "GeneratedJsonAdapter(MediaSize.MediaOrientationSize)");
+        return BillboardUtils.generatedJsonAdapterName(52, "GeneratedJsonAdapter(MediaSize.MediaOrientationSize)");
     }
 
     // Rethrows any throwable without declaring it

@@ -125,7 +125,7 @@ public final class PaddingJsonAdapter extends JsonAdapter {
     @Override
     public String toString() {
         // 29 is the character count of the name string, so change both together.
-        return BillboardUtils.Companion.capacityString(29, "GeneratedJsonAdapter(Padding)");
+        return BillboardUtils.generatedJsonAdapterName(29, "GeneratedJsonAdapter(Padding)");
     }
 
     // Rethrows any throwable without declaring it

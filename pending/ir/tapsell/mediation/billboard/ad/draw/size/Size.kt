@@ -15,10 +15,14 @@ open class Size(
 
     @JsonClass(generateAdapter = true)
     open class OrientationSize(
-        @JvmField val width: DimensionSize? = null,
-        @JvmField val height: DimensionSize? = null,
-        @JvmField val dimensionRatio: String? = null,
-        @JvmField val padding: Padding? = null,
+        @JvmField
+        val width: DimensionSize? = null,
+        @JvmField
+        val height: DimensionSize? = null,
+        @JvmField
+        val dimensionRatio: String? = null,
+        @JvmField
+        val padding: Padding? = null,
     ) {
     }
 }

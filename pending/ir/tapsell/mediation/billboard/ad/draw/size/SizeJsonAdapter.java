@@ -104,7 +104,7 @@ public final class SizeJsonAdapter extends JsonAdapter<Size> {
     @Override
     public final String toString() {
         // 26 is the length of the literal.
-        return BillboardUtils.Companion.capacityString(26, "GeneratedJsonAdapter(Size)");
+        return BillboardUtils.buildString(26, "GeneratedJsonAdapter(Size)");
     }
 
     // Rethrows checked exceptions without declaring them

@@ -122,7 +122,7 @@ public final class Size_OrientationSizeJsonAdapter extends JsonAdapter<Size.Orie
     @Override
     public final String toString() {
         // 42 is the length of the literal.
-        return BillboardUtils.Companion.capacityString(42, "GeneratedJsonAdapter(Size.OrientationSize)");
+        return BillboardUtils.buildString(42, "GeneratedJsonAdapter(Size.OrientationSize)");
     }
 
     // Rethrows checked exceptions without declaring them

@@ -13,7 +13,6 @@ import app.billboard2.ScheduledTask
 import app.billboard2.TimingAction
 import com.google.android.gms.internal.measurement.a5_2
 import app.core.ImageTarget
-import events.observe
 import ir.tapsell.mediation.billboard.ad.draw.timing.TriggerTime.ElementRelative
 import ir.tapsell.mediation.billboard.ad.draw.timing.TriggerTime.Exact
 import ir.tapsell.mediation.billboard.ad.draw.timing.TriggerTime.VideoRelative
@@ -63,16 +62,16 @@ class TriggerScheduler {
         // Which callbacks are registered depends on the source. A source matching none of these
         // branches gets only the timed entry.
         if (trigger.equals(AdSources.DEFAULT_INSTANCE)) {
-            BillboardUtils.addToListMap(notifier.clickCallbacks, elementTag, TimingAction(this, adTag, 0))
-            BillboardUtils.addToListMap(notifier.hideCallbacks, elementTag, TimingAction(this, adTag, 1))
-            BillboardUtils.addToListMap(notifier.loadCallbacks, elementTag, TimingAction(this, adTag, 2))
+            BillboardUtils.register(notifier.clickCallbacks, elementTag, TimingAction(this, adTag, 0))
+            BillboardUtils.register(notifier.hideCallbacks, elementTag, TimingAction(this, adTag, 1))
+            BillboardUtils.register(notifier.loadCallbacks, elementTag, TimingAction(this, adTag, 2))
         } else if (trigger.equals(AdSources.NOTIFIER_INSTANCE)) {
             // The action codes 0 to 9 are distinct across all three branches, so every
             // registration is told apart by its code.
-            BillboardUtils.addToListMap(notifier.clickCallbacks, elementTag, TimingAction(this, adTag, 6))
-            BillboardUtils.addToListMap(notifier.closeCallbacks, elementTag, TimingAction(this, adTag, 7))
-            BillboardUtils.addToListMap(notifier.pauseCallbacks, elementTag, TimingAction(this, adTag, 8))
-            BillboardUtils.addToListMap(notifier.resumeCallbacks, elementTag, TimingAction(this, adTag, 9))
+            BillboardUtils.register(notifier.clickCallbacks, elementTag, TimingAction(this, adTag, 6))
+            BillboardUtils.register(notifier.closeCallbacks, elementTag, TimingAction(this, adTag, 7))
+            BillboardUtils.register(notifier.pauseCallbacks, elementTag, TimingAction(this, adTag, 8))
+            BillboardUtils.register(notifier.resumeCallbacks, elementTag, TimingAction(this, adTag, 9))
         } else if (trigger is ElementTag) {
             val t: String = trigger.tag
             a5_2.f(elementTag, config.timers)
@@ -163,7 +162,7 @@ class TriggerScheduler {
                     callback
             )
             // Find the video with the given tag among the ones registered for this ad
-            val ads = videoRegistry.adsByKey[adTag]
+            val ads = videoRegistry.states[adTag]
             // If no videos are registered for adTag, or none is tagged videoTag, nothing is
             // scheduled and this call never reaches callback.
             if (ads != null) {

@@ -20,34 +20,42 @@ sealed class TriggerTime {
      */
     @JsonClass(generateAdapter = true)
     data class Exact(
-        @Json(name = "delay") @JvmField val delay: Duration = durationOfMillis(0L)
+        @JvmField
+        @Json(name = "delay") val delay: Duration = durationOfMillis(0L)
     ) : TriggerTime()
 
     @JsonClass(generateAdapter = true)
     data class VideoRelative(
-        @Json(name = "videoTag") @JvmField val videoTag: String,
-        @Json(name = "position") @JvmField val position: PlaybackPosition
+        @JvmField
+        @Json(name = "videoTag") val videoTag: String,
+        @JvmField
+        @Json(name = "position") val position: PlaybackPosition
     ) : TriggerTime() {
 
         abstract class PlaybackPosition {
 
             @JsonClass(generateAdapter = true)
             data class Start(
-                @Json(name = "delay") @JvmField val delay: Duration = durationOfMillis(0L)
+                @JvmField
+                @Json(name = "delay") val delay: Duration = durationOfMillis(0L)
             ) : PlaybackPosition()
 
             @JsonClass(generateAdapter = true)
             data class Complete(
-                @Json(name = "delay") @JvmField val delay: Duration = durationOfMillis(0L)
+                @JvmField
+                @Json(name = "delay") val delay: Duration = durationOfMillis(0L)
             ) : PlaybackPosition()
         }
     }
 
     @JsonClass(generateAdapter = true)
     data class ElementRelative(
-        @Json(name = "elementTag") @JvmField val elementTag: String,
-        @Json(name = "state") @JvmField val state: ElementState,
-        @Json(name = "delay") @JvmField val delay: Duration = durationOfMillis(0L)
+        @JvmField
+        @Json(name = "elementTag") val elementTag: String,
+        @JvmField
+        @Json(name = "state") val state: ElementState,
+        @JvmField
+        @Json(name = "delay") val delay: Duration = durationOfMillis(0L)
     ) : TriggerTime() {
 
         enum class ElementState {

@@ -161,7 +161,7 @@ public final class TriggerTime_ElementRelativeJsonAdapter extends JsonAdapter<Tr
     @Override
     public final String toString() {
         // 49 is the length of the literal.
-        return BillboardUtils.Companion.capacityString(49, "GeneratedJsonAdapter(TriggerTime.ElementRelative)");
+        return BillboardUtils.buildString(49, "GeneratedJsonAdapter(TriggerTime.ElementRelative)");
     }
 
     // Rethrows checked exceptions without declaring them

@@ -121,7 +121,7 @@ public final class TriggerTime_ExactJsonAdapter extends JsonAdapter<TriggerTime.
     @Override
     public final String toString() {
         // 39 is the length of the literal.
-        return BillboardUtils.Companion.capacityString(39, "GeneratedJsonAdapter(TriggerTime.Exact)");
+        return BillboardUtils.buildString(39, "GeneratedJsonAdapter(TriggerTime.Exact)");
     }
 
     // Rethrows checked exceptions without declaring them

@@ -105,6 +105,6 @@ public final class TriggerTime_VideoRelativeJsonAdapter extends JsonAdapter<Trig
     @Override
     public final String toString() {
         // 47 is the length of the literal.
-        return BillboardUtils.Companion.capacityString(47, "GeneratedJsonAdapter(TriggerTime.VideoRelative)");
+        return BillboardUtils.buildString(47, "GeneratedJsonAdapter(TriggerTime.VideoRelative)");
     }
 }

@@ -96,7 +96,7 @@ public final class TriggerTime_VideoRelative_PlaybackPosition_CompleteJsonAdapte
     @Override
     public final String toString() {
         // 73 is the length of the literal.
-        return BillboardUtils.Companion.capacityString(
+        return BillboardUtils.buildString(
                 73, "GeneratedJsonAdapter(TriggerTime.VideoRelative.PlaybackPosition.Complete)");
     }
 

@@ -96,7 +96,7 @@ public final class TriggerTime_VideoRelative_PlaybackPosition_StartJsonAdapter
     @Override
     public final String toString() {
         // 70 is the length of the literal.
-        return BillboardUtils.Companion.capacityString(
+        return BillboardUtils.buildString(
                 70, "GeneratedJsonAdapter(TriggerTime.VideoRelative.PlaybackPosition.Start)");
     }
 

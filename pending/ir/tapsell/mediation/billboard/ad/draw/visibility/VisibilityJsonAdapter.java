@@ -27,7 +27,7 @@ public final class VisibilityJsonAdapter extends JsonAdapter {
     public final String toString() {
         // 32 is the length of the text: 21 for "GeneratedJsonAdapter(", 10 for the name, 1 for
         // ")".
-        return BillboardUtils.Companion.capacityString(32, "GeneratedJsonAdapter(Visibility)");
+        return BillboardUtils.buildString(32, "GeneratedJsonAdapter(Visibility)");
     }
 
     public VisibilityJsonAdapter(Moshi moshi) {
@@ -86,7 +86,7 @@ public final class VisibilityJsonAdapter extends JsonAdapter {
             writer.beginObject();
             writer.name("portrait");
             // writes the portrait value, then the "landscape" name
-            BillboardUtils.Companion.writeJsonField(visibility.portrait, this.booleanAdapter, writer, "landscape");
+            BillboardUtils.writeBooleanThenName(visibility.portrait, this.booleanAdapter, writer, "landscape");
             this.booleanAdapter.toJson(writer, visibility.landscape);
             writer.endObject();
         } else {

@@ -1,0 +1,7 @@
+package app.billboard2;
+
+/**
+ * The companion of PlayerState; it holds no members.
+ */
+public final class PlayerStateCompanion {
+}

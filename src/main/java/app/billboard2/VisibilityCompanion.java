@@ -1,0 +1,7 @@
+package app.billboard2;
+
+/**
+ * The companion of Visibility2; it holds no members.
+ */
+public final class VisibilityCompanion {
+}

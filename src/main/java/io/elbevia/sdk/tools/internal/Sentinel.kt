@@ -1,0 +1,4 @@
+package io.elbevia.sdk.tools.internal
+
+/** Lock guarding the read-compare-write of the stored advertising ids. */
+internal object Sentinel
