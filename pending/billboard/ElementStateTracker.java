@@ -33,6 +33,6 @@ public final class ElementStateTracker {
         listeners = new LinkedHashMap();
         CallbackWrapper callbackWrapper = new CallbackWrapper(this, 19);
 
-        u4.b_2.k(adStateNotifier.destroySignal, callbackWrapper);
+        adStateNotifier.destroySignal.observe(callbackWrapper);
     }
 }

@@ -168,6 +168,10 @@ public abstract class y_2 implements Dispatchable, ImpressionCallbacks, Impressi
         return stored;
     }
 
+    public String getString(String key, String defaultValue) {
+        return q(key, defaultValue);
+    }
+
     /**
      * Durations are stored as Long milliseconds, and a missing or non-Long value falls back to the
      * default.

@@ -1,6 +1,7 @@
 package app.adview
 
 import admodel.AdResponse
+import ads.AdType
 import admodel.Page
 import admodel.PageTimers
 import android.content.Context
@@ -39,6 +40,7 @@ abstract class AdInfo2(
     val pageList: AdResponse get() = info.response
     val ad: AdResponse get() = info.response
     val notifier: AdStateNotifier get() = info.notifier
+    val type: AdType get() = info.response.adType
 
     val layout: AdLayout?
         get() = currentPage()?.let { AdLayout(ArrayList<AdElement>(it.elements)) }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import app.logging.Logger
 
 /**
- * kind 0 expects a RewardHandler as owner; any other kind expects a VideoPlaybackNotifier.
+ * kind 0 expects an AdStateSubscription as owner; any other kind expects a VideoPlaybackNotifier.
  */
 class AdCallbackAction(
     val owner: Any,
@@ -14,19 +14,19 @@ class AdCallbackAction(
     override fun invoke(adId: String) {
         when (kind) {
             0 -> {
-                val handler = owner as RewardHandler
-                val entry = handler.adStore.find(adId)
+                val handler = owner as AdStateSubscription
+                val entry = handler.observer.find(adId)
                 // Only rewarded ads trigger the reward notification
                 if (entry != null && entry.type.isRewarded()) {
-                    val adStateNotifier: AdStateNotifier = handler.adStateNotifier
+                    val adStateNotifier: AdStateNotifier = handler.notifier
                     Logger.instance.trace("Billboard", "Show", "Triggering ad reward")
-                    adStateNotifier.rewardNotifier.notifyReward(adId)
+                    adStateNotifier.rewardSignal.publish(adId)
                 }
             }
             else -> {
                 val notifier = owner as AdStateTracker
                 // Removes the listener stored under this ad id; an absent id changes nothing.
-                notifier.listeners.remove(adId)
+                notifier.states.remove(adId)
             }
         }
     }

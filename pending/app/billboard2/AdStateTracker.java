@@ -1,7 +1,6 @@
 package app.billboard2;
 
 import ir.tapsell.mediation.billboard.ad.state.AdStateNotifier;
-import signal.Signals;
 
 import java.util.LinkedHashMap;
 
@@ -16,6 +15,6 @@ public final class AdStateTracker {
         this.states = new LinkedHashMap();
         AdCallbackAction action = new AdCallbackAction(this, 1);
         // The action is subscribed to the notifier's destroy signal once, at construction.
-        Signals.subscribe(adStateNotifier.destroySignal, action);
+        adStateNotifier.destroySignal.observe(action);
     }
 }

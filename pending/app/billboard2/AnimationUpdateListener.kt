@@ -22,12 +22,12 @@ class AnimationUpdateListener private constructor(
     override fun onAnimationUpdate(animator: ValueAnimator) {
         when (kind) {
             0 -> {
-                (target as ProgressAnimator).startProgress = animator.animatedValue as Float
+                (target as ProgressAnimator).value = animator.animatedValue as Float
                 callback()
             }
 
             else -> {
-                (target as FadeAnimator).progress = animator.animatedValue as Float
+                (target as FadeAnimator).value = animator.animatedValue as Float
                 callback()
             }
         }

@@ -45,7 +45,7 @@ public final class BannerAdView extends AdInfo2 {
         FrameLayout layout = new FrameLayout(context);
         String adId = info.id;
         // Falls back to 320x50 when no size was registered for this ad id.
-        BannerSize bannerSize = (BannerSize) styles.bannerSizes.get(adId);
+        BannerSize bannerSize = (BannerSize) styles.entries.get(adId);
         if (bannerSize == null) {
             bannerSize = BannerSize.BANNER_320_50;
         }

@@ -24,7 +24,7 @@ public final class BoundedDrawable extends Drawable {
         this.drawable = loaded;
         int width = loaded.getIntrinsicWidth();
         int height = loaded.getIntrinsicHeight();
-        int defaultValue = Defaults.zeroInt;
+        int defaultValue = DimensionConstants.zero;
         // Width in the high 32 bits, height in the low 32 bits.
         this.size = ((long) width << 32) | ((long) height & 0xFFFFFFFFL);
 

@@ -22,7 +22,7 @@ public final class DotsLoadingDrawable extends Drawable {
     public DotsLoadingDrawable() {
         int width = DpUtilsKt.dpToPx(48);
         int height = DpUtilsKt.dpToPx(48);
-        int defaultValue = Defaults.zeroInt;
+        int defaultValue = DimensionConstants.zero;
 
         // width in the high 32 bits, height in the low 32 bits
         this.initialSize = (long) width << 32 | height & 0xffffffffL;

@@ -21,7 +21,7 @@ public abstract class DpUtilsKt {
          return Math.round(pixels);
       }
 
-      fd.Errors.illegalArgument("Cannot round NaN value.");
+      errors.ErrorReporter.rejectArgument("Cannot round NaN value.");
       return 0;
    }
 }

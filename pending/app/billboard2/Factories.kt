@@ -66,5 +66,14 @@ internal class Factories(
 
         @JvmField
         val OVERLAY_PAINT = Factories(5)
+
+        @JvmField
+        val showSuccessAction = SHOW_SUCCESS_LOG
+
+        @JvmField
+        val nameInitializer = BASE_ORIGIN_ADAPTER
+
+        @JvmField
+        val drawableIdsFactory = ICONS
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class FadeAnimator {
     public boolean visible = true;
-    public float progress = 1f;
+    public float value = 1f;
     public final ValueAnimator animator;
 
     public FadeAnimator(Function0 onUpdate) {

@@ -7,13 +7,13 @@ import android.view.View;
 
 import ads.OnboardAdsHolder;
 import billboard.AdElement;
-import common.CallbackList;
+import app.util.CallbackList;
 import app.core2.TaskExecutors;
 import ir.tapsell.mediation.billboard.ad.state.AdStateNotifier;
 import layout.AdLayout;
 import app.logging.Logger;
 import app.adview.AdInfo2;
-import util.Helpers;
+import zalbero.TapsellHelper;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -93,7 +93,7 @@ public final class ImpressionTracker {
                 }
             }
             ImpressionTask taskCallback = new ImpressionTask(impressionTracker, str, 1);
-            TaskExecutors.instance.schedule(impressionTracker.config.r("impressionRecheckInterval", Helpers.durationOfMillis(500L)), taskCallback);
+            TaskExecutors.instance.schedule(impressionTracker.config.r("impressionRecheckInterval", TapsellHelper.durationOfMillis(500L)), taskCallback);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.billboard2;
 
-import timeformat.Durations;
+import zalbero.TapsellHelper;
 
 /**
  * A playback position and total duration, both in milliseconds.
@@ -55,9 +55,9 @@ public final class PlaybackPosition {
         // Remaining time is truncated to whole seconds, so 90500 ms left shows as 90 s. At or past
         // the end it shows 0.
         if (total > current) {
-            stringBuilder.append(Durations.durationOfSeconds((total - current) / 1000));
+            stringBuilder.append(TapsellHelper.durationOfSeconds((total - current) / 1000));
         } else {
-            stringBuilder.append(Durations.durationOfSeconds(0L));
+            stringBuilder.append(TapsellHelper.durationOfSeconds(0L));
         }
         stringBuilder.append(')');
         return stringBuilder.toString();

@@ -1,7 +1,7 @@
 package app.billboard2
 
 import app.logging.Logger
-import ir.tapsell.mediation.billboard.utils.media.Player.PlaybackException
+import ir.tapsell.mediation.billboard.utils.media.`Player$PlaybackException` as PlaybackException
 
 /**
  * Opcode 0 toggles mute, 1 reports a playback error, and any other value publishes progress.

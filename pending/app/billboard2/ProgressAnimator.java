@@ -6,9 +6,9 @@ import android.view.animation.BaseInterpolator;
 public final class ProgressAnimator {
     public final ValueAnimator animator;
     public float progress;
-    public float startProgress;
+    public float value;
 
-    public ProgressAnimator(BaseInterpolator baseInterpolator, mc.a_2 action) {
+    public ProgressAnimator(BaseInterpolator baseInterpolator, kotlin.jvm.functions.Function0 action) {
         // An 800 ms animation. Its start and end values are reset on every setProgress.
         ValueAnimator ofFloat = ValueAnimator.ofFloat(1.0f);
         ofFloat.setDuration(800L);
@@ -20,7 +20,7 @@ public final class ProgressAnimator {
 
     public final void setProgress(float targets) {
         // A repeated target is ignored. A new target cancels any running animation and restarts
-        // from startProgress.
+        // from value.
         if (targets == this.progress) {
             return;
         }
@@ -30,7 +30,7 @@ public final class ProgressAnimator {
         if (valueAnimator.isRunning()) {
             valueAnimator.cancel();
         }
-        valueAnimator.setFloatValues(this.startProgress, targets);
+        valueAnimator.setFloatValues(this.value, targets);
         valueAnimator.start();
     }
 }

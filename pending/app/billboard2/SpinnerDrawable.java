@@ -32,7 +32,7 @@ public final class SpinnerDrawable extends Drawable {
       // 36 dp in pixels, e.g. 99 at density 2.75, which packs below as (99 << 32) | 99.
       long width = DpUtilsKt.dpToPx(36);
       long height = DpUtilsKt.dpToPx(36);
-      int defaultSize = SizeConstants.DEFAULT;
+      int defaultSize = DimensionConstants.zero;
       // Width in the upper 32 bits, height in the lower 32 bits.
       this.size = (width & 4294967295L) << 32 | height & 4294967295L;
       this.boundsBits = this.size;

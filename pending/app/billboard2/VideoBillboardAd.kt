@@ -6,7 +6,7 @@ import android.content.res.Configuration.ORIENTATION_LANDSCAPE
 import android.view.View
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
-import core.execute
+import app.core2.RequestHelper.executeAsync as execute
 import billboard.AdElement
 import billboard.BaseOrigin
 import billboard.ElementType2
@@ -16,10 +16,11 @@ import ir.tapsell.mediation.billboard.ad.draw.position.Position
 import ir.tapsell.mediation.billboard.ad.draw.size.MediaSize
 import ir.tapsell.mediation.billboard.ad.draw.size.Size
 import ir.tapsell.mediation.billboard.ad.draw.visibility.Visibility
+import ir.tapsell.mediation.billboard.utils.media.`Player$PlaybackException`
 import ir.tapsell.mediation.core.internal.TapsellException
 import app.logging.Logger
 import time.Duration
-import util.EventDispatcher
+import app.util.CallbackList as EventDispatcher
 
 /**
  * Billboard element that plays the video at url in a BillboardPlayerView; playback follows the
@@ -48,16 +49,17 @@ class VideoBillboardAd(
      * before the init block below uses mutationNotifier.
      */
     val eventDispatcher: EventDispatcher = EventDispatcher()
-    val stateProvider: StateProvider = component.stateProvider.get()
+    val stateProvider: StateRegistry = Notifiers.stateRegistry.get()!!
     val mutationNotifier: AdStateObserver = Notifiers.mutationNotifier.get()!!
+    val progressNotifier: AdStateObserver2 = Notifiers.progressNotifier.get()!!
 
     init {
         val videoPlaybackNotifier: AdStateTracker = Notifiers.videoPlaybackNotifier.get()!!
         // Registration runs at construction, before any view or player exists.
-        execute(NotifierRegistration(videoPlaybackNotifier, 2, this))
+        execute(DeferredAdAction(videoPlaybackNotifier, 2, this))
         // Subscribed under this element's id, so mutations for other ids never reach this
         // listener.
-        mutationNotifier.subscribe(id, VideoElementListener(this, 0))
+        mutationNotifier.subscribe(id, PlayerCallback(this, 0))
     }
 
     override fun createView(context: Context): View {
@@ -74,8 +76,8 @@ class VideoBillboardAd(
                 ArrayList(),
                 ArrayList(),
                 ArrayList(),
-                arrayListOf(VideoElementListener(this, 2)),
-                arrayListOf(VideoElementListener(this, 1)),
+                arrayListOf(PlayerCallback(this, 2)),
+                arrayListOf(PlayerCallback(this, 1)),
             ),
             ArrayList(),
         )
@@ -84,18 +86,25 @@ class VideoBillboardAd(
         playerView.setKeepContentOnPlayerReset(keepContentOnReset)
         playerView.setKeepShutterOnVideoRender(keepShutterOnRender)
         playerView.setShutterBackgroundColor(shutterColor)
-        placeholder?.let { attachPlaceholder(playerView, it) }
+        placeholder?.let { BillboardUtils.applyPlaceholder(playerView, it) }
         // player is the one set just above; the added listener lets the view react to that
         // player's events.
         playerView.player?.apply {
             listenerRegistry.listeners.add(PlayerViewListener(playerView, 1))
         }
         // Dispatched only after the player, view options and placeholder are attached.
-        eventDispatcher.dispatch()
+        eventDispatcher.invoke()
         return playerView
     }
 
     override val size: Size get() = size2
+
+    /**
+     * A playback error fails the element's show.
+     */
+    fun onPlaybackError(error: `Player$PlaybackException`) {
+        handleShowFailure(error)
+    }
 
     /**
      * stop() keeps the player reusable for a later appear; only release() in onDestroyed frees it

@@ -11,8 +11,8 @@ public final class ViewRegistry {
       notifier.getClass();
       this.entries = new LinkedHashMap();
       app.dispatch.CallbackWrapper callbackWrapper = new app.dispatch.CallbackWrapper(this, 12);
-      // Subscribes to notifier.f at construction, using a kind-12 CallbackWrapper bound to this
-      // registry.
-      u4.LifecycleRegistry.subscribe(notifier.f, callbackWrapper);
+      // Subscribes to the destroy signal at construction, using a kind-12 CallbackWrapper bound to
+      // this registry.
+      notifier.destroySignal.observe(callbackWrapper);
    }
 }

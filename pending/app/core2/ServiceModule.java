@@ -89,6 +89,14 @@ public final class ServiceModule implements CoreComponent {
         return new PrefsHolder((MoshiFactory) moshi.get(), context);
     }
 
+    public final PrefsHolder dataStore() {
+        return provideSettings();
+    }
+
+    public final MoshiFactory moshi() {
+        return provideMoshi();
+    }
+
     @Override
     public final ContextHolder provideEventSender() {
         return (ContextHolder) configRepository.get();

@@ -149,7 +149,7 @@ class TaggedHolder : p_2, TaskContinuation, PayloadReader, Factory, StartStopTok
                 second = Collections.synchronizedMap(WeakHashMap<Any?, Any?>())
             }
             28 -> {
-                val availability = GoogleApiAvailability.d
+                val availability = GoogleApiAvailability.getInstance()
                 first = SparseIntArray()
                 second = availability
             }
@@ -482,11 +482,11 @@ class TaggedHolder : p_2, TaskContinuation, PayloadReader, Factory, StartStopTok
             }
             21 -> {
                 val source = (first as DataProvider).get() as DataSource
-                val executor = (second as Provider).get() as RequestExecutor
+                val executor = (second as Provider<*>).get() as RequestExecutor
                 RemoteDataSource(source, executor)
             }
             22 -> {
-                val parser = (first as Provider).get() as ResponseParser
+                val parser = (first as Provider<*>).get() as ResponseParser
                 val configStore = (second as ConfigStoreProvider).get() as ConfigStore
                 ConfigSync(parser, configStore)
             }

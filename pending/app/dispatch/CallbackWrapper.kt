@@ -5,8 +5,11 @@ import app.billboard2.BillboardElement
 import app.billboard2.BillboardPlayerView
 import app.billboard2.DrawableLoader
 import app.billboard2.IconElement
+import app.billboard2.ImpressionTracker
 import app.billboard2.PlayableAdView
 import app.billboard2.ProgressView
+import app.billboard2.ViewRegistry
+import app.core2.RequestHelper
 
 /**
  * A one-argument callback whose body is chosen by [kind]; [owner] is the object it acts on.
@@ -23,6 +26,10 @@ class CallbackWrapper(val owner: Any?, val kind: Int) : (Any?) -> Unit {
             }
             25 -> (owner as BillboardElement).handleShowFailure(value as Throwable)
             26 -> (owner as PlayableAdView).reportError(value as Throwable)
+            // A destroyed ad's registered banner size is dropped on the SDK thread.
+            12 -> RequestHelper.executeAsync(DispatchLambda(owner as ViewRegistry, 26, value))
+            // A loaded ad is checked for being on screen.
+            22 -> ImpressionTracker.checkImpression(owner as ImpressionTracker, value as String)
             27 -> (owner as BillboardPlayerView).updateAspectRatio()
             // Progress arrives on a 0 to 100 scale.
             29 -> {

@@ -11,6 +11,7 @@ public final class AppIdKey {
     public final Channel error = new Channel(Log.ERROR);
     public final Channel errorLog = error;
     public final Channel warn = new Channel(Log.WARN);
+    public final Channel errors = error;
 
     /** An argument that may name the app, wrapped so that it logs as its string. */
     public static Object safeArg(Object value) {
@@ -30,6 +31,10 @@ public final class AppIdKey {
 
         public void logPair(String message, Object first, Object second) {
             log(message, first, second);
+        }
+
+        public void report(Object value, String message) {
+            Log.println(priority, "FA", message + ", " + value);
         }
 
         public void logTriple(Object first, String message, Object second, Object third) {

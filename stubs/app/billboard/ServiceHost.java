@@ -15,6 +15,10 @@ public final class ServiceHost {
         }
     }
 
+    public static void checkInitialized(AppIdKey logger) {
+        requireLogger(logger);
+    }
+
     public static void requireDimensionMath(DimensionMath dimensionMath) {
         if (dimensionMath == null) {
             throw new IllegalStateException("Component not created");

@@ -6,5 +6,9 @@ public enum AdType {
     APP_OPEN,
     BANNER,
     NATIVE,
-    PRE_ROLL
+    PRE_ROLL;
+
+    public boolean isRewarded() {
+        return this == REWARDED;
+    }
 }

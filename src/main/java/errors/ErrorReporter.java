@@ -13,6 +13,14 @@ public final class ErrorReporter {
         throw new IllegalArgumentException(message);
     }
 
+    public static void illegalArgument(String message) {
+        rejectArgument(message);
+    }
+
+    public static void assertionFailed(Throwable cause) {
+        throw new AssertionError(cause);
+    }
+
     public static void rejectState(String message) {
         throw new IllegalStateException(message);
     }

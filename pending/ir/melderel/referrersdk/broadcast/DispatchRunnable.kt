@@ -35,8 +35,8 @@ import callbacks.ConnectionCallbacks
 import app.billing2.BillingContext
 import app.billing2.BillingRequest
 import app.billing2.BillingSession
-import purchases.BillingResult
-import purchases.Purchase
+import app.billing.model.BillingResult
+import app.billing.model.Purchase
 
 import app.billboard.DelegatingWorker
 

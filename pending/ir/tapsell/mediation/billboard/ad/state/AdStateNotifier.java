@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import app.billboard2.StateDispatcher;
+import app.billboard2.ProgressInfo;
 
 /**
  * Routes ad and page events by a string id. Each event kind has its own signal, and the maps hold
@@ -33,7 +34,7 @@ public final class AdStateNotifier {
     public final HeartbeatScheduler<String> rewardSignal = new HeartbeatScheduler<>();
     public final HeartbeatScheduler<FailedAdInfo> closeSignal = new HeartbeatScheduler<>();
     public final HeartbeatScheduler<String> errorSignal = new HeartbeatScheduler<>();
-    public final HeartbeatScheduler<String> completeSignal = new HeartbeatScheduler<>();
+    public final HeartbeatScheduler<ProgressInfo> completeSignal = new HeartbeatScheduler<>();
     public final LinkedHashMap<String, List<Function0<Unit>>> loadCallbacks = new LinkedHashMap<>();
     public final LinkedHashMap<String, List<Function1<ClickedAdInfo, Unit>>> showCallbacks = new LinkedHashMap<>();
     public final LinkedHashMap<String, List<Function0<Unit>>> hideCallbacks = new LinkedHashMap<>();

@@ -9,6 +9,8 @@ public final class CoroutineContextProvider implements kotlinx.coroutines.Corout
      */
     public static final CoroutineContextProvider instance = new CoroutineContextProvider();
 
+    public static final CoroutineContextProvider scope = instance;
+
     /**
      * Context element shared by every coroutine of this scope.
      */

@@ -15,10 +15,16 @@ import java.util.Locale
  */
 @Suppress("DEPRECATION")
 internal open class DeviceInfoCollector(
-    val context: Context,
+    @JvmField val context: Context,
     private val config: SdkPreferenceStore = SdkPreferenceStore.Companion.getInstance(context)
 ) : SuspendableAction {
     private val logger: WTLogger = WTLogger.Companion.instance
+
+    constructor(context: Context, config: SdkPreferenceStore, @Suppress("UNUSED_PARAMETER") mask: Int) : this(context, config)
+
+    fun getContext(): Context = context
+
+    fun getConfig(): SdkPreferenceStore = config
     private val deviceUtils: DeviceUtils = DeviceUtils
 
     /**
@@ -26,7 +32,7 @@ internal open class DeviceInfoCollector(
      * @param includeSensors whether to read the full sensor set when an extension is installed
      * @return the collected data; entries with null values are left out
      */
-    override suspend fun execute(includeSensors: Boolean): Any? {
+    override suspend fun execute(includeSensors: Boolean): HashMap<String, Any?> {
         // Values may be null while the map is being built. Nulls are stripped only at the very
         // end, so a key set to null here still drops out.
         val data: HashMap<String, Any?> = HashMap()
@@ -284,6 +290,8 @@ internal open class DeviceInfoCollector(
     }
 
     fun getPackageName(): String = context.packageName
+
+    fun getPackageInfo(): PackageInfo = getPackageInfo2()
 
     fun getPackageInfo2(): PackageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
 

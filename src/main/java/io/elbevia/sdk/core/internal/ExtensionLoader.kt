@@ -72,5 +72,10 @@ internal object ExtensionLoader {
         return extension
     }
 
+    fun initialize(context: Context) {
+        getExtension()
+        verifyStoreConfig(context)
+    }
+
     fun createStorage(context: Context): ExtensionHostImpl = ExtensionHostImpl(context.applicationContext)
 }

@@ -23,6 +23,10 @@ public final class InstallInfo {
     this.updatedAt = updatedAt;
   }
 
+  public final int getLaunchCount() {
+    return attempt;
+  }
+
   public final int getAttempt() {
     return this.attempt;
   }

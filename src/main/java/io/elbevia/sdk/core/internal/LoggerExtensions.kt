@@ -26,3 +26,9 @@ fun WTLogger.warn(title: String, notify: Boolean = false) = warning(title)
 
 fun WTLogger.error(title: String, throwable: Throwable? = null, exception: Throwable? = throwable, force: Boolean = false) =
     WTLogger.log(this, WTLogLevel.ERROR, "ElbeVia", title, exception, false, 0)
+
+var WTLogger.logLevel: WTLogLevel
+    get() = level
+    set(value) {
+        level = value
+    }

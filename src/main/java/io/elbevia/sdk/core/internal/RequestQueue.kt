@@ -32,8 +32,33 @@ internal class RequestQueue(context: Context) {
     private val wakeSignal = Channel<Unit>(Channel.CONFLATED)
     internal companion object {
         @Volatile
-        private var instance: RequestQueue? = null
+        internal var instance: RequestQueue? = null
+
+        suspend fun dispatchNext(owner: RequestQueue) = owner.processNext()
     }
+
+    internal val sendJobs get() = jobs
+    internal val dispatching get() = inFlight
+    internal val wakeChannel get() = wakeSignal
+    internal val pendingRequests get() = requests
+
+    fun hasPendingFor(key: ServerEndpoint) = hasPending(key)
+
+    suspend fun clearSessionAction() = ClearSessionAction(this)()
+
+    fun dropExpired(now: Long) = cleanup(now)
+
+    suspend fun processQueue() = runLoop()
+
+    suspend fun sendRequest(record: RequestRecord) = send(record)
+
+    fun recordRequestStatus(record: RequestRecord, event: String, extra: Map<String, Any?>) =
+        EventLogger.log(record, event, extra)
+
+    /**
+     * Stores the record and wakes the worker, which sends it while the queue is running.
+     */
+    suspend fun enqueue(record: RequestRecord, processNext: Boolean) = enqueueCoroutine(this, record)
 
     @Volatile
     internal var running = false
@@ -271,3 +296,6 @@ internal class RequestQueue(context: Context) {
         return Pair(value, error as ApiResult?)
     }
 }
+
+internal fun logQueued(record: RequestRecord, state: String, extra: Map<String, Any?>) =
+    EventLogger.logQueued(record, state, extra)

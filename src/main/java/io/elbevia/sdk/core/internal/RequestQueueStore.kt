@@ -43,6 +43,12 @@ internal class RequestQueueStore(
             .apply()
     }
 
+    fun enqueue(request: RequestRecord) = save(request)
+
+    fun delete(requestId: String) = remove(requestId)
+
+    fun all(): List<RequestRecord> = getAll()
+
     fun remove(requestId: String) = synchronized(lock) {
         val requests = readIndex()
         preferences.edit().run {

@@ -27,5 +27,9 @@ data class RequestRecord(
     /**
      * Parsed from stateName on each read; state itself carries no annotation.
      */
+    constructor(type: ServerEndpoint, params: HashMap<String, Any?>, createdAt: Long = System.currentTimeMillis()) : this(
+        UUID.randomUUID().toString(), type, params, createdAt
+    )
+
     val state: DeferredState get() = DeferredState.Companion.fromName(stateName)
 }

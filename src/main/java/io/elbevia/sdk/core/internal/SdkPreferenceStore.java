@@ -31,6 +31,7 @@ public final class SdkPreferenceStore {
     public static volatile SdkPreferenceStore instance;
 
     public final SharedPreferences prefs;
+    public final SharedPreferences preferences;
     public final Gson gson;
     public final Lazy deferredInit;
 
@@ -42,6 +43,7 @@ public final class SdkPreferenceStore {
         // before any getter can see it.
         restoreBackupCheck(ctx, p);
         this.prefs = p;
+        this.preferences = p;
         // This Gson instance is built once and shared by putValue and every typed getter, so
         // writes and reads use the same adapters.
         GsonBuilder builder = new GsonBuilder();
@@ -132,7 +134,7 @@ public final class SdkPreferenceStore {
      * getUnmatchedDeeplinks splits on commas, so an entry holding a comma reads back as two
      * entries. An empty list stores "", which reads back as an empty list.
      */
-    public final void setUnmatchedDeeplinks(ArrayList arrayList) {
+    public final void setUnmatchedDeeplinks(List arrayList) {
         prefs.edit().putString(StorageKey.UNMATCHED_DEEPLINKS.getRawValue(), kotlin.collections.CollectionsKt.joinToString(arrayList, ",", "", "", -1, "...", DeeplinkJoinTransform.INSTANCE)).apply();
     }
 
@@ -172,7 +174,7 @@ public final class SdkPreferenceStore {
     }
 
     // Stored as a comma-separated string; entries are trimmed and blanks dropped.
-    public final List getUnmatchedDeeplinks() {
+    public final List<String> getUnmatchedDeeplinks() {
         // A missing key yields the shared EmptyList; a present key always yields a new ArrayList.
         String string = prefs.getString(StorageKey.UNMATCHED_DEEPLINKS.getRawValue(), null);
         if (string != null) {
@@ -499,5 +501,57 @@ public final class SdkPreferenceStore {
 
     public final void markFirstSessionSubmitted() {
         prefs.edit().putBoolean(StorageKey.FIRST_SESSION_SUBMIT.getRawValue(), true).apply();
+    }
+
+    public final boolean isEnabled() {
+        return isSdkEnabled();
+    }
+
+    public final void setEnabled(boolean enabled) {
+        setSdkEnabled(enabled);
+    }
+
+    public final WTConfig wtConfig() {
+        return getConfig();
+    }
+
+    public final TrackingInfo trackingInfo() {
+        return getGaidInfo();
+    }
+
+    public final WTDeferredLookup deferredLookup() {
+        return getDeferredData();
+    }
+
+    public final WTReferrerInfo referrerInfo() {
+        return getReferrerInfo();
+    }
+
+    public final String pushToken() {
+        return getFcmToken();
+    }
+
+    public final void clearData() {
+        clearAll();
+    }
+
+    public final String getCsId() {
+        return getClientSessionId();
+    }
+
+    public final String getFramework() {
+        return getSdkFramework();
+    }
+
+    public final String getAppInstanceId() {
+        return getClientSessionId();
+    }
+
+    public final void setAppInstanceId(String id) {
+        setClientSessionId(id);
+    }
+
+    public final void saveLaunchTime(Long time) {
+        setAppStartTime(time);
     }
 }

@@ -13,6 +13,8 @@ public enum ServerEndpoint {
     HEARTBEAT(StringDecoder.decodeBase64Xor("")),
     AUTH(StringDecoder.decodeBase64Xor(""));
 
+    public static final ServerEndpoint PACKAGES_INFO = PACKAGE_INFOS;
+
     private final String defaultURL;
 
     ServerEndpoint(String defaultURL) {

@@ -151,6 +151,10 @@ public enum StorageKey {
         this.rawValue = rawValue;
     }
 
+    public String getKey() {
+        return rawValue;
+    }
+
     public String getRawValue() {
         return rawValue;
     }

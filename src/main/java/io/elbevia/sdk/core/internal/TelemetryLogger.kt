@@ -47,8 +47,8 @@ internal object TelemetryLogger {
     private val gson = GsonBuilder().disableHtmlEscaping().create()
     private val sequence = AtomicLong(0)
     private val lock = Any()
-    var sdkVersion = ""
-    var framework = ""
+    @JvmField var sdkVersion = ""
+    @JvmField var sdkFramework = ""
 
     private val counts = HashMap<String, Int>()
     private var sent = 0
@@ -56,13 +56,16 @@ internal object TelemetryLogger {
     private var lastResetMs = 0L
 
     @Volatile
-    var enabled = false
+    @JvmField var enabled = false
 
     fun isEnabled(): Boolean = enabled
+
+    fun getEnabled(): Boolean = enabled
 
     // Deliberately swallows ANY failure: logging NEVER throws into
     // its caller.
     @Suppress("TooGenericExceptionCaught")
+    @JvmStatic
     fun log(
         type: String,
         fields: Map<String, Any?>,
@@ -204,12 +207,17 @@ internal object TelemetryLogger {
                 .format(Date(now))
         event["sdk"] = "android"
         event["sdk_version"] = sdkVersion
-        event["framework"] = framework
+        event["framework"] = sdkFramework
         // Caller fields with the same key overwrite the header values but keep the header's
         // position.
         event.putAll(fields)
         return event
     }
+
+    fun _event(type: String, fields: Map<String, Any?>) = log(type, fields)
+
+    @JvmStatic
+    fun format(event: LinkedHashMap<String, Any?>): String = toLogLine(event)
 
     private fun toLogLine(event: LinkedHashMap<String, Any?>): String {
         @Suppress("UNCHECKED_CAST")

@@ -12,8 +12,8 @@ internal object ValidationErrorReporter {
      * Reports a validation failure. [subject] is the event/screen name. It is attached as a separate `subject` map,
      * and only when the failed field is not the name itself.
      */
-    fun reportValidationError(api: String, error: WTParametersValidationException, subject: String? = null) {
-        logValidationError(api, error, subject)
+    fun reportValidationError(functionName: String, error: WTParametersValidationException, value: String? = null) {
+        logValidationError(functionName, error, value)
     }
 
     private fun logValidationError(api: String, error: WTParametersValidationException, subject: String?) {

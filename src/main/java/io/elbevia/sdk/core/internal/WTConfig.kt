@@ -13,6 +13,8 @@ data class WTConfig(
     @SerializedName("subsession_interval") val subsessionInterval: String,
     @SerializedName("heartbeat_interval") val heartbeatInterval: String,
 ) {
+    val isSdkEnabled: Boolean get() = sdkEnabled
+
     /**
      * Returns a changed copy; the receiver and DEFAULT are left as they were.
      */
@@ -22,6 +24,7 @@ data class WTConfig(
         )
 
     companion object {
+        @JvmField
         val DEFAULT =
             WTConfig(
                 endpoints = WTConfigEndpoints.DEFAULT,

@@ -1,0 +1,3 @@
+package config
+
+typealias CachedConfig = androidx.room.y_2

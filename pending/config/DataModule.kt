@@ -1,0 +1,3 @@
+package config
+
+typealias DataModule = app.core2.ServiceModule

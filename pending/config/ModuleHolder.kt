@@ -1,0 +1,3 @@
+package config
+
+typealias ModuleHolder = app.billboard2.CoreProvider

@@ -1,0 +1,3 @@
+package data
+
+typealias ConfigStore = androidx.room.y_2

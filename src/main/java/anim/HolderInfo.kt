@@ -1,0 +1,3 @@
+package anim
+
+typealias HolderInfo = androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo

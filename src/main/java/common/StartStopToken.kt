@@ -1,0 +1,3 @@
+package common
+
+typealias StartStopToken = androidx.work.impl.StartStopToken

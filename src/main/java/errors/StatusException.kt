@@ -1,0 +1,3 @@
+package errors
+
+typealias StatusException = com.google.android.gms.common.api.ApiException

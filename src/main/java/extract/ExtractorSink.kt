@@ -1,0 +1,3 @@
+package extract
+
+typealias ExtractorSink = androidx.media3.extractor.ExtractorOutput

@@ -1,0 +1,3 @@
+package extract
+
+typealias MediaExtractor = androidx.media3.extractor.Extractor

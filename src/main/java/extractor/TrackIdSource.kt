@@ -1,0 +1,3 @@
+package extractor
+
+typealias TrackIdSource = androidx.media3.extractor.ts.TsPayloadReader.TrackIdGenerator

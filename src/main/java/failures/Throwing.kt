@@ -1,0 +1,3 @@
+package failures
+
+typealias Throwing = errors.ErrorReporter

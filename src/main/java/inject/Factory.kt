@@ -1,0 +1,3 @@
+package inject
+
+typealias Factory = dagger.internal.Factory<Any?>

@@ -1,0 +1,3 @@
+package modules
+
+typealias ConfigStoreProvider = javax.inject.Provider<*>

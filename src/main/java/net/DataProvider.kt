@@ -1,0 +1,3 @@
+package net
+
+typealias DataProvider = javax.inject.Provider<*>

@@ -1,0 +1,3 @@
+package recycler
+
+typealias ItemHolder = androidx.recyclerview.widget.RecyclerView.ViewHolder

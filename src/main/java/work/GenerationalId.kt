@@ -1,0 +1,3 @@
+package work
+
+typealias GenerationalId = androidx.work.impl.model.WorkGenerationalId
