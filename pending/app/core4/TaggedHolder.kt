@@ -1,7 +1,6 @@
 package app.core4
 
 import dagger.internal.InstanceFactory
-import dagger.internal.Provider
 
 import android.content.ComponentName
 import android.content.Context
@@ -57,6 +56,7 @@ import failures.Throwing
 import features.ApiFeature
 import featureset.ClientFeatures
 import inject.Factory
+import inject.Provider
 import ir.tapsell.sdk.n0_2
 import json.JsonStrings
 import kotlinx.coroutines.Dispatchers
@@ -482,11 +482,11 @@ class TaggedHolder : p_2, TaskContinuation, PayloadReader, Factory, StartStopTok
             }
             21 -> {
                 val source = (first as DataProvider).get() as DataSource
-                val executor = (second as Provider<*>).get() as RequestExecutor
+                val executor = (second as Provider).get() as RequestExecutor
                 RemoteDataSource(source, executor)
             }
             22 -> {
-                val parser = (first as Provider<*>).get() as ResponseParser
+                val parser = (first as Provider).get() as ResponseParser
                 val configStore = (second as ConfigStoreProvider).get() as ConfigStore
                 ConfigSync(parser, configStore)
             }

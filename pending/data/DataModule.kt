@@ -1,3 +1,3 @@
-package config
+package data
 
 typealias DataModule = app.core2.ServiceModule
