@@ -34,6 +34,10 @@ class PolymorphicBuilders<T> private constructor(
         labels[label] = value as Any
     }
 
+    fun withSubtype(type: Class<out T>, label: String): PolymorphicBuilders<T> = apply { subtype(type, label) }
+
+    fun withObject(value: T, label: String): PolymorphicBuilders<T> = apply { value(value, label) }
+
     override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? {
         if (Types.getRawType(type) != baseType || annotations.isNotEmpty()) return null
         val adapters = labels.mapValues { (_, target) -> (target as? Class<*>)?.let { moshi.adapter<Any>(it) } }
