@@ -1,3 +1,3 @@
 package config
 
-typealias CachedConfig = androidx.room.y_2
+typealias CachedConfig = app.billboard2.MoshiRoomAdapter

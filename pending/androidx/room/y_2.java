@@ -15,8 +15,10 @@ import app.util.IdGenerator;
 
 import app.core2.Dispatchable;
 import app.core2.ExpiringPrefsMap;
-import app.core2.PrefsStore;
+import app.core2.PrefsHolder;
 import app.core2.RequestHelper;
+
+import ir.tapsell.mediation.core.moshi.MoshiFactory;
 
 import app.core.VariantHolder;
 
@@ -355,8 +357,8 @@ public abstract class y_2 implements Dispatchable, ImpressionCallbacks, Impressi
     /**
      * Here a holds the moshi instance and b the prefs map read by o, p, q and r.
      */
-    public y_2(String name, PrefsStore store, ir.tapsell.mediation.core.moshi.a_2 moshi) {
-        ExpiringPrefsMap values = PrefsStore.openMap(store, name, Object.class);
+    public y_2(String name, PrefsHolder store, MoshiFactory moshi) {
+        ExpiringPrefsMap values = PrefsHolder.openMap(store, name, Object.class);
         VariantHolder holder = new VariantHolder(6);
         a = moshi;
         b = values;
@@ -373,31 +375,51 @@ public abstract class y_2 implements Dispatchable, ImpressionCallbacks, Impressi
         c = LazyKt.lazy(new StartupTask(this, 4));
     }
 
-    public abstract void c();
+    public void c() {
+        throw new AbstractMethodError();
+    }
 
     /**
      * Produces the entry at index for x.
      */
-    public abstract Object d(int index, int offset);
+    public Object d(int index, int offset) {
+        throw new AbstractMethodError();
+    }
 
-    public abstract Map e();
+    public Map e() {
+        throw new AbstractMethodError();
+    }
 
-    public abstract int f();
+    public int f() {
+        throw new AbstractMethodError();
+    }
 
-    public abstract int h(Object key);
+    public int h(Object key) {
+        throw new AbstractMethodError();
+    }
 
-    public abstract int i(Object key);
+    public int i(Object key) {
+        throw new AbstractMethodError();
+    }
 
-    public abstract void j(Object key, Object value);
+    public void j(Object key, Object value) {
+        throw new AbstractMethodError();
+    }
 
-    public abstract void k(int index);
+    public void k(int index) {
+        throw new AbstractMethodError();
+    }
 
-    public abstract Object l(int index, Object value);
+    public Object l(int index, Object value) {
+        throw new AbstractMethodError();
+    }
 
     /**
      * Text compiled by b when the cached statement is busy.
      */
-    public abstract String m();
+    public String m() {
+        throw new AbstractMethodError();
+    }
 
     public y_2() {}
 }

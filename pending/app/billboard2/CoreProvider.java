@@ -2,16 +2,16 @@ package app.billboard2;
 
 import android.content.Context;
 
-import api.CoreComponent;
+import app.core.CoreComponent;
 import app.core2.Dispatcher2;
 import app.core2.ServiceModule;
-import di.Lazy2;
-import events.ContextHolder;
+import dagger.internal.Provider;
+import app.context.ContextHolder;
 import ir.tapsell.mediation.core.moshi.MoshiFactory;
 import okhttp3.OkHttpClient;
-import util.Helpers;
+import dagger.internal.Preconditions;
 
-public final class CoreProvider implements Lazy2 {
+public final class CoreProvider implements Provider<Object> {
     public final int kind;
     public final CoreComponent module;
 
@@ -25,29 +25,29 @@ public final class CoreProvider implements Lazy2 {
         switch (this.kind) {
             case 0:
                 Context context = ((ServiceModule) this.module).context;
-                Helpers.checkNonNull(context);
+                Preconditions.checkNotNullFromProvides(context);
                 return context;
             case 1:
                 Object obj = ((ServiceModule) this.module).executor.get();
-                Helpers.checkNonNull(obj);
+                Preconditions.checkNotNullFromProvides(obj);
                 return (Dispatcher2) obj;
             case 2:
                 return ((ServiceModule) this.module).provideAdsManager();
             case 3:
                 Object obj2 = ((ServiceModule) this.module).httpClient.get();
-                Helpers.checkNonNull(obj2);
+                Preconditions.checkNotNullFromProvides(obj2);
                 return (OkHttpClient) obj2;
             case 4:
                 return ((ServiceModule) this.module).provideNetworkHelper();
             case 5:
                 Object provideMoshi = ((ServiceModule) this.module).provideMoshi();
-                Helpers.checkNonNull(provideMoshi);
+                Preconditions.checkNotNullFromProvides(provideMoshi);
                 return (MoshiFactory) provideMoshi;
             case 6:
                 return ((ServiceModule) this.module).provideSettings();
             case 7:
                 Object provideEventSender = ((ServiceModule) this.module).provideEventSender();
-                Helpers.checkNonNull(provideEventSender);
+                Preconditions.checkNotNullFromProvides(provideEventSender);
                 return (ContextHolder) provideEventSender;
             default:
                 return ((ServiceModule) this.module).provideRequestManager();

@@ -69,7 +69,7 @@ public abstract class ApiCompat {
     }
 
     public static Comparator nameComparator() {
-        return Comparator.comparing(KeyExtractor.INSTANCE, com.google.gson.internal.i_2.b);
+        return Comparator.comparing(KeyExtractor.INSTANCE, Comparator.naturalOrder());
     }
 
     public static Locale firstLocale(LocaleList list) {

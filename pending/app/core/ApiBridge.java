@@ -1,11 +1,9 @@
 package app.core;
 
-import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
-import android.view.Display;
 
 import androidx.media3.common.FlagSet;
 import androidx.media3.common.MediaMetadata;
@@ -18,7 +16,6 @@ import androidx.media3.exoplayer.PlayerMessage;
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
 import androidx.media3.exoplayer.trackselection.RandomTrackSelection;
 import androidx.media3.exoplayer.trackselection.TrackSelectionUtil;
-import androidx.media3.exoplayer.video.VideoFrameReleaseHelper;
 
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREInvalidObjectException;
@@ -48,35 +45,30 @@ import config.ConfigSnapshot;
 import encoders.EncodeException;
 import encoding.DataEncoder;
 import errors.ErrorReporter;
-import extractor.StreamMetadata;
+import androidx.media3.extractor.FlacStreamMetadata;
 import extractor.TimeConverter;
-import freutil.TextUtil;
+import app.text.TextUtil;
 import guard.CriticalSection;
 import json.JsonEncoderConfig;
 import json.JsonEncoderContext;
 import logging.LogUtil;
 import messaging.IntentCompletion;
 import messaging.ServiceRequest;
-import runtime.TransportTarget;
+import transport.TransportContext;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
-import tasks.CompleteListener;
-import tasks.Result;
-import tasks.SuccessListener;
-import tasks.TaskBuilder;
-import tasks.TaskFactory;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import transport.TransportJob;
 
 import io.appmetrica.analytics.AppMetrica;
 import io.appmetrica.analytics.Revenue;
-import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable;
 import io.appmetrica.analytics.coreapi.internal.servicecomponents.ActivationBarrierCallback;
-import io.appmetrica.analytics.impl.J2;
-import io.appmetrica.analytics.impl.Se;
 import io.appmetrica.analytics.impl.T5;
-import io.appmetrica.analytics.impl.Te;
 import io.appmetrica.analytics.impl.op;
-import io.appmetrica.analytics.impl.r2_2;
 import io.elbevia.sdk.core.ElbeVia;
 import io.elbevia.sdk.core.models.WTInitialConfig;
 import io.elbevia.sdk.core.models.WTLogLevel;
@@ -86,7 +78,6 @@ import io.elbevia.sdk.core.models.WTUserEnvironment;
 import io.elbevia.sdk.core.screen.WTScreenAutoTrackingConfig;
 
 import ir.tapsell.mediation.billboard.a_2;
-import ir.tapsell.sdk.r0_2;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -106,6 +97,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Currency;
 import java.util.Locale;
+import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.ScheduledFuture;
 import java.util.zip.GZIPInputStream;
@@ -123,7 +115,7 @@ import org.json.JSONObject;
  * and the others cast target to one fixed type. The kind and target passed in must match the
  * interface the instance is handed to.
  */
-public final class ApiBridge implements SupportSQLiteOpenHelper.Factory, SuccessListener, ListenerSet.Event, ListenerSet.IterationFinishedEvent, TrackSelectionUtil.AdaptiveTrackSelectionFactory, VideoFrameReleaseHelper.DisplayHelper.Listener, OperationFactory, Operation, TimeConverter, EventListener.Factory, CompleteListener, FunctionWithThrowable, Te, ActivationBarrierCallback, CriticalSection, ComponentFactory, TaskBuilder, PlayerMessage.Target {
+public final class ApiBridge implements SupportSQLiteOpenHelper.Factory, OnSuccessListener, ListenerSet.Event, ListenerSet.IterationFinishedEvent, TrackSelectionUtil.AdaptiveTrackSelectionFactory, OperationFactory, Operation, TimeConverter, EventListener.Factory, OnCompleteListener, ActivationBarrierCallback, CriticalSection, ComponentFactory, SuccessContinuation, PlayerMessage.Target {
     public final int kind;
     public final Object target;
 
@@ -138,8 +130,8 @@ public final class ApiBridge implements SupportSQLiteOpenHelper.Factory, Success
     @Override
     public Operation createOperation(FREObject[] parameterValues) throws FREInvalidObjectException, FRETypeMismatchException, FREWrongThreadException, NoSuchAlgorithmException, JSONException {
         ElbeViaContext elbeViaContext = (ElbeViaContext) this.target;
-        String inAppToken = TextUtil.readString(parameterValues, 0, "appToken");
-        String sdkKey = TextUtil.readString(parameterValues, 1, "clientSecret");
+        String inAppToken = TextUtil.requiredString(parameterValues, 0, "appToken");
+        String sdkKey = TextUtil.requiredString(parameterValues, 1, "clientSecret");
         FREObject optionsObject = null;
         // The options argument is optional. A missing argument or a null string falls back to
         // "{}", so every option takes its default.
@@ -213,11 +205,6 @@ public final class ApiBridge implements SupportSQLiteOpenHelper.Factory, Success
     }
 
     @Override
-    public Object apply(Object obj) {
-        return J2.b((r2_2) this.target, (UsageStatsManager) obj);
-    }
-
-    @Override
     public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
         Context context = (Context) this.target;
         // getClass() throws NullPointerException when the context is null, so the failure surfaces
@@ -236,7 +223,7 @@ public final class ApiBridge implements SupportSQLiteOpenHelper.Factory, Success
 
     @Override
     public long timeUsToTargetTime(long useconds) {
-        StreamMetadata streamMetadata = (StreamMetadata) this.target;
+        FlacStreamMetadata streamMetadata = (FlacStreamMetadata) this.target;
         // Multiplying before dividing keeps sub-second precision. For example, 1,500,000 us at
         // 44,100 Hz gives 66,150, which is then clamped to 0..totalSamples-1.
         return Util.constrainValue((useconds * streamMetadata.sampleRate) / 1000000, 0L, streamMetadata.totalSamples - 1);
@@ -246,7 +233,7 @@ public final class ApiBridge implements SupportSQLiteOpenHelper.Factory, Success
     public EventListener create(Call call) {
         switch (this.kind) {
             case 11:
-                return okhttp3.internal.Util.a((EventListener) this.target, call);
+                return (EventListener) this.target;
             default:
                 return io.appmetrica.analytics.networkokhttp.impl.c_2.a((io.appmetrica.analytics.networkokhttp.impl.d_2) this.target, call);
         }
@@ -254,7 +241,7 @@ public final class ApiBridge implements SupportSQLiteOpenHelper.Factory, Success
 
     @Override
     public ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition definition) {
-        return RandomTrackSelection.Factory.a((RandomTrackSelection.Factory) this.target, definition);
+        return new RandomTrackSelection(definition.group, definition.tracks, definition.type, new Random());
     }
 
     public BackendResponse sendRequest(TransportJob request) throws IOException {
@@ -325,10 +312,10 @@ public final class ApiBridge implements SupportSQLiteOpenHelper.Factory, Success
     }
 
     @Override
-    public Result buildTask(Object obj) {
+    public Task then(Object obj) {
         ConfigHolder configHolder = (ConfigHolder) this.target;
         ConfigSnapshot configSnapshot = (ConfigSnapshot) obj;
-        return TaskFactory.completed(configHolder);
+        return Tasks.forResult(configHolder);
     }
 
     @Override
@@ -355,7 +342,7 @@ public final class ApiBridge implements SupportSQLiteOpenHelper.Factory, Success
             default:
                 DataProvider dataProvider = (DataProvider) this.target;
                 // Every target the transaction returns is scheduled again.
-                for (TransportTarget transportTarget : (Iterable<TransportTarget>) ((SqlEventStore) dataProvider.context).runInTransaction(new op(13))) {
+                for (TransportContext transportTarget : (Iterable<TransportContext>) ((SqlEventStore) dataProvider.context).runInTransaction(new op(13))) {
                     ((TransportJob) dataProvider.extra).schedule(transportTarget, 1, false);
                 }
                 return null;
@@ -365,7 +352,7 @@ public final class ApiBridge implements SupportSQLiteOpenHelper.Factory, Success
     public FREObject reportPurchase() throws FREInvalidObjectException, FRETypeMismatchException, FREWrongThreadException, JSONException {
         FREObject[] args = (FREObject[]) this.target;
         AppMetricaContext.ensureActivated();
-        JSONObject options = new JSONObject(r0_2.t("revenue", args));
+        JSONObject options = new JSONObject(TextUtil.requiredString(args, 0, "revenue"));
         double priceMicros = options.optDouble("priceMicros", Double.NaN);
         // Rejects NaN, infinities, zero, negatives, fractions and anything above 2^53-1
         // (9,007,199,254,740,991), so the long cast below is exact. For example, 990000 passes and
@@ -415,23 +402,23 @@ public final class ApiBridge implements SupportSQLiteOpenHelper.Factory, Success
         PositionTrigger positionTrigger = (PositionTrigger) this.target;
         // getClass() throws here when the trigger is null, before the callback is reached.
         positionTrigger.getClass();
-        ((function.Action) positionTrigger.callback).invoke();
+        positionTrigger.getCallback().invoke();
     }
 
     @Override
     public void invoke(Object obj) {
         switch (this.kind) {
             case 2:
-                SimpleBasePlayer.F((Tracks) this.target, (Player.Listener) obj);
+                ((Player.Listener) obj).onTracksChanged((Tracks) this.target);
                 return;
             default:
-                SimpleBasePlayer.g0((MediaMetadata) this.target, (Player.Listener) obj);
+                ((Player.Listener) obj).onMediaMetadataChanged((MediaMetadata) this.target);
                 return;
         }
     }
 
     @Override
-    public void onComplete(Result result) {
+    public void onComplete(Task result) {
         switch (this.kind) {
             case 12:
                 IntentCompletion.finish((Intent) this.target);
@@ -452,11 +439,6 @@ public final class ApiBridge implements SupportSQLiteOpenHelper.Factory, Success
                     return;
                 }
         }
-    }
-
-    @Override
-    public void onDefaultDisplayChanged(Display display) {
-        VideoFrameReleaseHelper.a((VideoFrameReleaseHelper) this.target, display);
     }
 
     @Override
@@ -492,11 +474,6 @@ public final class ApiBridge implements SupportSQLiteOpenHelper.Factory, Success
 
     @Override
     public void invoke(Object obj, FlagSet flags) {
-        SimpleBasePlayer.t((SimpleBasePlayer) this.target, (Player.Listener) obj, flags);
-    }
-
-    @Override
-    public boolean a() {
-        return Se.b((String[]) this.target);
+        ((Player.Listener) obj).onEvents((SimpleBasePlayer) this.target, new Player.Events(flags));
     }
 }

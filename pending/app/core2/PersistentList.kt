@@ -54,6 +54,8 @@ class PersistentList<T>(
         return old
     }
 
+    fun save() = markDirty()
+
     private fun markDirty() {
         dirty = true
         holder.changes.emit(true)

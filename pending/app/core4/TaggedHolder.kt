@@ -37,6 +37,7 @@ import com.google.android.gms.internal.measurement.y0_2
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
 import common.StartStopToken
 import common.TaggedAdapter
+import common.createService
 import config.CachedConfig
 import config.ModuleHolder
 import config.NotifierModule

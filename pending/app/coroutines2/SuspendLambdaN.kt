@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Reflection
 
 abstract class SuspendLambdaN(
     override val arity: Int,
-    completion: Continuation<Any?>?
-) : ContinuationImpl(completion), FunctionBase<Any?> {
+    completion: Continuation<*>?
+) : ContinuationImpl(completion as Continuation<Any?>?), FunctionBase<Any?> {
     /**
      * Prints as a lambda while completion is null; the caller supplies the arity.
      */
@@ -19,4 +19,13 @@ abstract class SuspendLambdaN(
             Reflection.renderLambdaToString(this) // this is lambda
         else
             super.toString() // this is continuation
+
+    /**
+     * Runs the body with the raw resume value (a value or a failure).
+     */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("invokeSuspendValue")
+    abstract fun invokeSuspend(result: Any?): Any?
+
+    final override fun invokeSuspend(result: Result<Any?>): Any? = invokeSuspend(result.value)
 }

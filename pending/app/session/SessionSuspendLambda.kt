@@ -83,7 +83,7 @@ class SessionSuspendLambda : SuspendLambdaN, SuspendFunction2 {
      * Modes 4, 6, 8, 12, 13, 14 and 15 take the first invoke argument as their receiver. The other
      * modes ignore value and copy the receiver captured at construction.
      */
-    override fun create(value: Any?, completion: Continuation<*>?): Continuation<*> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (mode) {
             0 -> SessionSuspendLambda(receiver as SessionsRepository, argument as String, completion, 0)
             1 -> SessionSuspendLambda(receiver as SessionLifecycleClient, argument as ArrayList<*>, completion, 1)
@@ -142,6 +142,8 @@ class SessionSuspendLambda : SuspendLambdaN, SuspendFunction2 {
         return create.invokeSuspend(unit)
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("invokeSuspendValue")
     override fun invokeSuspend(result: Any?): Any? {
         when (mode) {
             0 -> {

@@ -26,6 +26,7 @@ object SdkInitializer {
      */
     val initializedComponents = mutableMapOf<String, Component>()
 
+    @JvmStatic
     fun initialize(context: Context) {
         // The flag is set under the lock before any work starts. A concurrent or later call
         // therefore returns at once, even if this run fails, and nothing retries.

@@ -3,7 +3,10 @@ package app.text;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.adobe.fre.FREInvalidObjectException;
 import com.adobe.fre.FREObject;
+import com.adobe.fre.FRETypeMismatchException;
+import com.adobe.fre.FREWrongThreadException;
 
 import errors.ErrorReporter;
 
@@ -43,7 +46,7 @@ public final class TextUtil {
     }
 
     /** The string argument at index; a missing or null one is rejected. */
-    public static String requiredString(FREObject[] args, int index, String name) throws Exception {
+    public static String requiredString(FREObject[] args, int index, String name) throws FRETypeMismatchException, FREInvalidObjectException, FREWrongThreadException {
         String value = null;
         if (args != null && args.length > index && args[index] != null) {
             value = args[index].getAsString();
@@ -55,7 +58,7 @@ public final class TextUtil {
     }
 
     /** The string argument at index, or fallback when it is missing or null. */
-    public static String optionalString(FREObject[] args, int index, String fallback) throws Exception {
+    public static String optionalString(FREObject[] args, int index, String fallback) throws FRETypeMismatchException, FREInvalidObjectException, FREWrongThreadException {
         if (args == null || args.length <= index || args[index] == null) {
             return fallback;
         }
@@ -64,7 +67,7 @@ public final class TextUtil {
     }
 
     /** The boolean argument at index; a missing one is rejected. */
-    public static boolean requiredBoolean(FREObject[] args, int index, String name) throws Exception {
+    public static boolean requiredBoolean(FREObject[] args, int index, String name) throws FRETypeMismatchException, FREInvalidObjectException, FREWrongThreadException {
         if (args == null || args.length <= index || args[index] == null) {
             ErrorReporter.rejectArgument("Missing argument: " + name);
         }

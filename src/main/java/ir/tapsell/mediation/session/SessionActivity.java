@@ -66,4 +66,8 @@ public final class SessionActivity {
     public final String toString() {
         return "SessionActivity(name='" + name + "', originalStartTime='" + originalStartTime + "', duration=" + duration;
     }
+
+    public final String getActivityName() {
+        return name;
+    }
 }

@@ -15,4 +15,9 @@ public final class SessionException extends TapsellException {
         super(str);
         this.extras = extras;
     }
+
+    @SuppressWarnings("unchecked")
+    public final Pair<String, ?>[] getParameter() {
+        return (Pair<String, ?>[]) extras;
+    }
 }

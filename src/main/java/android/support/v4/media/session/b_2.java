@@ -21,4 +21,11 @@ public abstract class b_2 {
     public abstract void p();
 
     public abstract void q();
+
+    /**
+     * Rethrows the failure a coroutine was resumed with.
+     */
+    public static void r(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
 }

@@ -1,0 +1,3 @@
+package links
+
+typealias ApiHost = app.core2.Dispatcher2

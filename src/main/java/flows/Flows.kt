@@ -1,0 +1,3 @@
+package flows
+
+typealias FlowCollector = kotlinx.coroutines.flow.FlowCollector<Any?>

@@ -1,0 +1,5 @@
+package functions
+
+typealias Function1 = kotlin.jvm.functions.Function1<Any?, Any?>
+
+typealias SuspendFunction2 = kotlin.jvm.functions.Function2<Any?, Any?, Any?>

@@ -1,0 +1,3 @@
+package work
+
+typealias Logger = androidx.work.Logger
