@@ -26,7 +26,7 @@ public final class ErrorReporter {
     }
 
     public static void fail(String message) {
-        throw new IllegalStateException(message);
+        rejectState(message);
     }
 
     public static void unsupported(String message) {
@@ -34,7 +34,7 @@ public final class ErrorReporter {
     }
 
     public static void reportException(Exception exception) {
-        throw new AssertionError(exception);
+        assertionFailed(exception);
     }
 
     /** Logs the message without throwing. */

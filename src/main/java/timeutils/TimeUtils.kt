@@ -1,8 +1,8 @@
 package timeutils
 
 import time.Duration
-import java.util.concurrent.TimeUnit
+import time.secs
 
 fun now(): Duration = Duration.now()
 
-fun durationOfSeconds(seconds: Long): Duration = Duration(seconds, TimeUnit.SECONDS)
+fun durationOfSeconds(seconds: Long): Duration = seconds.secs

@@ -1,23 +1,19 @@
 package app.text;
 
+import app.util.Strings;
+
 public final class MessageFormatter {
     private MessageFormatter() {
     }
 
     /** A builder holding prefix, value and suffix, for the caller to append to. */
     public static StringBuilder startJson(int value, String prefix, String suffix) {
-        StringBuilder sb = new StringBuilder();
-        sb.append(prefix);
-        sb.append(value);
-        sb.append(suffix);
-        return sb;
+        return surround(prefix, String.valueOf(value), suffix);
     }
 
     /** Appends the value and the suffix to the builder and returns its text. */
     public static String appendAndBuild(StringBuilder builder, String value, String suffix) {
-        builder.append(value);
-        builder.append(suffix);
-        return builder.toString();
+        return Strings.appendTwo(builder, value, suffix);
     }
 
     /** Appends the value and the suffix to the builder and returns its text. */
