@@ -68,6 +68,9 @@ class Page(
         layout = null
     }
 
+    /** Lays the shown elements out again, for the orientation the parent now has. */
+    fun relayout(parent: ConstraintLayout) = applyLayout(parent.context, parent)
+
     private fun applyLayout(context: Context, parent: ConstraintLayout) {
         val landscape = context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         val set = ConstraintSet()

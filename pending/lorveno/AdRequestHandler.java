@@ -12,7 +12,7 @@ import app.core2.RequestHelper;
 import app.dispatch.DispatchLambda;
 import app.dispatch.StartupTask;
 
-import app.logging.LogEvent;
+import app.logging.LoadState;
 import app.logging.LogLevel;
 import app.logging.Logger;
 import app.logging.Tag;
@@ -246,7 +246,7 @@ public final class AdRequestHandler
 
                 // Any result that is not an AdapterRequest counts as unavailable. Every zone then
                 // fails through the handler, with adapterState.a as the message.
-                com.bumptech.glide.load.engine.bitmap_recycle.a_2 adapterState = this.adRegistry.findAdapterState(network, type);
+                app.mediation.AdapterState adapterState = this.adRegistry.findAdapterState(network, type);
                 if (adapterState instanceof AdapterRequest)
                 {
                     final AdapterRequest adapterRequest = (AdapterRequest) adapterState;
@@ -263,7 +263,7 @@ public final class AdRequestHandler
                 {
                     for (final String zone : zones2)
                     {
-                        handler.handleError(zone, (String) adapterState.a);
+                        handler.fail(zone, (String) adapterState.a);
                     }
                 }
                 // Runs after both branches, so the follow-up is scheduled after config.gapTime
@@ -297,7 +297,7 @@ public final class AdRequestHandler
                         new Pair("Count", 1)};
                 Set tags = SetUtils.setOf(new Tag[]{new Tag("Mediator"), new Tag("Request")});
                 Pair[] pairsCopy = Arrays.copyOf(pairs, 3);
-                logger.log(new LogEvent(logger, "New ad request was received", tags, LogLevel.INFO,
+                logger.log(new LoadState(logger, "New ad request was received", tags, LogLevel.INFO,
                         null, null, MapUtils.mapOf(pairsCopy), 24));
 
                 // On a disabled status, a StartupTask wrapping the notifier is posted before
@@ -316,7 +316,7 @@ public final class AdRequestHandler
                 dispatcher.queue.enqueue(runnable);
 
                 SessionState sessionState = this.sessionState;
-                ConnectionCallbacks listener = new ConnectionCallbacks(this, 0, info, notifier);
+                TaskRunner listener = new TaskRunner(this, 0, info, notifier);
 
                 FillCaches caches = sessionState.caches;
                 // The listener carries the original info and notifier, so the callback can answer

@@ -37,40 +37,41 @@ import configinternal.ConfigStorage;
 import configinternal.StreamClient;
 
 import core.DispatchCallable;
-import core.DispatchListener;
+import app.core.ApiBridge;
 import core.DispatchRunnable;
 import core.LaunchedBlock;
 
-import coroutinecontext.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutinecore.Builders;
-import coroutinecore.Factories;
-import coroutinecore.Job;
+import coroutines.Builders;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import coroutinecore.JobKey;
 
 import app.coroutines2.SuspendLambdaN;
 
 import encoding.Encoding;
-import encoding.Priority;
+import app.events.PriorityLevel;
 
 import eventstore.EventStore;
 import app.eventstore.EventStoreConfig;
 import app.eventstore.PersistedEvent;
 import eventstore.StoreFunction;
 
-import firebase.AppInstance;
+import com.google.firebase.FirebaseApp;
 
 import kotlin.jvm.functions.Function0;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import futures.Completer;
 import futures.FutureResolver;
-import futures.ResolvableFuture;
+import androidx.concurrent.futures.ResolvableFuture;
 
 import installations.AuthToken;
 
 import ir.tapsell.mediation.ad.waterfall.Waterfall;
 import ir.tapsell.mediation.adnetwork.AdNetworkAdConfig;
+import ir.tapsell.mediation.adnetwork.AdNetworks;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -87,11 +88,11 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import mediation.NetworkStatus;
-import mediation.NetworkStatusList;
+import app.mediation.AdNetworkState;
+import app.mediation.Waterfall2;
 import app.mediation.NetworkType;
-import mediation.RequestRegistry;
-import mediation.RequestReporter;
+import app.mediation.FillResults;
+import app.mediation.FillStore;
 import app.mediation.RequestStaticInfo;
 
 import messaging.StoredToken;
@@ -112,7 +113,7 @@ import com.google.android.play.core.review.ReviewManager;
 
 import scheduling.DefaultScheduler;
 
-import sync.CriticalSection;
+import guard.CriticalSection;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -126,6 +127,7 @@ import transport.TransportContext;
 
 import util.CollectionUtils;
 import util.Utils;
+import util.Formatter;
 
 /**
  * One type serving several callback roles. attachCompleter, apply and then pick a branch by kind;
@@ -152,7 +154,7 @@ public final class TaskRunner implements Continuation, CriticalSection, StoreFun
      * Fixes kind 9, the coroutine branch of attachCompleter; block must be a SuspendLambdaN or the
      * cast throws here.
      */
-    public TaskRunner(CoroutineContext coroutineContext, Factories start, SuspendFunction2 block) {
+    public TaskRunner(CoroutineContext coroutineContext, CoroutineStart start, Function2 block) {
         this.kind = 9;
         this.receiver = coroutineContext;
         this.first = start;
@@ -165,7 +167,7 @@ public final class TaskRunner implements Continuation, CriticalSection, StoreFun
             case 9:
                 {
                     CoroutineContext coroutineContext = (CoroutineContext) this.receiver;
-                    Factories start = (Factories) this.first;
+                    CoroutineStart start = (CoroutineStart) this.first;
                     SuspendLambdaN block = (SuspendLambdaN) this.second;
                     Job job = (Job) coroutineContext.get(JobKey.KEY);
                     s_2 cancelJob = new s_2(job, 18);
@@ -176,7 +178,7 @@ public final class TaskRunner implements Continuation, CriticalSection, StoreFun
                     if (cancellationFuture != null) {
                         cancellationFuture.addListener(cancelJob, directExecutor);
                     }
-                    return Builders.launch(Builders.scopeOf(coroutineContext), null, start, new LaunchedBlock((SuspendFunction2) block, completer, null), 1);
+                    return Builders.launch(Builders.scopeOf(coroutineContext), null, start, new LaunchedBlock((Function2) block, completer, null), 1);
                 }
             default:
                 {
@@ -235,7 +237,7 @@ public final class TaskRunner implements Continuation, CriticalSection, StoreFun
                         } else {
                             ContentValues values = new ContentValues();
                             values.put("backend_name", transportContext.backendName);
-                            values.put("priority", Integer.valueOf(PriorityMapping.toInt(transportContext.priority)));
+                            values.put("priority", Integer.valueOf(PriorityMapping.toValue(transportContext.priority)));
                             values.put("next_request_ms", zero);
                             byte[] extras = transportContext.extras;
                             if (extras != null) {
@@ -457,25 +459,25 @@ public final class TaskRunner implements Continuation, CriticalSection, StoreFun
      * the failure notifier, then requests the ad.
      */
     public void onWaterfallLoaded(Waterfall waterfall) {
-        WaterfallManager manager = (WaterfallManager) this.receiver;
+        AdRequestHandler manager = (AdRequestHandler) this.receiver;
         y_2 request = (y_2) this.first;
         LoadFailureNotifier loadFailureNotifier = (LoadFailureNotifier) this.second;
         Map waterfalls = manager.waterfalls;
         String zoneId = (String) request.a;
         // Stored before anything else, so it stays even if a later null check throws.
         waterfalls.put(zoneId, waterfall);
-        RequestReporter reporter = manager.reporter;
+        FillStore reporter = manager.requestStore;
         String requestId = (String) request.c;
         AdType adType = (AdType) request.b;
-        String waterfallId = waterfall.a;
-        Iterable configs = waterfall.d;
+        String waterfallId = waterfall.id;
+        Iterable configs = waterfall.waterfall;
         // The network list follows the order of the waterfall's configs.
         ArrayList networks = new ArrayList<>(CollectionUtils.sizeOrDefault(configs));
         for (AdNetworkAdConfig config : (Iterable<AdNetworkAdConfig>) configs) {
-            networks.add(config.a);
+            networks.add(config.adNetwork);
         }
-        NetworkType networkType = manager.networkTypeProvider.current();
-        String environment = Utils.describe(manager.environment);
+        NetworkType networkType = manager.configStore.getNetworkType();
+        String environment = Formatter.format(manager.appStatus);
         // Each getClass call throws NullPointerException on a null value, stopping before the
         // registry is changed.
         reporter.getClass();
@@ -484,32 +486,32 @@ public final class TaskRunner implements Continuation, CriticalSection, StoreFun
         adType.getClass();
         waterfallId.getClass();
         networkType.getClass();
-        RequestRegistry registry = reporter.registry;
+        FillResults registry = reporter.results;
         registry.getClass();
         zoneId.getClass();
         requestId.getClass();
         adType.getClass();
         waterfallId.getClass();
-        Map networkStatusesByZone = registry.networkStatuses;
+        Map networkStatusesByZone = registry.networkFlags;
         ArrayList networkStatuses = new ArrayList<>(CollectionUtils.sizeOrDefault(networks));
         int size = networks.size();
         int index = 0;
         while (index < size) {
             Object item = networks.get(index);
             index++;
-            ir.tapsell.mediation.adnetwork.a_2.a_3 network = (ir.tapsell.mediation.adnetwork.a_2.a_3) item;
-            networkStatuses.add(new NetworkStatus(network));
+            AdNetworks.AdNetwork network = (AdNetworks.AdNetwork) item;
+            networkStatuses.add(new AdNetworkState(network));
         }
         // Replaces any statuses and request info stored earlier for this zone id.
-        networkStatusesByZone.put(zoneId, new NetworkStatusList(networkStatuses));
-        registry.requestInfos.put(zoneId, new RequestStaticInfo(zoneId, requestId, adType, waterfallId, networkType, environment));
+        networkStatusesByZone.put(zoneId, new Waterfall2(networkStatuses));
+        registry.responsesByZone.put(zoneId, new RequestStaticInfo(zoneId, requestId, adType, waterfallId, networkType, environment));
         // The same notifier is registered under every key splitKeys yields, replacing earlier
         // ones.
         for (String key : (List<String>) Utils.splitKeys(zoneId)) {
-            manager.failureNotifiers.put(key, loadFailureNotifier);
+            manager.pendingRequests.put(key, loadFailureNotifier);
         }
         // Runs only after all of the registration above is done.
-        manager.requestAd(request);
+        manager.dispatchRequest(request);
     }
 
     @Override
@@ -537,7 +539,7 @@ public final class TaskRunner implements Continuation, CriticalSection, StoreFun
                         Executor executor = storage.executor;
                         // The storage steps run on the storage executor; the final continuation
                         // runs on remoteConfig's executor.
-                        result = Tasks.call(new DispatchCallable(storage, 2, fetched), executor)
+                        result = Tasks.call(executor, new DispatchCallable(storage, 2, fetched))
                                 .onSuccessTask(executor, new androidx.media3.exoplayer.analytics.a_2(storage, 23, fetched)).continueWith(remoteConfig.executor, new ActivateContinuation(remoteConfig));
                     } else {
                         result = Tasks.forResult(Boolean.FALSE);
@@ -589,8 +591,8 @@ public final class TaskRunner implements Continuation, CriticalSection, StoreFun
         String scope = (String) this.first;
         StoredToken cachedToken = (StoredToken) this.second;
         String token = (String) value;
-        ir.tapsell.sdk.q0_2 tokenStore = FirebaseMessaging.c(messaging.c);
-        AppInstance app = messaging.a;
+        com.google.firebase.messaging.Store tokenStore = FirebaseMessaging.c(messaging.c);
+        FirebaseApp app = messaging.a;
         app.checkNotDeleted();
         // The default app uses an empty subtype; any other app uses its persistence key.
         String subtype = "[DEFAULT]".equals(app.name) ? "" : app.getPersistenceKey();
@@ -622,7 +624,7 @@ public final class TaskRunner implements Continuation, CriticalSection, StoreFun
         Event event = (Event) this.second;
         EventStore store = scheduler.eventStore;
         store.getClass();
-        Priority priority = transportContext.priority;
+        PriorityLevel priority = transportContext.priority;
         String transportName = event.transportName;
         String backendName = transportContext.backendName;
         String tag = Utils.logTag("SQLiteEventStore");
@@ -665,7 +667,7 @@ public final class TaskRunner implements Continuation, CriticalSection, StoreFun
                 // REVIEW_LAUNCHED is sent once launch returns, before the flow completes;
                 // completion is reported through a listener bound to the activity.
                 freContext.dispatchStatusEventAsync("REVIEW_LAUNCHED", "googleplay:launched");
-                reviewFlow.addOnCompleteListener(activity, new DispatchListener(freContext, 25));
+                reviewFlow.addOnCompleteListener(activity, new ApiBridge(freContext, 25));
             } catch (Throwable launchError) {
                 try {
                     // A null message yields "googleplay:null".

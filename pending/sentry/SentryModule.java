@@ -2,6 +2,7 @@ package sentry;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
 
 import app.billboard.DateFactory;
 import app.core3.ServiceProvider;
@@ -12,7 +13,7 @@ import app.fid.FidStore;
 import app.mediation.MediationHelper;
 import app.startup.SentryComponent;
 import com.google.android.gms.internal.measurement.r4_2;
-import core.CoreComponent;
+import app.core.CoreComponent;
 import factory.IndexedFactory;
 import ir.tapsell.sdk.CombinedFactory;
 
@@ -54,6 +55,6 @@ public final class SentryModule implements SentryComponent {
         Provider defaultSettings = DoubleCheck.provider(dateFactory);
         this.defaultSettings = defaultSettings;
         MediationHelper mediationHelper3 = new MediationHelper(coreComponent, 4);
-        logger = pb.e.a(new FidStore(sentryBuilder, 24, mediationHelper3));
+        logger = SingleCheck.provider(new FidStore(sentryBuilder, 24, mediationHelper3));
     }
 }

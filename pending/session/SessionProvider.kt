@@ -20,6 +20,7 @@ class SessionProvider(
 ) {
     val foregroundRelay = HeartbeatScheduler<Boolean>()
     val newSessionRelay = HeartbeatScheduler<Dispatcher2>()
+    val eventSender = HeartbeatScheduler<SessionEndEvent>()
 
     val sessions: PersistentList<SessionActivity>
         get() = sessionFlow

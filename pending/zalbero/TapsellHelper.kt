@@ -20,7 +20,7 @@ import ir.tapsell.sdk.a_2
 import ir.tapsell.sdk.i1_2
 import ir.tapsell.sdk.o0_2
 import ir.tapsell.sdk.p0_2
-import ir.tapsell.sdk.q0_2
+import ir.tapsell.sdk.PreferencesManager
 import ir.tapsell.sdk.r0_2
 import java.io.IOException
 import java.lang.reflect.Constructor
@@ -109,7 +109,7 @@ abstract class TapsellHelper {
             val oldHandler = Thread.getDefaultUncaughtExceptionHandler()
             Thread.setDefaultUncaughtExceptionHandler(o0_2(handler, application, oldHandler))
 
-            q0_2.f().e(application)
+            PreferencesManager.getInstance().initialize(application)
 
             // An existing provider keeps its application and target; name is used only when none
             // exists.
@@ -413,6 +413,13 @@ abstract class TapsellHelper {
         }
 
         @JvmStatic
+        fun seconds(duration: Long): Duration = durationOfSeconds(duration)
+
+        @JvmStatic
+        fun logWithLevel(skipDebug: Boolean, level: Int, tag: String, msg: String?, t: Throwable?) =
+            log(skipDebug, level, tag, msg, t)
+
+        @JvmStatic
         fun durationOfMillis(duration: Long): Duration {
             return Duration(duration, TimeUnit.MILLISECONDS)
         }
@@ -481,3 +488,9 @@ abstract class TapsellHelper {
 
     }
 }
+
+private var DataProvider.application: Any?
+    get() = context
+    set(value) {
+        context = value
+    }

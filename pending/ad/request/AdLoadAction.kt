@@ -3,7 +3,7 @@ package ad.request
 import lorveno.PreRollAdListener
 import android.content.Context
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
-import androidx.media3.ui.l_2
+import androidx.media3.ui.PlayerView as l_2
 import com.google.android.gms.internal.measurement.a5_2
 import ir.tapsell.mediation.adapter.legacy.adaptation.`FullScreenAdProvider$requestForAd$1$2`
 import ir.tapsell.sdk.Tapsell
@@ -15,8 +15,8 @@ import ir.tapsell.sdk.nativeads.TapsellNativeVideoAd
 import ir.tapsell.sdk.preroll.ima.ImaAdsLoader
 import app.mediation.RequestErrorHandler
 import tasks.PostedTask
-import utils.PlatformConfig
-import utils.executeAsync
+import app.core2.PlatformHolder as PlatformConfig
+import app.core2.RequestHelper.executeAsync
 
 // Runs one of several ad request steps; [kind] selects which one.
 internal class AdLoadAction : () -> Unit {
@@ -169,7 +169,7 @@ internal class AdLoadAction : () -> Unit {
                 val context = source as Context
                 val options = TapsellAdRequestOptions()
                 options.setSdkPlatform(SdkPlatformEnum.MEDIATION)
-                val devPlatform = PlatformConfig.devPlatform
+                val devPlatform = PlatformConfig.platform
                 val platformHelper = PlatformHelper.getInstance()
                 // The platform is set on the helper by name and the Platform object is then read
                 // back from it.

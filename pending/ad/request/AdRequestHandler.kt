@@ -12,6 +12,7 @@ import app.mediation.IdleFill
 import app.mediation.LateFilledFill
 import app.mediation.PendingFill
 import app.mediation.RefillInfo
+import app.mediation.fillReports
 import app.mediation.RequestErrorHandler
 import tasks.ScheduledTask
 import time.Duration
@@ -70,16 +71,16 @@ abstract class AdRequestHandler : PreRollAdListener {
             return
         }
         val errorHandler: RequestErrorHandler = this as RequestErrorHandler
-        val mediatorService = errorHandler.mediator.requestManager
+        val mediatorService = errorHandler.mediator.requestStore
         val adNetwork = errorHandler.adNetworkState.adNetwork
-        val requestSynchronization = errorHandler.config.current()
-        val currentRequest = mediatorService.currentRequest
-        val requestInfos = currentRequest.requestInfos
-        val waterfall = currentRequest.responsesByZone[str]
+        val requestSynchronization = errorHandler.config.options
+        val currentRequest = mediatorService.results
+        val requestInfos = currentRequest.responsesByZone
+        val waterfall = currentRequest.networkFlags[str]
         // No waterfall for the id, or no entry for this network, skips straight to removing the id
         // from pendingIds.
         if (waterfall != null) {
-            val adNetworkWaterfall = waterfall.forNetwork(adNetwork)
+            val adNetworkWaterfall = waterfall.findState(adNetwork)
             if (adNetworkWaterfall != null) {
                 // Idle, late-filled and failed states only log and leave the state unchanged.
                 when (val adNetworkState = adNetworkWaterfall.state) {
@@ -107,7 +108,7 @@ abstract class AdRequestHandler : PreRollAdListener {
                         // A missing request info throws, leaving the id in pendingIds.
                         val info =
                             requestInfos[str] ?: throw InvalidRequestStateError("No request info was found for the provided id")
-                        currentRequest.refillRequests.emit(
+                        currentRequest.fillReports.emit(
                             RefillInfo(
                                 str,
                                 info.zoneId,
@@ -135,11 +136,11 @@ abstract class AdRequestHandler : PreRollAdListener {
                             // from other networks take the late branch.
                             adNetworkWaterfall.state = FilledFill(duration)
                             waterfall.completed = true
-                            currentRequest.startTime = Duration.now().minus(waterfall.startTime)
+                            currentRequest.lastFillTime = Duration.now().minus(waterfall.startTime)
                             val fillInfo = AdFillInfo(
                                 str,
                                 info.zoneId,
-                                info.filledSubNetwork,
+                                info.waterfallId,
                                 info.type,
                                 adNetwork,
                                 null,

@@ -2,7 +2,7 @@ package ad.request
 
 import lorveno.PreRollAdListener
 import tasks.PostedTask
-import utils.executeAsync
+import app.core2.RequestHelper.executeAsync
 
 /**
  * Fails only one pending id per run; any other pending ids are left in place.

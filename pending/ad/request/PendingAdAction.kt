@@ -2,7 +2,7 @@ package ad.request
 
 import lorveno.PreRollAdListener
 import tasks.PostedTask
-import utils.executeAsync
+import app.core2.RequestHelper.executeAsync
 
 /**
  * Kind 0 fails the stored id; any other kind resolves one pending id of the provider.

@@ -10,6 +10,8 @@ import callbacks.NotifyImageFailure
 import channels.Channel
 import channels.ChannelIteratorImpl
 import channels.SendChannel
+import channels.hasNext
+import channels.send
 import cleanup.MigrationCleanup
 import com.google.android.gms.internal.measurement.o4_2
 import com.google.common.util.concurrent.ListenableFuture
@@ -35,10 +37,11 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import linked.LinkedEntry
 import app.logging.Logger
 import migration.PreferencesMigration
 import migration.PreferencesView
+import migration.migrate
+import migration.shouldMigrate
 import observers.TableObserver
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
@@ -46,6 +49,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 import retrofit2.Response
 import sentry.SentryReporter
+import sentry.send
 import shared.ImageCallback
 import shared.OpenHelperImpl
 import app.core.ImageTarget
@@ -205,6 +209,8 @@ class c_2 : SuspendBlock, Function2<Any?, Any?, Any?> {
         return (create(value, completion as Continuation<*>) as c_2).invokeSuspend(Unit)
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("invokeSuspendValue")
     override fun invokeSuspend(result: Any?): Any? {
         when (kind) {
             0 -> {
@@ -248,24 +254,8 @@ class c_2 : SuspendBlock, Function2<Any?, Any?, Any?> {
                     // Inserts the wrapper unless the observer is already registered.
                     val previous = synchronized(invalidationTracker.j) {
                         val observerMap = invalidationTracker.j
-                        val entry = observerMap.findEntry(observer)
                         val existing: Any?
-                        if (entry != null) {
-                            existing = entry.value
-                        } else {
-                            val newEntry = LinkedEntry(observer, wrapper)
-                            observerMap.size++
-                            val end = observerMap.end
-                            if (end == null) {
-                                observerMap.start = newEntry
-                                observerMap.end = newEntry
-                            } else {
-                                end.next = newEntry
-                                newEntry.previous = end
-                                observerMap.end = newEntry
-                            }
-                            existing = null
-                        }
+                        existing = observerMap.putIfAbsent(observer, wrapper)
                         existing as m_2?
                     }
                     // Only a newly inserted observer can start tracking; an already registered one
@@ -386,11 +376,7 @@ class c_2 : SuspendBlock, Function2<Any?, Any?, Any?> {
                         first = null
                         second = null
                         this.label = 2
-                        data = migration.migrateFunction.migrate(
-                            PreferencesView(migration.preferences.value as SharedPreferences, migration.keys),
-                            data,
-                            this
-                        )
+                        data = migration.migrate(data, this)
                         if (data === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -544,7 +530,7 @@ class c_2 : SuspendBlock, Function2<Any?, Any?, Any?> {
                     return null
                 }
                 val outcome: Any? = if (failure != null) {
-                    kotlin.g_2(failure)
+                    Result.failure<Unit>(failure)
                 } else {
                     try {
                         val httpResponse = response as Response<*>
@@ -555,12 +541,12 @@ class c_2 : SuspendBlock, Function2<Any?, Any?, Any?> {
                                 "Error sending sentry report: " + httpResponse.code() + " - " + httpResponse.message()
                             )
                         }
-                        Unit
+                        Result.success(Unit)
                     } catch (e: Throwable) {
-                        kotlin.g_2(e)
+                        Result.failure<Unit>(e)
                     }
                 }
-                return kotlin.h_2(outcome)
+                return outcome
             }
             else -> {
                 // Downloads an image and shows it as a GIF or bitmap on the main thread, or reports the failure.
@@ -591,7 +577,7 @@ class c_2 : SuspendBlock, Function2<Any?, Any?, Any?> {
                         b_2.r(result)
                         // The awaited value is unpacked from its result wrapper and checked for a
                         // failure below.
-                        fetched = (result as kotlin.h_2).a
+                        fetched = result
                     }
                     // Labels 2, 3 and 4 resume after the main-thread step for GIF, bitmap and
                     // failure respectively; only the cleanup remains.
@@ -608,7 +594,7 @@ class c_2 : SuspendBlock, Function2<Any?, Any?, Any?> {
                 val imageView = third as ImageView
                 val callback = fourth as ImageCallback
                 val target = fifth as ImageTarget
-                val failure = kotlin.h_2.a(fetched)
+                val failure = (fetched as Result<*>).exceptionOrNull()
                 if (failure != null) {
                     Logger.shared.error("Utils", "Unable to fetch image from network.", failure, Pair("Url", url))
                     saved = null
@@ -623,7 +609,7 @@ class c_2 : SuspendBlock, Function2<Any?, Any?, Any?> {
                         return COROUTINE_SUSPENDED
                     }
                 } else {
-                    val body = fetched as ResponseBody
+                    val body = (fetched as Result<*>).getOrNull() as ResponseBody
                     Logger.shared.debug("Utils", "Image loaded from network successfully.", Pair("Url", url))
                     // The whole body is read into memory so the same bytes can be tried as a GIF
                     // and then as a bitmap.

@@ -14,13 +14,15 @@ import time.Duration;
 import app.util.IdGenerator;
 
 import app.core2.Dispatchable;
+import adapters.AdShowListener;
+import app.core2.ConfigSource;
 import app.core2.ExpiringPrefsMap;
 import app.core2.PrefsHolder;
 import app.core2.RequestHelper;
 
 import ir.tapsell.mediation.core.moshi.MoshiFactory;
 
-import app.core.VariantHolder;
+import common.TaggedAdapter;
 
 import impression.ImpressionCallbacks;
 import impression.ImpressionReporter;
@@ -29,6 +31,7 @@ import ir.tapsell.mediation.ad.AdFillInfo;
 import ir.tapsell.mediation.adnetwork.AdNetworks;
 import ir.tapsell.mediation.network.model.PrivacySettings;
 import ir.tapsell.mediation.report.Report;
+import ir.tapsell.mediation.report.ReportRepository;
 import ir.tapsell.mediation.time.DeviceTimeInfo;
 
 import java.lang.reflect.Array;
@@ -57,24 +60,24 @@ import util.Formatter;
  * them to the type it expects. A method only works on an instance built by the matching
  * constructor; otherwise the cast throws ClassCastException.
  */
-public abstract class y_2 implements Dispatchable, ImpressionCallbacks, ImpressionReporter {
+public abstract class y_2 implements Dispatchable, ImpressionCallbacks, ImpressionReporter, ConfigSource, AdShowListener {
     public Object a;
     public Object b;
     public Object c;
 
     // Stores the fill info and reporter, then reports the initial impression right away.
-    public y_2(AdFillInfo fillInfo, AdListener listener, ir.tapsell.mediation.report.a_2 reporter) {
+    public y_2(AdFillInfo fillInfo, AdListener listener, ReportRepository reporter) {
         a = fillInfo;
         this.b = reporter;
         String requestId = fillInfo.requestId;
         String waterfallId = fillInfo.waterfallId;
         String zoneId = fillInfo.zoneId;
-        String formatted = Formatter.format(reporter.c);
+        String formatted = Formatter.format(reporter.config);
         NetworkType connectionType = fillInfo.connectionType;
         AdNetworks.AdNetwork adNetwork = fillInfo.adNetwork;
         String subNetwork = fillInfo.subNetwork;
         Duration latency = fillInfo.requestResponseLatency;
-        DeviceTimeInfo timeInfo = reporter.e.w();
+        DeviceTimeInfo timeInfo = reporter.network.getDeviceTimeInfo();
         ConsentPolicy consentStatus = PrivacyDefaults.consentPolicy;
         boolean restricted = PrivacyDefaults.consentGiven;
         String consentString = PrivacyDefaults.consentString;
@@ -83,8 +86,8 @@ public abstract class y_2 implements Dispatchable, ImpressionCallbacks, Impressi
         String id = IdGenerator.generate();
         // The initial impression is reported before the listener is stored, so the listener is not
         // yet set while this report is made.
-        reporter.a(new Report.Impression.Initial(adNetwork, settings, timeInfo, requestId, waterfallId, zoneId,
-                formatted, subNetwork, id, latency, now, connectionType));
+        reporter.store(new Report.Impression.Initial(requestId, waterfallId, zoneId, formatted, connectionType,
+                adNetwork, subNetwork, latency, timeInfo, settings, now, id));
         c = listener;
     }
 
@@ -191,17 +194,17 @@ public abstract class y_2 implements Dispatchable, ImpressionCallbacks, Impressi
      * it inline. The report is sent even when there is no listener.
      */
     public void s() {
-        ir.tapsell.mediation.report.a_2 reporter = (ir.tapsell.mediation.report.a_2) this.b;
+        ReportRepository reporter = (ReportRepository) this.b;
         AdFillInfo fillInfo = (AdFillInfo) a;
         String requestId = fillInfo.requestId;
         String waterfallId = fillInfo.waterfallId;
         String zoneId = fillInfo.zoneId;
-        String formatted = Formatter.format(reporter.c);
+        String formatted = Formatter.format(reporter.config);
         NetworkType connectionType = fillInfo.connectionType;
         AdNetworks.AdNetwork adNetwork = fillInfo.adNetwork;
         String subNetwork = fillInfo.subNetwork;
         Duration latency = fillInfo.requestResponseLatency;
-        DeviceTimeInfo timeInfo = reporter.e.w();
+        DeviceTimeInfo timeInfo = reporter.network.getDeviceTimeInfo();
         // Consent is read from PrivacyState on every report, so a change between impressions shows
         // up only in later reports.
         ConsentPolicy consentStatus = PrivacyDefaults.consentPolicy;
@@ -212,8 +215,8 @@ public abstract class y_2 implements Dispatchable, ImpressionCallbacks, Impressi
         // Each report gets its own generated id and timestamp, so repeated clicks are reported as
         // separate events.
         String id = IdGenerator.generate();
-        reporter.a(new Report.Impression.Clicked(adNetwork, settings, timeInfo, requestId, waterfallId, zoneId,
-                formatted, subNetwork, id, latency, now, connectionType));
+        reporter.store(new Report.Impression.Clicked(requestId, waterfallId, zoneId, formatted, connectionType,
+                adNetwork, subNetwork, latency, timeInfo, settings, now, id));
         AdListener listener = z();
         if (listener != null) {
             RequestHelper.post(new AdCallbackInvoker(listener, 0));
@@ -224,18 +227,18 @@ public abstract class y_2 implements Dispatchable, ImpressionCallbacks, Impressi
      * Reports a close carrying the given status, then passes the same status to the listener.
      */
     public void t(TaskStatus status) {
-        ir.tapsell.mediation.report.a_2 reporter = (ir.tapsell.mediation.report.a_2) this.b;
+        ReportRepository reporter = (ReportRepository) this.b;
         AdFillInfo fillInfo = (AdFillInfo) a;
         String requestId = fillInfo.requestId;
         String waterfallId = fillInfo.waterfallId;
         String zoneId = fillInfo.zoneId;
-        String formatted = Formatter.format(reporter.c);
+        String formatted = Formatter.format(reporter.config);
         NetworkType connectionType = fillInfo.connectionType;
         AdNetworks.AdNetwork adNetwork = fillInfo.adNetwork;
         String subNetwork = fillInfo.subNetwork;
         Duration latency = fillInfo.requestResponseLatency;
-        DeviceTimeInfo timeInfo = reporter.e.w();
-        reporter.a(new Report.Impression.Closed(requestId, waterfallId, zoneId, formatted, connectionType,
+        DeviceTimeInfo timeInfo = reporter.network.getDeviceTimeInfo();
+        reporter.store(new Report.Impression.Closed(requestId, waterfallId, zoneId, formatted, connectionType,
                 adNetwork, subNetwork, latency, timeInfo, status,
                 new PrivacySettings(PrivacyDefaults.consentPolicy, PrivacyDefaults.consentGiven, PrivacyDefaults.consentString),
                 Duration.now(), IdGenerator.generate()));
@@ -249,18 +252,18 @@ public abstract class y_2 implements Dispatchable, ImpressionCallbacks, Impressi
      * Reports a failure with the message, then passes the same message to the listener.
      */
     public void u(String message) {
-        ir.tapsell.mediation.report.a_2 reporter = (ir.tapsell.mediation.report.a_2) this.b;
+        ReportRepository reporter = (ReportRepository) this.b;
         AdFillInfo fillInfo = (AdFillInfo) a;
         String requestId = fillInfo.requestId;
         String waterfallId = fillInfo.waterfallId;
         String zoneId = fillInfo.zoneId;
-        String formatted = Formatter.format(reporter.c);
+        String formatted = Formatter.format(reporter.config);
         NetworkType connectionType = fillInfo.connectionType;
         AdNetworks.AdNetwork adNetwork = fillInfo.adNetwork;
         String subNetwork = fillInfo.subNetwork;
         Duration latency = fillInfo.requestResponseLatency;
-        DeviceTimeInfo timeInfo = reporter.e.w();
-        reporter.a(new Report.Impression.Failed(requestId, waterfallId, zoneId, formatted, connectionType,
+        DeviceTimeInfo timeInfo = reporter.network.getDeviceTimeInfo();
+        reporter.store(new Report.Impression.Failed(requestId, waterfallId, zoneId, formatted, connectionType,
                 adNetwork, subNetwork, latency, timeInfo, message,
                 new PrivacySettings(PrivacyDefaults.consentPolicy, PrivacyDefaults.consentGiven, PrivacyDefaults.consentString),
                 Duration.now(), IdGenerator.generate()));
@@ -274,25 +277,25 @@ public abstract class y_2 implements Dispatchable, ImpressionCallbacks, Impressi
      * Same sequence as s, but with a verified report and a different callback code.
      */
     public void v() {
-        ir.tapsell.mediation.report.a_2 reporter = (ir.tapsell.mediation.report.a_2) this.b;
+        ReportRepository reporter = (ReportRepository) this.b;
         AdFillInfo fillInfo = (AdFillInfo) a;
         String requestId = fillInfo.requestId;
         String waterfallId = fillInfo.waterfallId;
         String zoneId = fillInfo.zoneId;
-        String formatted = Formatter.format(reporter.c);
+        String formatted = Formatter.format(reporter.config);
         NetworkType connectionType = fillInfo.connectionType;
         AdNetworks.AdNetwork adNetwork = fillInfo.adNetwork;
         String subNetwork = fillInfo.subNetwork;
         Duration latency = fillInfo.requestResponseLatency;
-        DeviceTimeInfo timeInfo = reporter.e.w();
+        DeviceTimeInfo timeInfo = reporter.network.getDeviceTimeInfo();
         ConsentPolicy consentStatus = PrivacyDefaults.consentPolicy;
         boolean restricted = PrivacyDefaults.consentGiven;
         String consentString = PrivacyDefaults.consentString;
         PrivacySettings settings = new PrivacySettings(consentStatus, restricted, consentString);
         Duration now = Duration.now();
         String id = IdGenerator.generate();
-        reporter.a(new Report.Impression.Verified(adNetwork, settings, timeInfo, requestId, waterfallId, zoneId,
-                formatted, subNetwork, id, latency, now, connectionType));
+        reporter.store(new Report.Impression.Verified(requestId, waterfallId, zoneId, formatted, connectionType,
+                adNetwork, subNetwork, latency, timeInfo, settings, now, id));
         AdListener listener = z();
         if (listener != null) {
             RequestHelper.post(new AdCallbackInvoker(listener, 1));
@@ -359,7 +362,7 @@ public abstract class y_2 implements Dispatchable, ImpressionCallbacks, Impressi
      */
     public y_2(String name, PrefsHolder store, MoshiFactory moshi) {
         ExpiringPrefsMap values = PrefsHolder.openMap(store, name, Object.class);
-        VariantHolder holder = new VariantHolder(6);
+        TaggedAdapter holder = new TaggedAdapter(6);
         a = moshi;
         b = values;
         c = holder;

@@ -35,7 +35,14 @@ abstract class AdInfo2(
     var pageIndex = 0
 
     val adId: String get() = info.id
-    val view: ConstraintLayout? get() = content
+    /**
+     * The content view, built in the container's context on first use.
+     */
+    val view: ConstraintLayout
+        get() = content ?: run {
+            attach(container.context)
+            content!!
+        }
     val argument: ConstraintLayout? get() = content
     val pageList: AdResponse get() = info.response
     val ad: AdResponse get() = info.response
@@ -68,6 +75,15 @@ abstract class AdInfo2(
         first.show(content)
         for (page in pageList.pages) {
             page.notifier = notifier
+        }
+    }
+
+    /**
+     * Shows the first page in the content view; an ad already showing is left as it is.
+     */
+    fun show() {
+        if (state == AdPlaybackState.INITIATED) {
+            initialize(view.context)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.billboard
 
 import ads.AdConfig
-import app.billboard2.AdStateTracker
+import app.billboard2.AdStateGuard
 import ads.ComponentProvider
 import ads.EventApi
 import ads.EventStore
@@ -25,7 +25,7 @@ import inject.ObjectSource
 import installations.InstallationIds
 import ir.tapsell.mediation.billboard.ad.event.Event
 import ir.tapsell.mediation.billboard.ad.state.AdStateNotifier
-import logging.AdLogger
+import app.logging.Logger as AdLogger
 import metrics.MethodCall
 import metrics.TelemetryBatch
 import metrics.TelemetryOptions
@@ -35,11 +35,19 @@ import realtime.ConfigFetcher
 import realtime.ConfigMetadata
 import realtime.RealtimeConnection
 import service.ServiceTask
-import state.StateStore
+import ads.OnboardAdsHolder as StateStore
 import tasks.CallbackExecutors
 import telemetry.TelemetryClient
 import time.Duration
 import util.Utils
+import ads.component
+import measure.MeasurementHost
+import tasks.addListener
+import ads.events
+import ads.task
+import core.moshi
+import core.scheduleEvery
+import core.taskRunner
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.nio.charset.StandardCharsets
@@ -242,7 +250,7 @@ class DelegatingWorker : UploadResultCallback, NetworkResponseCallback, ObjectSo
     suspend fun sendEvents(batch: List<Event>): Result<Unit> {
         val counts = batch.groupBy { it::class.simpleName }.mapValues { it.value.size }
         AdLogger.shared.debug("Billboard", "Event", "Sending events", "Count" to counts, "Events" to batch)
-        val result = (param2 as EventApi).send(batch)
+        val result = (param2 as EventApi).sendEvents(batch)
         if (result.isSuccess) {
             val sentCounts = batch.groupBy { it::class.simpleName }.mapValues { it.value.size }
             AdLogger.shared.debug("Billboard", "Event", "Events were successfully sent.", "Count" to sentCounts)
@@ -339,7 +347,7 @@ class DelegatingWorker : UploadResultCallback, NetworkResponseCallback, ObjectSo
             scheduler.remove(previous.task)
         }
         activePlayers[AdStateNotifier] = ProgressTracker(
-            ir.melderel.referrersdk.broadcast.a_2(system, this, forceDurationMillis, AdStateNotifier, context, 4),
+            ir.melderel.referrersdk.broadcast.DispatchRunnable(system, this, forceDurationMillis, AdStateNotifier, context, 4),
             Utils.now(),
             context
         )
@@ -349,7 +357,7 @@ class DelegatingWorker : UploadResultCallback, NetworkResponseCallback, ObjectSo
 
     override fun get(): Any {
         when (type) {
-            // Type 8 builds an EventStore. Every other type builds an AdStateTracker.
+            // Type 8 builds an EventStore. Every other type builds the drawer's AdStateGuard.
             8 -> {
                 val config = (param1 as LazySource).get() as AdConfig
                 val moshi = ((param2 as ComponentProvider).component as CoreComponent).moshi()
@@ -361,7 +369,7 @@ class DelegatingWorker : UploadResultCallback, NetworkResponseCallback, ObjectSo
                 val context = (param1 as ComponentProvider).get() as Context
                 val notifier = (param2 as LazySource).get() as AdStateNotifier
                 val stateStore = (param3 as ConstantSource).value as StateStore
-                return AdStateTracker(context, notifier, stateStore)
+                return AdStateGuard(context, notifier, stateStore)
             }
         }
     }

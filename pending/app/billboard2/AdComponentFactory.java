@@ -69,7 +69,7 @@ public final class AdComponentFactory implements Creator {
                 return new AdHolderRegistry(notifier4);
             case 5:
                 AdStateNotifier notifier5 = (AdStateNotifier) ((Lazy2) this.dependency).get();
-                return new WebViewBridge(notifier5);
+                return new AdStateTracker(notifier5);
             case 6:
                 AdStateNotifier notifier6 = (AdStateNotifier) ((Lazy2) this.dependency).get();
                 return new AdStateObserver(notifier6);

@@ -3,8 +3,8 @@ package app.billboard2;
 import app.data.AdRepository;
 import app.data.LocalAdSource;
 import billboard.ElementStateTracker;
-import app.inject.Lazy2;
-import app.inject.Provider;
+import di.Lazy2;
+import dagger.internal.Provider;
 import ir.tapsell.mediation.billboard.ad.element.AdElementBinding;
 import ir.tapsell.mediation.billboard.ad.state.AdStateNotifier;
 

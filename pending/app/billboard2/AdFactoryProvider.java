@@ -2,8 +2,8 @@ package app.billboard2;
 
 import app.context.ContextHolder;
 import billboard.ElementStateTracker;
-import app.inject.Lazy2;
-import app.inject.Provider;
+import di.Lazy2;
+import dagger.internal.Provider;
 import app.inject.ValueHolder;
 import ads.OnboardAdsHolder;
 import ir.tapsell.mediation.billboard.ad.callback.CallbackReporter;

@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 
 public final class AdHolderRegistry {
     public final AdStateNotifier notifier;
-    public final LinkedHashMap holders;
+    public final LinkedHashMap<String, kotlin.jvm.functions.Function0<?>> holders;
 
     public AdHolderRegistry(AdStateNotifier notifier) {
         notifier.getClass();

@@ -17,7 +17,7 @@ public final class AdStateProvider implements AdStateFactory, Creator {
     public Object get() {
         return switch (this.kind) {
             case 2 -> new AdStateNotifier();
-            default -> new AdStateHolder();
+            default -> new PendingCallbacks();
         };
     }
 }

@@ -8,7 +8,7 @@ public final class AdStateTracker {
     /**
      * A LinkedHashMap, which keeps entries in insertion order. It starts empty.
      */
-    public final LinkedHashMap states;
+    public final LinkedHashMap<String, java.util.List<VideoBillboardAd>> states;
 
     public AdStateTracker(AdStateNotifier adStateNotifier) {
         adStateNotifier.getClass();

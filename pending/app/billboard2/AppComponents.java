@@ -1,7 +1,7 @@
 package app.billboard2;
 
 import ads.OnboardAdsHolder;
-import api.CoreComponent;
+import app.core.CoreComponent;
 import core.AdPresenterFactory;
 import core.ReportSenderFactory;
 import di.ConstantSource;
@@ -13,38 +13,41 @@ import rendering.RendererFactory;
 import app.core3.ServiceProvider;
 import app.startup.SentryComponent;
 import wiring.ContextFactory;
-import wiring.NetworkFactory;
+import app.fid.FidStore;
 import app.billboard.DelegatingWorker;
+import ir.tapsell.mediation.billboard.ad.callback.CallbackReporter;
 
 public final class AppComponents implements SentryComponent {
-    public Lazy2 adController;
+    public Lazy2<StateRegistry> adController;
     public final Lazy2 adLayoutProvider;
     public final Lazy2 adPresenter;
     public final OnboardAdsHolder adStore;
-    public final Lazy2 api;
-    public final Lazy2 billboardRenderer;
+    public final Lazy2<RemoteDataSource> api;
+    public final Lazy2<CallbackReportQueue> billboardRenderer;
     public final Lazy2 browserLauncher;
     public final Lazy2 clickHandler;
-    public final Lazy2 downloader;
+    public final Lazy2<CallbackReporter> downloader;
     public final Lazy2 eventSender;
-    public final Lazy2 eventStore;
-    public final Lazy2 impressionChecker;
+    public final Lazy2<AdEventStore> eventStore;
+    public final Lazy2<ImpressionTracker> impressionChecker;
     public final Lazy2 impressionTracker;
     public final Lazy2 imageLoader;
-    public final Lazy2 notifier;
-    public final Lazy2 playableRenderer;
-    public final Lazy2 reportSender;
-    public final Lazy2 resourceLoader;
+    public final Lazy2<AdStateNotifier> notifier;
+    public final Lazy2<ConfigFetcher> playableRenderer;
+    public final Lazy2<AdStateSubscription> reportSender;
+    public final Lazy2<AdSession> resourceLoader;
     public final Lazy2 stateObserver;
-    public final Lazy2 touchHandler;
-    public final Lazy2 serializer;
+    public final Lazy2<AdHolderRegistry> touchHandler;
+    public final Lazy2<MoshiRoomAdapter> serializer;
     public final Lazy2 viewFactory;
     public final Lazy2 viewTracker;
     public final Lazy2 webViewBridge;
     public final Lazy2 clickListenerRef;
     public final Lazy2 viewObserver;
     public final CoreComponent module;
-    public final Lazy2 timerService;
+    public final Lazy2<AdStateGuard> timerService;
+    public final Lazy2<RemoteDataSource> networkCourier;
+    public final Lazy2<CallbackReportQueue> callbackReporter;
 
     public AppComponents(CoreComponent coreComponent, OnboardAdsHolder onboardAdsHolder) {
         this.module = coreComponent;
@@ -79,13 +82,16 @@ public final class AppComponents implements SentryComponent {
         this.downloader = Memoizer.memoize(new AdFactoryProvider(this.notifier, this.viewTracker, adStoreSource, this.adPresenter, coreProvider4));
         this.stateObserver = Memoizer.memoize(new AdComponentFactory(this.notifier, 7));
         this.viewObserver = Memoizer.memoize(new AdComponentFactory(this.notifier, 6));
-        this.browserLauncher = Memoizer.memoize(new NetworkFactory(new CoreProvider(coreComponent, 0), 28, new CoreProvider(coreComponent, 3)));
+        this.browserLauncher = Memoizer.memoize(new FidStore(new CoreProvider(coreComponent, 0), 28, new CoreProvider(coreComponent, 3)));
+        this.adController = this.clickListenerRef;
+        this.networkCourier = this.api;
+        this.callbackReporter = this.billboardRenderer;
         Notifiers.mutationNotifier.setSource(() -> this.viewObserver.get());
         Notifiers.progressNotifier.setSource(() -> this.stateObserver.get());
         Notifiers.stateRegistry.setSource(() -> this.clickListenerRef.get());
         Notifiers.viewRegistryProvider.setSource(() -> this.adLayoutProvider.get());
         Notifiers.adHolderRegistryProvider.setSource(() -> this.touchHandler.get());
-        Notifiers.videoPlaybackNotifier.setSource(() -> this.timerService.get());
+        Notifiers.videoPlaybackNotifier.setSource(() -> this.webViewBridge.get());
     }
 
     public final AdStateNotifier getAdStateNotifier() {

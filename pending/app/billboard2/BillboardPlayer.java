@@ -8,7 +8,7 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 
 import app.billboard.DelegatingWorker;
 import app.core.TriggerTarget;
-import app.core2.Store;
+import app.core2.TaskExecutors;
 import kotlin.jvm.functions.Function0;
 import app.logging.Logger;
 import app.util.CallbackList;
@@ -37,7 +37,7 @@ public final class BillboardPlayer {
     public final Lazy progressTracker;
     public final CallbackList readyCallbacks;
 
-    public BillboardPlayer(Context context, VideoEventListeners videoEventListeners, ArrayList arrayList) {
+    public BillboardPlayer(Context context, VideoEventListeners videoEventListeners, ArrayList<Object> arrayList) {
         // Must be assigned before the player is built, because PlayerRenderersFactory reads
         // context from the half-built object.
         this.context = context;
@@ -85,7 +85,7 @@ public final class BillboardPlayer {
      */
     public static void scheduleMessage(ExoPlayer player, PositionTrigger trigger) {
         player.createMessage(new TriggerTarget(trigger, 27)).setLooper(Looper.getMainLooper())
-                .setPosition(trigger.position.toMillis()).setDeleteAfterDelivery(false).send();
+                .setPosition(trigger.getPosition().toMillis()).setDeleteAfterDelivery(false).send();
     }
 
     /**
@@ -111,20 +111,20 @@ public final class BillboardPlayer {
                 str.getClass();
                 // Pausing removes the running task and cancels it in the store. It saves start +
                 // delay − now as the remaining time. Example: 10000 + 3000 − 11200 leaves 1800 ms.
-                LinkedHashMap linkedHashMap = (LinkedHashMap) delegatingWorker.state;
-                LoggerFactory loggerFactoryRemove = (LoggerFactory) linkedHashMap.remove(str);
+                LinkedHashMap linkedHashMap = (LinkedHashMap) delegatingWorker.param2;
+                ScheduledTask loggerFactoryRemove = (ScheduledTask) linkedHashMap.remove(str);
                 if (loggerFactoryRemove != null) {
-                    Store pref = (Store) delegatingWorker.target;
-                    pref.remove(loggerFactoryRemove.taskId);
+                    TaskExecutors pref = (TaskExecutors) delegatingWorker.param1;
+                    pref.remove(loggerFactoryRemove.getTodo());
                 } else {
                     loggerFactoryRemove = null;
                 }
                 // If no task was running, nothing is saved.
                 if (loggerFactoryRemove != null) {
                     // Keep the remaining time of the paused task
-                    LoggerFactory baseTask = loggerFactoryRemove;
-                    ((LinkedHashMap) delegatingWorker.config).put(str, new TaskEntry(baseTask.taskId,
-                            baseTask.start.plus(baseTask.delay).minus(TapsellHelper.now())));
+                    ScheduledTask baseTask = loggerFactoryRemove;
+                    ((LinkedHashMap) delegatingWorker.param3).put(str, new PausedTask2(baseTask.getTodo(),
+                            baseTask.getTriggerTime().plus(baseTask.getDelay()).minus(TapsellHelper.now())));
                 }
                 break;
             }
@@ -135,9 +135,9 @@ public final class BillboardPlayer {
                 String str3 = playerSession4.sessionId;
                 delegatingWorker3.getClass();
                 str3.getClass();
-                LoggerFactory removedTask = (LoggerFactory) ((LinkedHashMap) delegatingWorker3.state).remove(str3);
+                ScheduledTask removedTask = (ScheduledTask) ((LinkedHashMap) delegatingWorker3.param2).remove(str3);
                 if (removedTask != null) {
-                    ((Store) delegatingWorker3.target).remove(removedTask.taskId);
+                    ((TaskExecutors) delegatingWorker3.param1).remove(removedTask.getTodo());
                     return;
                 }
                 break;

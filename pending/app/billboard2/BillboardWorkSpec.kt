@@ -56,5 +56,8 @@ class BillboardWorkSpec(val variant: Int) : TaskSpec() {
     companion object {
         val CALLBACK_REPORT = BillboardWorkSpec(1)
         val CONFIG_FETCH = BillboardWorkSpec(0)
+
+        /** A new SDK user: the billboard config is fetched again once. */
+        val USER_CHANGED = CONFIG_FETCH
     }
 }

@@ -2,11 +2,11 @@ package app.billboard2;
 
 import app.mediation.MoshiAdapterProvider;
 import app.core2.PersistentList;
-import core.PrefsHolder;
-import events.ContextHolder;
+import app.core2.PrefsHolder;
+import app.context.ContextHolder;
 import ir.tapsell.mediation.billboard.ad.callback.UrlCallbackReport;
 import ir.tapsell.mediation.core.moshi.MoshiFactory;
-import json.JsonSerializer;
+import com.squareup.moshi.JsonAdapter;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
@@ -16,7 +16,7 @@ import signals.SignalChannel;
 public final class CallbackReportQueue {
 
     public final ContextHolder store;
-    public final ConfigRepository session;
+    public final RemoteDataSource session;
     public final MoshiRoomAdapter config;
     public final Lazy serializer;
     public final PersistentList pendingReports;
@@ -24,7 +24,7 @@ public final class CallbackReportQueue {
 
     public CallbackReportQueue(
             ContextHolder store,
-            ConfigRepository session,
+            RemoteDataSource session,
             MoshiRoomAdapter config,
             MoshiFactory moshiFactory,
             PrefsHolder signal
@@ -44,7 +44,7 @@ public final class CallbackReportQueue {
             Logger.instance.warning("Billboard", "Callback", "Too many callback reports are pending. The storage will be wiped out.");
             pendingReports.clear();
         }
-        Logger.instance.debugWithTags("Billboard", "Callback", "New callback report was provided", new Pair<>("Report", ((JsonSerializer) serializer.getValue()).toJson(params)));
+        Logger.instance.debugWithTags("Billboard", "Callback", "New callback report was provided", new Pair<>("Report", ((JsonAdapter) serializer.getValue()).toJson(params)));
         pendingReports.add(params);
         reportSignal.post(Boolean.TRUE);
     }

@@ -5,6 +5,7 @@ package app.billboard2
  * when their drawables are.
  */
 class CircularBackground : ColorState {
+    @JvmField
     val background = SpinnerDrawable()
     override fun equals(other: Any?): Boolean {
         if (this !== other) {

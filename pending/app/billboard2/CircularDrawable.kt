@@ -4,7 +4,7 @@ package app.billboard2
  * The default argument is evaluated per construction, so each instance gets its own
  * ArcProgressDrawable.
  */
-data class CircularDrawable(val drawable: ArcProgressDrawable = ArcProgressDrawable()) : Marker {
+data class CircularDrawable(@JvmField val drawable: ArcProgressDrawable = ArcProgressDrawable()) : Marker {
     override fun toString(): String {
         return "Circular(drawable=$drawable)"
     }

@@ -17,7 +17,7 @@ public final class ClickHandler implements View.OnClickListener {
         // Only the static fields are read; the click itself has no effect.
         switch (this.kind) {
             case 0:
-                int value = PlayerView.defaultValue;
+                int value = BillboardPlayerView.DEFAULT;
                 return;
             default:
                 int mode = AdWebView.MODE_DEFAULT;

@@ -50,12 +50,12 @@ public final class ColorIndicatorView extends View {
         if (colorState instanceof CircularBackground) {
             CircularBackground circularBackground = (CircularBackground) colorState;
             // Each property is written only when it differs from the drawable's current value.
-            MutablePropertyAdapter mutablePropertyAdapter = new MutablePropertyAdapter(0, 0, CircularIndicatorDrawable.class, circularBackground.background, "color", "getColor()I");
+            MutablePropertyAdapter mutablePropertyAdapter = new MutablePropertyAdapter(0, 0, SpinnerDrawable.class, circularBackground.background, "color", "getColor()I");
             obj = this.color;
             if (!mutablePropertyAdapter.get().equals(obj)) {
                 mutablePropertyAdapter.setValue(obj);
             }
-            MutablePropertyAdapter mutablePropertyAdapter2 = new MutablePropertyAdapter(0, 1, CircularIndicatorDrawable.class, circularBackground.background, "visible", "getVisible()Z");
+            MutablePropertyAdapter mutablePropertyAdapter2 = new MutablePropertyAdapter(0, 1, SpinnerDrawable.class, circularBackground.background, "visible", "getVisible()Z");
             obj = this.visible;
             if (!mutablePropertyAdapter2.get().equals(obj)) {
                 mutablePropertyAdapter2.setValue(obj);
@@ -67,12 +67,12 @@ public final class ColorIndicatorView extends View {
         }
         if (colorState instanceof HorizontalBackground) {
             HorizontalBackground horizontalBackground = (HorizontalBackground) colorState;
-            MutablePropertyAdapter mutablePropertyAdapter3 = new MutablePropertyAdapter(0, 2, LinearIndicatorDrawable.class, horizontalBackground.background, "color", "getColor()I");
+            MutablePropertyAdapter mutablePropertyAdapter3 = new MutablePropertyAdapter(0, 2, SlidingBarDrawable.class, horizontalBackground.background, "color", "getColor()I");
             obj = this.color;
             if (!mutablePropertyAdapter3.get().equals(obj)) {
                 mutablePropertyAdapter3.setValue(obj);
             }
-            MutablePropertyAdapter mutablePropertyAdapter4 = new MutablePropertyAdapter(0, 3, LinearIndicatorDrawable.class, horizontalBackground.background, "visible", "getVisible()Z");
+            MutablePropertyAdapter mutablePropertyAdapter4 = new MutablePropertyAdapter(0, 3, SlidingBarDrawable.class, horizontalBackground.background, "visible", "getVisible()Z");
             obj = this.visible;
             if (!mutablePropertyAdapter4.get().equals(obj)) {
                 mutablePropertyAdapter4.setValue(obj);

@@ -1,6 +1,6 @@
 package app.billboard2;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines2.ContinuationBase;
 
 /**
@@ -10,6 +10,10 @@ public final class ConfigContinuation extends ContinuationBase {
     public Object result;
     public final RemoteDataSource owner;
     public int label;
+
+    public ConfigContinuation() {
+        this(null, null);
+    }
 
     public ConfigContinuation(RemoteDataSource remoteDataSource, ContinuationBase continuationBase) {
         super(continuationBase);

@@ -3,6 +3,8 @@ package app.billboard2
 import core.CacheFlusher
 import errors.ErrorHandler
 import app.logging.Logger
+import app.core2.ConfigFetchScheduler
+import app.util.CallbackList
 import task.TaskResult
 import task.TaskScheduler
 
@@ -38,4 +40,26 @@ class ConfigFetcher(
                 TaskResult.RETRY
             }
         )
+
+    /** Listeners run each time the SDK receives a user id (DispatchLambda kind 5 checks it changed). */
+    val appLifecycle = ConfigLifecycle()
+
+    init {
+        errorHandler?.userIdSignals?.userIdReceived?.observe { appLifecycle.listeners.notifyListeners() }
+    }
+
+    /** The store the fetched config goes to, as ConfigFetchScheduler reads it. */
+    val configStore: ConfigStore
+        get() = configStorage
+
+    val taskScheduler: TaskScheduler
+        get() = dispatcher
+
+    /** Schedules or cancels the periodic config fetch as the stored config asks. */
+    fun scheduleConfigCaptureTaskIfEnabled() = ConfigFetchScheduler(1, this).invoke()
+
+    class ConfigLifecycle {
+        @JvmField
+        val listeners = CallbackList()
+    }
 }

@@ -11,7 +11,7 @@ import ir.tapsell.mediation.core.moshi.MoshiFactory;
 import okhttp3.OkHttpClient;
 import dagger.internal.Preconditions;
 
-public final class CoreProvider implements Provider<Object> {
+public class CoreProvider implements Provider<Object> {
     public final int kind;
     public final CoreComponent module;
 

@@ -73,7 +73,7 @@ class DeferredAdAction(
                 val tracker = (target as AdStateTracker).states
                 val element = argument as VideoBillboardAd
                 // The ad is registered under its own id.
-                CollectionUtils.putUnique(tracker, element.id, element)
+                BillboardUtils.register(tracker, element.id, element)
             }
 
             else -> {

@@ -52,7 +52,7 @@ public final class DeviceBackButtonAd extends AdElement {
         registry.getClass();
         String id = elementId;
         id.getClass();
-        BillboardUtils.Companion.addToListMap(registry.entries, id, action);
+        BillboardUtils.Companion.register(registry.entries, id, action);
     }
 
     @Override

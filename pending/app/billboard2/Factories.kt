@@ -4,6 +4,8 @@ import android.graphics.Color
 import android.graphics.Paint
 import collections.MapUtils
 import component.CoreComponent
+import component.invoke
+import component.moshiFactory
 import ir.tapsell.mediation.billboard.R
 import ir.tapsell.mediation.core.internal.TapsellException
 import billboard.BaseOrigin

@@ -55,6 +55,21 @@ public final class FullScreenAdView extends AdInfo2 {
         context.startActivity(open);
     }
 
+    public final androidx.constraintlayout.widget.ConstraintLayout getRootLayout() {
+        return this.content;
+    }
+
+    /**
+     * The page on screen with its overlay, or null before the first page is shown.
+     */
+    public final PageBinding binding() {
+        admodel.Page page = currentPage();
+        if (page == null) {
+            return null;
+        }
+        return new PageBinding(page, new OverlayBinding(null), page.overlay);
+    }
+
     @Override
     public final void destroy() {
         FullScreenAdActivity fullScreenAdActivity = this.activity;

@@ -5,6 +5,7 @@ package app.billboard2
  * when their drawables are.
  */
 class HorizontalBackground : ColorState {
+    @JvmField
     val background = SlidingBarDrawable()
     override fun equals(other: Any?): Boolean {
         if (this !== other) {

@@ -44,7 +44,7 @@ public final class ImageLoadListener implements RequestListener {
         dataSource.getClass();
         // The loaded drawable itself is unused here. showImage acts on the view held by the
         // lambda.
-        ImageView imageView = (ImageView) view.target;
+        ImageView imageView = (ImageView) view.getTarget();
         BillboardUtils.Companion.clearPlaceholderForeground(imageView);
         return false;
     }

@@ -13,13 +13,13 @@ import okhttp3.OkHttpClient;
  */
 public final class ImageLoader2 implements ImageLoaderPort {
    public final OkHttpClient client;
-   public final app.reflect.Scope scope;
+   public final kotlinx.coroutines.CoroutineScope scope;
    public final LinkedHashMap pendingCalls;
 
    public ImageLoader2(OkHttpClient client) {
       this.client = client;
-      cd.TaskDispatcher dispatcher = vc.Providers.DEFAULT;
-      this.scope = vc.ScopeFactory.create(cd.DefaultDispatcher.INSTANCE.plus(new vc.ErrorContext()));
+      kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+      this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher.plus(new ImageLoadErrorHandler()));
       this.pendingCalls = new LinkedHashMap();
    }
 
@@ -38,17 +38,17 @@ public final class ImageLoader2 implements ImageLoaderPort {
    }
 
    @Override
-   public final void loadImage(ImageView imageView, String url, app.startup2.CallbackAction onSuccess, app.core.ImageTarget onFailed) {
+   public final void loadImage(ImageView imageView, String url, app.startup2.DispatchLambda onSuccess, app.core.ImageTarget onFailed) {
       url.getClass();
       // A blank url is ignored, and neither callback is called.
-      if (!tc.StringChecks.isBlank(url)) {
+      if (!kotlin.text.StringsKt.isBlank(url)) {
          if (this.pendingCalls.containsKey(url)) {
             app.logging.Logger.instance.warn("Utils", "A download for the provided image url was already running.");
          } else {
             app.logging.Logger.instance.trace("Utils", "Starting to download an image.");
             androidx.room.c_2 downloadTask = new androidx.room.c_2(this, url, imageView, onSuccess, onFailed, null, 4);
             // The download runs in this loader's own scope, not on the caller's thread.
-            vc.ScopeFactory.launch(this.scope, null, null, downloadTask, 3);
+            coroutines.Builders.launch(this.scope, null, null, downloadTask, 3);
          }
       }
    }

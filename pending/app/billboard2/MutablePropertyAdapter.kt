@@ -123,6 +123,11 @@ class MutablePropertyAdapter(
     }
 
     /**
+     * Writing through the reference, as the views call it.
+     */
+    fun setValue(value: Any?) = set(value)
+
+    /**
      * Invoking the reference is the same as reading it.
      */
     override fun invoke(): Any? = get()

@@ -19,7 +19,7 @@ public final class PendingCallbacks {
     public final ScheduledTask take(String taskKey) {
         ScheduledTask handle = this.pendingByKey.remove(taskKey);
         if (handle != null) {
-            this.executor.remove(handle.todo);
+            this.executor.remove(handle.getTodo());
             return handle;
         }
         return null;

@@ -47,13 +47,13 @@ public final class PlayableAdView extends WebviewBase {
    public final void onDestroyed() {
       // Kind 2 is handed to the playableState subscription. onPaused uses kind 3 the same way.
       PlayerControlAction action = new PlayerControlAction(this, 2);
-      u4.LifecycleRegistry.subscribe(BillboardInitializations.playableState, new app.core2.FunctionAdapter(1, action));
+      BillboardInitializations.playableState.subscribe(new app.core2.DiscardArgFunction(1, action));
    }
 
    @Override
    public final void onPaused() {
       PlayerControlAction action = new PlayerControlAction(this, 3);
-      u4.LifecycleRegistry.subscribe(BillboardInitializations.playableState, new app.core2.FunctionAdapter(1, action));
+      BillboardInitializations.playableState.subscribe(new app.core2.DiscardArgFunction(1, action));
    }
 
    @Override

@@ -1,12 +1,14 @@
 package app.billboard2
 
-import app.core.VariantHolder
+import common.TaggedAdapter as VariantHolder
+import common.createService
+import ir.tapsell.mediation.billboard.ad.event.Event
 import ir.tapsell.mediation.core.moshi.MoshiFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import storage.PreferenceStore
+import app.core2.PrefsHolder as PreferenceStore
 
-internal class RemoteDataSource(
+class RemoteDataSource(
     val dataStore: AdResponseMapper,
     val preferences: PreferenceStore,
     parameters: MoshiRoomAdapter,
@@ -20,6 +22,7 @@ internal class RemoteDataSource(
         parameters.getString("serveApiBaseUrl", "https://ads.example/"),
         AdApi::class.java,
         moshi)
+    @JvmField
     val eventApi: ReportApi = factory.createService(
         parameters.getString("eventApiBaseUrl", "https://stats.example/"),
         ReportApi::class.java,
@@ -29,15 +32,16 @@ internal class RemoteDataSource(
      * Runs on IO, and runCatching turns network or storage errors into a failed Result instead of
      * throwing.
      */
-    suspend fun fetchConfig(): Result<Unit> = withContext(Dispatchers.IO) {
-        runCatching { dataStore.saveConfig(serveApi.fetchConfig()) }
+    suspend fun fetchConfig(): Result<Map<String, Any?>> = withContext(Dispatchers.IO) {
+        runCatching { serveApi.fetchConfig() }
     }
 
+    @JvmName("fetchAd")
     suspend fun fetchAd(adId: String): Result<Unit> = withContext(Dispatchers.IO) {
-        runCatching { dataStore.saveAd(serveApi.pullAd(adId)) }
+        runCatching { eventApi.callUrl(adId) }
     }
 
-    suspend fun sendEvents(events: List<String>): Result<Unit> = withContext(Dispatchers.IO) {
+    suspend fun sendEvents(events: List<Event>): Result<Unit> = withContext(Dispatchers.IO) {
         runCatching { eventApi.sendEvents(events) }
     }
 }

@@ -7,8 +7,8 @@ import android.util.Pair;
 import app.collection.Listeners;
 import app.configerrors.RolloutException;
 import app.fid.FidStore;
-import app.inject.Lazy2;
-import app.inject.Provider;
+import di.Lazy2;
+import dagger.internal.Provider;
 import app.remoteconfig.ConfigProvider;
 import app.remoteconfig.ConfigSnapshot;
 import app.rollout.RolloutBuilder;
@@ -39,7 +39,7 @@ public final class RolloutsStateProvider implements Provider, Remover {
 
     @Override // app.inject.Provider
     public Object get() {
-        return new TriggerController((Context) ((ContextSupplier) primaryConfig).get(), (TriggerScheduler) ((Lazy2) fallbackConfig).get());
+        return new TriggerController((Context) ((Provider) primaryConfig).get(), (TriggerScheduler) ((Lazy2) fallbackConfig).get());
     }
 
     /**
@@ -117,7 +117,7 @@ public final class RolloutsStateProvider implements Provider, Remover {
         // The removal holds the store's lock, so it does not interleave with other code
         // synchronizing on the same store.
         synchronized (fidStore) {
-            ((Listeners) fidStore.holder).remove(connectionInfo);
+            ((Listeners) fidStore.second).remove(connectionInfo);
         }
         // The argument is returned unchanged.
         return onConnectionFailedListener;

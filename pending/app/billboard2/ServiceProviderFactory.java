@@ -7,14 +7,14 @@ import ir.tapsell.mediation.billboard.ad.state.AdStateNotifier;
 /**
  * Builds a new tracker on every get(), choosing the tracker type by kind.
  */
-public final class ServiceProviderFactory implements pb.Provider {
+public final class ServiceProviderFactory implements dagger.internal.Provider {
    public final int kind;
    public final CoreProvider contextProvider;
-   public final pb.Lazy2 notifierProvider;
-   public final pb.Holder holder;
-   public final pb.Lazy2 dataProvider;
+   public final di.Lazy2 notifierProvider;
+   public final app.inject.ValueHolder holder;
+   public final di.Lazy2 dataProvider;
 
-   public ServiceProviderFactory(CoreProvider contextProvider, pb.Lazy2 notifierProvider, pb.Holder holder, pb.Lazy2 dataProvider, int k) {
+   public ServiceProviderFactory(CoreProvider contextProvider, di.Lazy2 notifierProvider, app.inject.ValueHolder holder, di.Lazy2 dataProvider, int k) {
       this.kind = k;
       this.contextProvider = contextProvider;
       this.notifierProvider = notifierProvider;
@@ -37,7 +37,7 @@ public final class ServiceProviderFactory implements pb.Provider {
       }
       default: {
          Context context = (Context)this.contextProvider.get();
-         wa.DataSource storage = (wa.DataSource)this.notifierProvider.get();
+         app.data.LocalAdSource storage = (app.data.LocalAdSource)this.notifierProvider.get();
          ads.OnboardAdsHolder ads = (ads.OnboardAdsHolder)this.holder.value;
          AdStateNotifier notifier = (AdStateNotifier)this.dataProvider.get();
          return new ma.StateTracker(context, storage, ads, notifier);

@@ -16,7 +16,7 @@ import android.view.animation.LinearInterpolator;
 public final class SlidingBarDrawable extends Drawable {
    public final ValueAnimator slideAnimator;
    public final ValueAnimator pulseAnimator;
-   public final FadeAnimator slideAnimation = new FadeAnimator(new app.startup2.CallbackAction(this, 9));
+   public final FadeAnimator slideAnimation = new FadeAnimator(new app.startup2.DispatchLambda(this, 9));
    public final Paint paint;
    public int color = Color.BLACK;
    public boolean running = true;

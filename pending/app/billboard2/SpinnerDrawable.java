@@ -17,7 +17,7 @@ import android.view.animation.LinearInterpolator;
  * animators start in the constructor.
  */
 public final class SpinnerDrawable extends Drawable {
-   public final FadeAnimator rotation = new FadeAnimator(new app.startup2.CallbackAction(this, 8));
+   public final FadeAnimator rotation = new FadeAnimator(new app.startup2.DispatchLambda(this, 8));
    public final Paint paint;
    public int backgroundColor;
    public float startAngle;

@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 
 public final class StateRegistry {
    public final AdStateNotifier notifier;
-   public final LinkedHashMap entries;
+   public final LinkedHashMap<String, java.util.List<kotlin.jvm.functions.Function0<?>>> entries;
 
    /**
     * A null notifier throws NullPointerException. The entries map keeps insertion order.

@@ -90,7 +90,7 @@ class VideoBillboardAd(
         // player is the one set just above; the added listener lets the view react to that
         // player's events.
         playerView.player?.apply {
-            listenerRegistry.listeners.add(PlayerViewListener(playerView, 1))
+            config.stateChange.add(PlayerViewListener(playerView, 1))
         }
         // Dispatched only after the player, view options and placeholder are attached.
         eventDispatcher.invoke()

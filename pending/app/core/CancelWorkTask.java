@@ -7,7 +7,10 @@ import android.os.Build;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
+import androidx.work.impl.Schedulers;
+import androidx.work.impl.WorkContinuationImpl;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
 
 import kotlin.jvm.functions.Function0;
 
@@ -17,7 +20,7 @@ import ir.melderel.referrersdk.client.MelderelReferrerClientImpl;
 import jobs.JobSchedulerHelper;
 import jobs.NamespacedScheduler;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import workmodel.WorkSpecDaoImpl;
 
@@ -45,13 +48,13 @@ public final class CancelWorkTask implements Function0 {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0:
-                WorkEnqueuer.enqueue((PendingWork) this.target);
+                WorkEnqueuer.enqueue((WorkContinuationImpl) this.target);
                 return unit;
             case 1:
                 {
-                    Factories p = (Factories) this.target;
-                    WorkDatabase workDatabase = p.workDatabase;
-                    Context context = p.context;
+                    WorkManagerImpl p = (WorkManagerImpl) this.target;
+                    WorkDatabase workDatabase = p.getWorkDatabase();
+                    Context context = p.getApplicationContext();
                     String tag = JobSchedulerHelper.TAG;
                     // On API 34 and above the namespaced scheduler is cleared first. Older
                     // releases only go through the pending-job listing below.
@@ -76,7 +79,7 @@ public final class CancelWorkTask implements Function0 {
                     // check must come before beginTransaction.
                     database.assertNotSuspendingTransaction();
                     SharedSQLiteStatement resetStatement = workSpecDao.resetScheduledStatement;
-                    SqlStatement acquire = resetStatement.acquire();
+                    SupportSQLiteStatement acquire = resetStatement.acquire();
                     // The outer finally hands the statement back even when the update throws. The
                     // inner finally then ends the transaction without marking it successful, which
                     // rolls it back.
@@ -93,11 +96,12 @@ public final class CancelWorkTask implements Function0 {
                     }
                     // Scheduling runs only after the reset statement's transaction has ended.
                     // Otherwise the schedulers could read rows the reset has not yet touched.
-                    WorkScheduling.schedule(p.configuration, workDatabase, p.schedulers);
+                    Schedulers.schedule(p.getConfiguration(), workDatabase, p.getSchedulers());
                     return unit;
                 }
             default:
-                return MelderelReferrerClientImpl.c((InstallReferrerStateListener) this.target);
+                ((InstallReferrerStateListener) this.target).onInstallReferrerServiceDisconnected();
+                return unit;
         }
     }
 }

@@ -11,6 +11,11 @@ import requests.RequestManager;
 
 import support.AdsManager;
 
+import app.core2.Dispatcher2;
+import common.TaggedAdapter;
+import core.TrackingRecord;
+import dagger.internal.Provider;
+
 /**
  * The core component the other SDK components are built from; ServiceModule is its
  * implementation.
@@ -27,7 +32,21 @@ public interface CoreComponent {
 
     ContextHolder provideEventSender();
 
-    VariantHolder provideNetworkHelper();
+    TaggedAdapter provideNetworkHelper();
 
     RequestManager provideRequestManager();
+
+    /** The SDK's request executor. */
+    Dispatcher2 getRequestExecutor();
+
+    /** The SDK config store. */
+    Provider<y_2> getSettingsStore();
+
+    Provider<MoshiFactory> getMoshiFactory();
+
+    /** Creates the SDK's Retrofit services over its OkHttpClient. */
+    TaggedAdapter getNetworkHelper();
+
+    /** The SDK config as the config fetch updates it. */
+    Provider<TrackingRecord> getTaskFactory();
 }

@@ -6,13 +6,20 @@ import com.adobe.fre.FREContext;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 
+import androidx.work.WorkerParameters;
+import androidx.work.impl.Processor;
+import androidx.work.impl.StartStopToken;
+
 import app.bridge.AneFunction;
+import app.fid.FidStore;
 
 import lorveno.TaskRunner;
 
 /**
- * A task posted to run later, chosen by kind. Kind 22 starts the Google Play in-app review: it
- * requests the review flow, and TaskRunner kind 6 launches it on the activity.
+ * A task posted to run later, chosen by kind. Kind 1 starts the work of a token on the work
+ * processor of its launcher (app.fid.FidStore kind 1) with the given runtime extras. Kind 22
+ * starts the Google Play in-app review: it requests the review flow, and TaskRunner kind 6
+ * launches it on the activity.
  */
 public final class DeferredActivityTask implements Runnable {
     public final int kind;
@@ -30,6 +37,11 @@ public final class DeferredActivityTask implements Runnable {
     @Override
     public void run() {
         switch (this.kind) {
+            case 1: {
+                Processor processor = (Processor) ((FidStore) this.owner).first;
+                processor.startWork((StartStopToken) this.first, (WorkerParameters.RuntimeExtras) this.second);
+                return;
+            }
             case 22: {
                 Activity activity = (Activity) this.first;
                 FREContext freContext = (FREContext) this.second;

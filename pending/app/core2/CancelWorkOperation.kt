@@ -4,7 +4,7 @@ import data.provider.DataProvider
 
 class CancelWorkOperation(
     private val workManager: DataProvider,
-    private val tag: String,
+    private val tag: String?,
     private val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
@@ -20,3 +20,5 @@ class CancelWorkOperation(
         }
     }
 }
+
+internal fun DataProvider.invokeIfMatched(tag: String?) = DataProvider.invokeIfMatched(this, tag)

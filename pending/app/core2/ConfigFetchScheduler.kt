@@ -2,6 +2,7 @@ package app.core2
 
 import app.billboard2.SharedInstances
 import app.billboard2.ConfigFetcher
+import core.TrackingRecord
 import time.days
 
 /**
@@ -9,6 +10,20 @@ import time.days
  * ClassCastException.
  */
 class ConfigFetchScheduler(private val kind: Int, private val receiver: Any) : () -> Unit {
+    /**
+     * A reference to a no-argument function of receiver (arity, receiver, owner class, name,
+     * signature, flags); kind 2 is BillboardInitializations.setPlayableReady.
+     */
+    constructor(
+        arity: Int,
+        receiver: Any,
+        owner: Class<*>,
+        name: String,
+        signature: String,
+        flags: Int,
+        kind: Int,
+    ) : this(kind, receiver)
+
     override operator fun invoke() {
         when (kind) {
             0 -> {
@@ -43,3 +58,12 @@ class ConfigFetchScheduler(private val kind: Int, private val receiver: Any) : (
         }
     }
 }
+
+private val TrackingRecord.taskScheduler
+    get() = scheduler
+
+private val ConfigFetcher.taskScheduler
+    get() = dispatcher
+
+private val ConfigFetcher.configStore
+    get() = configStorage

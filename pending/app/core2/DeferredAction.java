@@ -1,5 +1,9 @@
 package app.core2;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.work.ListenableWorker;
 
@@ -18,12 +22,32 @@ public final class DeferredAction implements Function0<Unit> {
     public final int kind;
     public final Object first;
     public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
 
     public DeferredAction(Object target, int kind, Object first, Object second) {
         this.target = target;
         this.kind = kind;
         this.first = first;
         this.second = second;
+        this.third = null;
+        this.fourth = null;
+        this.fifth = null;
+    }
+
+    /**
+     * Kinds 16 (JsInterfaceBridge) and 17 (BillboardJsBridge): a page script's startIntent(action,
+     * data, component, extra, category) on the given bridge.
+     */
+    public DeferredAction(Object action, Object data, Object bridge, Object component, Object extra, Object category, int kind) {
+        this.target = bridge;
+        this.kind = kind;
+        this.first = action;
+        this.second = data;
+        this.third = component;
+        this.fourth = extra;
+        this.fifth = category;
     }
 
     @Override
@@ -39,6 +63,31 @@ public final class DeferredAction implements Function0<Unit> {
                     task.logTaskResult("Retry");
                     ((CallbackToFutureAdapter.Completer) second).set(ListenableWorker.Result.retry());
                 }
+                break;
+            }
+            case 16:
+            case 17: {
+                // The bridge's host holds the element's context.
+                app.core.ImageTarget host = kind == 16 ? ((app.billboard2.JsInterfaceBridge) target).host : ((app.billboard2.BillboardJsBridge) target).onReady;
+                Intent intent = new Intent((String) first);
+                String data = (String) second;
+                if (!data.isEmpty()) {
+                    intent.setData(Uri.parse(data));
+                }
+                String component = (String) third;
+                if (!component.isEmpty()) {
+                    intent.setPackage(component);
+                }
+                String extra = (String) fourth;
+                if (!extra.isEmpty()) {
+                    intent.putExtra(Intent.EXTRA_TEXT, extra);
+                }
+                String category = (String) fifth;
+                if (category != null && !category.isEmpty()) {
+                    intent.addCategory(category);
+                }
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                app.billboard2.BillboardUtils.Companion.launchIntent((Context) host.arg, intent);
                 break;
             }
             default:

@@ -5,11 +5,21 @@ class Dispatcher2 {
     @JvmField
     val queue = TaskQueue()
 
+    val handler: TaskQueue
+        get() = queue
+
+    val scheduler: TaskQueue
+        get() = queue
+
     class TaskQueue {
-        fun enqueue(action: () -> Unit) = RequestHelper.executeAsync(action)
+        fun enqueue(action: () -> Any?) = RequestHelper.executeAsync(action)
 
-        fun offer(action: () -> Unit) = enqueue(action)
+        fun offer(action: () -> Any?) = enqueue(action)
 
-        fun post(action: () -> Unit) = enqueue(action)
+        fun post(action: () -> Any?) = enqueue(action)
+
+        fun call(action: () -> Any?) = enqueue(action)
+
+        fun schedule(action: () -> Any?) = enqueue(action)
     }
 }

@@ -1,9 +1,9 @@
 package app.core2;
 
-import buffers.BufferedOutput;
-import buffers.GzipOutput;
-import buffers.OutputBuffer;
-import closeables.CloseUtils;
+import okio.BufferedSink;
+import okio.GzipSink;
+import okio.Okio;
+import kotlin.io.CloseableKt;
 
 import java.io.IOException;
 
@@ -32,17 +32,17 @@ public final class GzipRequestBody extends RequestBody {
      * the gzip stream. On failure, closeFinally closes it with the original error.
      */
     @Override
-    public final void writeTo(OutputBuffer sink) throws IOException {
+    public final void writeTo(BufferedSink sink) throws IOException {
         sink.getClass();
-        GzipOutput gzipOutput = new GzipOutput(sink);
-        BufferedOutput bufferedOutput = new BufferedOutput(gzipOutput);
+        GzipSink gzipOutput = new GzipSink(sink);
+        BufferedSink bufferedOutput = Okio.buffer(gzipOutput);
         try {
             this.delegate.writeTo(bufferedOutput);
         } catch (Throwable e) {
             try {
                 throw e;
             } finally {
-                CloseUtils.closeFinally(bufferedOutput, e);
+                CloseableKt.closeFinally(bufferedOutput, e);
             }
         }
         bufferedOutput.close();

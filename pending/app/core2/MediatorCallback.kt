@@ -25,7 +25,7 @@ import ad.request.NativeAdInfo
 import legacy.NativeVideoAdProvider
 import ad.request.PreRollAdapterHost
 import app.logging.Logger
-import mediator.Mediator
+import app.mediation.SessionState as Mediator
 import app.mediation.RequestErrorHandler
 import app.context.ContextHolder
 import scheduler.TaskSpec
@@ -46,14 +46,14 @@ class MediatorCallback(
      * The arguments are reordered: the cache becomes context, the view becomes extra and the
      * listener becomes callback.
      */
-    constructor(
+    internal constructor(
         listener: AdRequestListener,
         zoneId: String,
         cache: BannerAdInfo,
         view: TapsellBannerView,
     ) : this(cache, zoneId, view, listener, 4)
 
-    constructor(
+    internal constructor(
         holder: AdCallbackHolder,
         listener: AdRequestListener,
         zoneId: String,
@@ -63,7 +63,7 @@ class MediatorCallback(
     /**
      * The handler is stored as context and the received value as value, to match branch 3.
      */
-    constructor(
+    internal constructor(
         value: String?,
         handler: RequestErrorHandler,
         requestId: String,
@@ -163,7 +163,7 @@ class MediatorCallback(
 
                     a5_2
                         .f(zoneId, cache.loadStates)
-                        .e(true)
+                        .dispatch(true)
                 }
             5 ->
                 run {

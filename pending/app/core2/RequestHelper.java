@@ -1,5 +1,8 @@
 package app.core2;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import dispatching.DispatcherProviderFactory;
 import ir.tapsell.mediation.core.internal.TapsellException;
 import jsonsetup.JsonProviderFactory;
@@ -33,6 +36,15 @@ public abstract class RequestHelper {
 
     public static void executeAsync(final Function0 action) {
         TaskExecutors.primaryExecutor.execute(new ActionRunnable(0, action));
+    }
+
+    public static void runOnUiThread(final Function0 action) {
+        new Handler(Looper.getMainLooper()).post(action::invoke);
+    }
+
+    /** Posts a listener callback to the main thread. */
+    public static void post(final Function0 action) {
+        runOnUiThread(action);
     }
 
     /**

@@ -14,15 +14,15 @@ import androidx.core.R;
 import androidx.media3.common.util.ParsableByteArray;
 
 import colors.ProfileHelper;
-import containers.Listeners;
-import seeking.FrameChecks;
-import seeking.InputReader;
-import seeking.SampleHolder;
-import seeking.SearchResult;
-import seeking.StreamInfo;
+import app.collection.Listeners;
+import androidx.media3.extractor.FlacFrameReader;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.FlacFrameReader.SampleNumberHolder;
+import androidx.media3.extractor.BinarySearchSeeker.TimestampSearchResult;
+import androidx.media3.extractor.FlacStreamMetadata;
 import seeking.TimestampLocator;
-import styling.SelectorInflater;
-import styling.ThemedAttributes;
+import androidx.core.content.res.ColorStateListInflaterCompat;
+import androidx.core.content.res.TypedArrayUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -52,10 +52,10 @@ public final class ResourceValue implements TimestampLocator {
     /**
      * type is the 16-bit value compared with the first two bytes of each candidate frame.
      */
-    public ResourceValue(StreamInfo streamInfo, int type) {
+    public ResourceValue(FlacStreamMetadata streamInfo, int type) {
         this.payload = streamInfo;
         this.type = type;
-        this.source = new SampleHolder();
+        this.source = new SampleNumberHolder();
     }
 
     public ResourceValue(UUID uuid, int type, byte[] data) {
@@ -87,30 +87,30 @@ public final class ResourceValue implements TimestampLocator {
     }
 
     @Override
-    public final SearchResult searchTimestamp(InputReader input, long timestamp) {
-        StreamInfo streamInfo = (StreamInfo) this.payload;
+    public final TimestampSearchResult searchForTimestamp(ExtractorInput input, long timestamp) throws IOException {
+        FlacStreamMetadata streamInfo = (FlacStreamMetadata) this.payload;
         long position = input.getPosition();
         long readTimestamp = readTimestamp(input);
-        long startPeek = input.peekOffset();
+        long startPeek = input.getPeekPosition();
         // readTimestamp leaves the peek at the start of the frame it found, so this step makes the
         // second read start past that frame.
-        input.advancePeek(Math.max(6, streamInfo.minimumStep));
+        input.advancePeekPosition(Math.max(6, streamInfo.minFrameSize));
         long readTimestamp2 = readTimestamp(input);
-        long endPeek = input.peekOffset();
-        return (readTimestamp <= timestamp && readTimestamp2 > timestamp) ? new SearchResult(0, -9223372036854775807L, startPeek) : readTimestamp2 <= timestamp ? new SearchResult(-2, readTimestamp2, endPeek) : new SearchResult(-1, readTimestamp, position);
+        long endPeek = input.getPeekPosition();
+        return (readTimestamp <= timestamp && readTimestamp2 > timestamp) ? TimestampSearchResult.targetFoundResult(startPeek) : readTimestamp2 <= timestamp ? TimestampSearchResult.underestimatedResult(readTimestamp2, endPeek) : TimestampSearchResult.overestimatedResult(readTimestamp, position);
     }
 
     // Scans forward for the next frame whose two header bytes match the sync value held in type.
-    public final long readTimestamp(InputReader input) {
-        SampleHolder sampleHolder = (SampleHolder) this.source;
-        StreamInfo streamInfo = (StreamInfo) this.payload;
+    public final long readTimestamp(ExtractorInput input) throws IOException {
+        SampleNumberHolder sampleHolder = (SampleNumberHolder) this.source;
+        FlacStreamMetadata streamInfo = (FlacStreamMetadata) this.payload;
         // The last 6 bytes of input are never tried as a frame start.
-        while (input.peekOffset() < input.getLength() - 6L) {
+        while (input.getPeekPosition() < input.getLength() - 6L) {
             int syncValue = this.type;
-            long frameStart = input.peekOffset();
+            long frameStart = input.getPeekPosition();
             byte[] header = new byte[2];
             int i = 0;
-            input.peekBytes(header, 0, 2);
+            input.peekFully(header, 0, 2);
             // The two bytes are read big-endian, so 0x12 then 0x34 give 0x1234.
             if (((header[0] & 0xff) << 8 | header[1] & 0xff) == syncValue) {
                 ParsableByteArray array = new ParsableByteArray(16);
@@ -120,7 +120,7 @@ public final class ResourceValue implements TimestampLocator {
                 // Collects up to 14 bytes after the header into the 16-byte buffer and stops early
                 // at end of input.
                 for (; i < 14; i += read) {
-                    read = input.peekSome(data, 2 + i, 14 - i);
+                    read = input.peek(data, 2 + i, 14 - i);
                     if (read == -1) {
                         break;
                     }
@@ -128,25 +128,25 @@ public final class ResourceValue implements TimestampLocator {
                 array.setLimit(i);
                 // Rewinds the peek to the frame start. A match then leaves the peek there, and a
                 // miss moves on by one byte below.
-                input.resetPeek();
-                input.advancePeek((int) (frameStart - input.getPosition()));
-                i = FrameChecks.readHeader(array, streamInfo, syncValue, sampleHolder) ? 1 : 0;
+                input.resetPeekPosition();
+                input.advancePeekPosition((int) (frameStart - input.getPosition()));
+                i = FlacFrameReader.checkAndReadFrameHeader(array, streamInfo, syncValue, sampleHolder) ? 1 : 0;
             } else {
-                input.resetPeek();
-                input.advancePeek((int) (frameStart - input.getPosition()));
+                input.resetPeekPosition();
+                input.advancePeekPosition((int) (frameStart - input.getPosition()));
             }
             if (i != 0) {
                 break;
             }
-            input.advancePeek(1);
+            input.advancePeekPosition(1);
         }
         // When the scan runs off the end, the peek moves to the end and the stream's end timestamp
         // is returned. Otherwise the value in the sample holder passed to readHeader is returned.
-        if (input.peekOffset() >= input.getLength() - 6L) {
-            input.advancePeek((int) (input.getLength() - input.peekOffset()));
-            return streamInfo.endTimestamp;
+        if (input.getPeekPosition() >= input.getLength() - 6L) {
+            input.advancePeekPosition((int) (input.getLength() - input.getPeekPosition()));
+            return streamInfo.totalSamples;
         }
-        return sampleHolder.value;
+        return sampleHolder.sampleNumber;
     }
 
     /**
@@ -223,7 +223,7 @@ public final class ResourceValue implements TimestampLocator {
                     if (!name2.equals("gradient")) {
                         throw new XmlPullParserException(xml.getPositionDescription() + ": invalid gradient color tag " + name2);
                     }
-                    TypedArray attributes = ThemedAttributes.obtain(resources, theme, asAttributeSet, R.styleable.GradientColor);
+                    TypedArray attributes = TypedArrayUtils.obtainAttributes(resources, theme, asAttributeSet, R.styleable.GradientColor);
                     int startXIndex = R.styleable.GradientColor_android_startX;
                     // Each attribute is read only if it appears in the XML. Absent ones are 0.
                     float attributeFloatValue = xml.getAttributeValue(ANDROID_NAMESPACE, "startX") != null ? attributes.getFloat(startXIndex, 0.0f) : 0.0f;
@@ -265,7 +265,7 @@ public final class ResourceValue implements TimestampLocator {
                         if (depth2 < depth && next2 == 3) {
                             break;
                         } else if (next2 == 2 && depth2 <= depth && xml.getName().equals("item")) {
-                            TypedArray itemAttributes = ThemedAttributes.obtain(resources, theme, asAttributeSet, R.styleable.GradientColorItem);
+                            TypedArray itemAttributes = TypedArrayUtils.obtainAttributes(resources, theme, asAttributeSet, R.styleable.GradientColorItem);
                             boolean hasValue = itemAttributes.hasValue(R.styleable.GradientColorItem_android_color);
                             boolean hasValue2 = itemAttributes.hasValue(R.styleable.GradientColorItem_android_offset);
                             // Each item must give both a color and an offset, or parsing fails.
@@ -302,7 +302,7 @@ public final class ResourceValue implements TimestampLocator {
                     return new ResourceValue(linearGradient, null, 0);
                 }
                 if (name.equals("selector")) {
-                    ColorStateList b = SelectorInflater.inflate(resources, xml, asAttributeSet, theme);
+                    ColorStateList b = ColorStateListInflaterCompat.createFromXmlInner(resources, xml, asAttributeSet, theme);
                     // For a selector, type holds the list's default color.
                     return new ResourceValue(null, b, b.getDefaultColor());
                 }

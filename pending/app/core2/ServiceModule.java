@@ -18,15 +18,22 @@ import composition.QuadFactory;
 import device.DeviceInfo;
 import app.context.ContextHolder;
 import ir.tapsell.mediation.core.moshi.MoshiFactory;
-import ir.tapsell.sdk.ProviderBinding;
-import app.core.VariantHolder;
+import ir.tapsell.sdk.SdkBinding;
+import common.TaggedAdapter;
 import requests.RequestManager;
 import support.AdsManager;
 import support.ContextualFactory;
 import wiring.ContextFactory;
-import wiring.LinkedFactory;
+import app.fid.FidStore;
 
 import okhttp3.OkHttpClient;
+
+import common.TaggedAdapter;
+import core.TrackingRecord;
+import helpers.GoogleServicesHelper;
+import app.logging.Logger;
+import sdkcore.LogHandler;
+import sdkcore.ManifestConfig;
 
 public final class ServiceModule implements CoreComponent {
     public final Context context;
@@ -41,6 +48,11 @@ public final class ServiceModule implements CoreComponent {
     public final Provider bannerFactory;
     public final Provider httpClient;
     public final Provider settingsStore;
+    public final Provider<ManifestConfig> manifestChecker;
+    public final Provider<LogHandler> logHandler;
+    public final Provider<WorkManagerInitializer> workerManagerInitChecker;
+    public final Provider<GoogleServicesHelper> googleServicesHelper;
+    public final Provider<TrackingRecord> tapsellConfigProvider;
 
     public ServiceModule(Context context) {
         this.context = context;
@@ -48,23 +60,32 @@ public final class ServiceModule implements CoreComponent {
         // factory objects.
         executor = DoubleCheck.provider(RequestHelper.requestCache);
         moshi = DoubleCheck.provider(RequestHelper.cache);
-        InstanceProvider contextProvider = InstanceFactory.create(context);
+        Provider contextProvider = InstanceFactory.create(context);
         // This one factory feeds appSecret, configRepository, settingsStore and compositeFactory.
         ContextFactory contextFactory = new ContextFactory(moshi, 5, contextProvider);
         appSecret = SingleCheck.provider(new WrappingFactory(contextFactory, 6));
         // Order matters. A provider field read before it is assigned passes null, so appSecret
         // must be set before httpClient, and settingsStore before sessionProvider and
         // compositeFactory.
-        httpClient = DoubleCheck.provider(new LinkedFactory(contextProvider, 8, appSecret));
+        httpClient = DoubleCheck.provider(new FidStore(contextProvider, 8, appSecret));
         configRepository = SingleCheck.provider(new TripleFactory(contextProvider, 9, executor, contextFactory));
         ContextualFactory configFactory = new ContextualFactory(contextProvider, 9);
-        bannerFactory = SingleCheck.provider(new ProviderBinding(contextProvider, 5, configFactory));
-        settingsStore = DoubleCheck.provider(new LinkedFactory(moshi, 9, contextFactory));
+        bannerFactory = SingleCheck.provider(new SdkBinding(contextProvider, 5, configFactory));
+        settingsStore = DoubleCheck.provider(new FidStore(moshi, 9, contextFactory));
         dataMapper = DoubleCheck.provider(new ContextualFactory(configFactory, 8));
         sessionProvider = DoubleCheck.provider(new SessionFactory(settingsStore, 0));
         deviceInfo = SingleCheck.provider(new DeviceFactory(executor, contextProvider, 0));
         CompositeFactory compositeFactory = new CompositeFactory(executor, appSecret, configRepository, settingsStore, 0);
         taskFactory = SingleCheck.provider(new QuadFactory(configRepository, settingsStore, executor, compositeFactory, 4));
+        manifestChecker = (Provider<ManifestConfig>) dataMapper;
+        tapsellConfigProvider = (Provider<TrackingRecord>) taskFactory;
+        logHandler = DoubleCheck.provider((Provider<LogHandler>) () -> {
+            LogHandler handler = new LogHandler();
+            Logger.instance.addListener(handler);
+            return handler;
+        });
+        workerManagerInitChecker = DoubleCheck.provider((Provider<WorkManagerInitializer>) () -> new WorkManagerInitializer(context));
+        googleServicesHelper = DoubleCheck.provider((Provider<GoogleServicesHelper>) () -> new GoogleServicesHelper(context));
     }
 
     @Override
@@ -103,13 +124,38 @@ public final class ServiceModule implements CoreComponent {
     }
 
     @Override
-    public final VariantHolder provideNetworkHelper() {
-        return new VariantHolder((OkHttpClient) httpClient.get());
+    public final TaggedAdapter provideNetworkHelper() {
+        return new TaggedAdapter((OkHttpClient) httpClient.get(), 0);
     }
 
     @Override
     public final RequestManager provideRequestManager() {
         // Each cast fails with ClassCastException at call time if a provider yields another type.
         return new RequestManager((Dispatcher2) executor.get(), (TaskIdHolder) appSecret.get(), (ContextHolder) configRepository.get(), (y_2) settingsStore.get());
+    }
+
+    @Override
+    public final Dispatcher2 getRequestExecutor() {
+        return (Dispatcher2) executor.get();
+    }
+
+    @Override
+    public final Provider<y_2> getSettingsStore() {
+        return (Provider<y_2>) settingsStore;
+    }
+
+    @Override
+    public final Provider<MoshiFactory> getMoshiFactory() {
+        return (Provider<MoshiFactory>) moshi;
+    }
+
+    @Override
+    public final TaggedAdapter getNetworkHelper() {
+        return new TaggedAdapter(httpClient.get(), 0);
+    }
+
+    @Override
+    public final Provider<TrackingRecord> getTaskFactory() {
+        return (Provider<TrackingRecord>) taskFactory;
     }
 }

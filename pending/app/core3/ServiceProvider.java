@@ -12,75 +12,71 @@ import android.util.Log;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import com.bumptech.glide.load.Key;
-import com.bumptech.glide.load.engine.Engine;
+import com.bumptech.glide.load.engine.y_2.Engine;
 import com.bumptech.glide.load.engine.Resource;
-import com.google.android.gms.internal.measurement.r4_2;
+import ir.tapsell.mediation.core.moshi.MoshiFactory;
 import com.google.android.gms.internal.measurement.r8_2;
 
 import tapsell.air.LoadedAd;
 import tapsell.air.TapsellContext;
 import adcache.CacheStore;
 import adclock.TimeSource;
-import adconfig.ComponentSource;
-import adconfig.ConfigBuilder;
-import adconfig.ConfigLoader;
+import app.billboard2.CoreProvider;
+import app.billboard2.AdResponseMapper;
+import app.billboard2.RemoteDataSource;
 import adconfig.ConfigModule;
-import adconfig.ConfigStore;
+import app.billboard2.MoshiRoomAdapter;
 import adcontext.CancellationHandler;
 import adcontext.ModuleHolder;
 import lorveno.AdLoader;
-import lorveno.CoreComponent;
+import common.TaggedAdapter;
 import lorveno.RequestGateway;
 import lorveno.ResponseGateway;
-import lorveno.TimeSupplier;
 import adhost.HostConfig;
-import adlisten.AdListener;
+import ads.AdListener;
 import adprefs.PrefsStore;
 import adprefsmodule.PrefsModule;
 import adsession.EventSink;
-import adstate.CompletionState;
+import app.task.TaskStatus;
 import adstore.AdRepository;
 import analytics.FeatureFlags;
 import analytics.Logger;
 import analytics.MeasurementService;
 import analytics.PersistenceHost;
 import appscope.CompletionCallback;
-import appscope.ContextSource;
-import appscope.SingletonSource;
-import callbacks.EventCallback;
+import dagger.internal.Provider;
 import channels.ChannelFactory;
-import checks.Failures;
+import dagger.internal.Provider;
 import coroutines.CompletionHandler;
 import coroutines.DispatcherFactory;
 import coroutines.JobKeys;
-import coroutines.Task;
+import kotlinx.coroutines.Job;
 import coroutines.TaskScope;
-import coroutines.TaskState;
+import kotlinx.coroutines.JobSupport;
 import defaults.Setting;
 import fontitem.MetadataEntry;
 import fontmeta.MetadataTable;
 import guard.NullChecks;
 import inject.InstanceHolder;
-import inject.InstanceSupplier;
-import inject.ValueFactory;
-import lazyinit.Source;
+import androidx.work.impl.utils.SerialExecutorImpl;
 import mainthread.MainExecutor;
-import network.ApiClient;
-import network.RequestFactory;
-import network.ResponseParser;
+import sentry.NetworkCourier;
+import okhttp3.OkHttpClient;
 import persistence.EventStore;
-import reporting.ReportManager;
-import reporting.ReportSender;
-import reporting.ReportStore;
-import reporting.TrackerSupplier;
+import app.mediation.AdShowManager;
+import app.mediation.AdNetworkRegistry;
+import app.mediation.StateRegistry;
+import errors.ErrorReporter;
 import schedulers.JobPlanner;
-import sqlstatement.CompiledStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import support.ModuleWrapper;
-import support.TaskRunner;
+import app.core2.PrefsHolder;
 import support.WorkerThreadFactory;
 import taskexec.BackgroundExecutor;
+import app.executor.ServiceHandle;
 import app.util.Strings;
-import tracking.Tracker;
+import app.services.ServiceHolder;
+import ir.tapsell.mediation.report.ReportRepository;
 import uploader.StartupTask;
 import validation.Checks;
 import workdb.RecordDao;
@@ -110,7 +106,7 @@ import org.json.JSONObject;
  * scope, 6 wraps the work database, 7 wraps executors, 11 persists a Bundle and 14 forwards ad
  * callbacks. Kinds 4, 5, 8, 10, 12 and the rest build objects in get().
  */
-public final class ServiceProvider implements ValueFactory, RecordDao, BackgroundExecutor, EventCallback, AdListener {
+public final class ServiceProvider implements Provider, RecordDao, BackgroundExecutor, ServiceHandle, AdListener, MetadataTable.Source {
 	public static ServiceProvider instance;
 	public final int kind;
 	public Object primary;
@@ -168,7 +164,7 @@ public final class ServiceProvider implements ValueFactory, RecordDao, Backgroun
 			// index, count - 1. If fail returns, throwing null still ends construction with a
 			// NullPointerException.
 			if (!(codepointCount > 0)) {
-				Failures.fail("invalid metadata codepoint length");
+				ErrorReporter.fail("invalid metadata codepoint length");
 				throw null;
 			}
 			androidx.emoji2.text.v_2 root = (androidx.emoji2.text.v_2) this.cache;
@@ -185,6 +181,11 @@ public final class ServiceProvider implements ValueFactory, RecordDao, Backgroun
 			// The end index is inclusive: two code points insert the range 0 to 1.
 			root.a(rasterizer, 0, insertCount - 1);
 		}
+	}
+
+	@Override
+	public MetadataTable getMetadataList() {
+		return (MetadataTable) this.primary;
 	}
 
 	/**
@@ -214,7 +215,7 @@ public final class ServiceProvider implements ValueFactory, RecordDao, Backgroun
 	}
 
 	@Override
-	public void notifyAdClosed(CompletionState status) {
+	public void notifyAdClosed(TaskStatus status) {
 		TapsellContext reporter = (TapsellContext) this.owner;
 		JSONObject json = new JSONObject();
 		String state = status == null ? "UNKNOWN" : status.name();
@@ -266,16 +267,16 @@ public final class ServiceProvider implements ValueFactory, RecordDao, Backgroun
 	}
 
 	public void delete(String id) {
-		androidx.room.u_2 database = (WorkDatabase_Impl) this.primary;
+		androidx.room.RoomDatabase database = (WorkDatabase_Impl) this.primary;
 		database.assertNotSuspendingTransaction();
-		androidx.room.y_2 sharedStatement = (RecordStatement) this.cache;
-		CompiledStatement statement = sharedStatement.b();
+		androidx.room.SharedSQLiteStatement sharedStatement = (RecordStatement) this.cache;
+		SupportSQLiteStatement statement = sharedStatement.acquire();
 		// SQLite parameter indexes start at 1.
-		statement.bindText(1, id);
+		statement.bindString(1, id);
 		try {
 			database.beginTransaction();
 			try {
-				statement.executeUpdate();
+				statement.executeUpdateDelete();
 				database.setTransactionSuccessful();
 			} finally {
 				database.endTransaction();
@@ -283,22 +284,26 @@ public final class ServiceProvider implements ValueFactory, RecordDao, Backgroun
 		} finally {
 			// The statement goes back to the shared holder even if binding or execution throws, so
 			// it can be reused.
-			sharedStatement.w(statement);
+			sharedStatement.release(statement);
 		}
 	}
 
 	public void runInBackground(Runnable runnable) {
-		((androidx.room.a0_2) this.primary).execute(runnable);
+		((Executor) this.primary).execute(runnable);
+	}
+
+	public void submit(Runnable task) {
+		runInBackground(task);
 	}
 
 	@Override
 	public Object get() {
 		switch (this.kind) {
 			case 4: {
-				AdRepository repository = (AdRepository) ((InstanceSupplier) this.primary).get();
-				RequestGateway requestGateway = (RequestGateway) ((InstanceSupplier) this.secondary).get();
-				ResponseGateway responseGateway = (ResponseGateway) ((InstanceSupplier) this.cache).get();
-				TimeSource timeSource = (TimeSource) ((TimeSupplier) this.owner).get();
+				AdRepository repository = (AdRepository) ((Provider) this.primary).get();
+				RequestGateway requestGateway = (RequestGateway) ((Provider) this.secondary).get();
+				ResponseGateway responseGateway = (ResponseGateway) ((Provider) this.cache).get();
+				TimeSource timeSource = (TimeSource) ((Provider) this.owner).get();
 				return new AdLoader(repository, requestGateway, responseGateway, timeSource);
 			}
 			case 5: {
@@ -312,10 +317,10 @@ public final class ServiceProvider implements ValueFactory, RecordDao, Backgroun
 				return new Setting(22);
 			}
 			case 8: {
-				Executor executor = (Executor) ((Source) this.primary).get();
-				EventStore store = (EventStore) ((Source) this.secondary).get();
-				JobPlanner planner = (JobPlanner) ((JobPlanner) this.cache).get();
-				EventStore backupStore = (EventStore) ((Source) this.owner).get();
+				Executor executor = (Executor) ((Provider) this.primary).get();
+				EventStore store = (EventStore) ((Provider) this.secondary).get();
+				JobPlanner planner = (JobPlanner) ((Provider) this.cache).get();
+				EventStore backupStore = (EventStore) ((Provider) this.owner).get();
 				StartupTask task = new StartupTask();
 				task.executor = executor;
 				task.store = store;
@@ -324,27 +329,25 @@ public final class ServiceProvider implements ValueFactory, RecordDao, Backgroun
 				return task;
 			}
 			case 10: {
-				ReportStore reportStore = (ReportStore) ((InstanceSupplier) this.primary).get();
-				ReportSender reportSender = (ReportSender) ((InstanceSupplier) this.secondary).get();
-				Tracker tracker = (Tracker) ((TrackerSupplier) this.cache).get();
-				ir.tapsell.mediation.report.a_2 report = (ir.tapsell.mediation.report.a_2) ((InstanceSupplier) this.owner).get();
-				return new ReportManager(reportStore, reportSender, tracker, report);
+				StateRegistry reportStore = (StateRegistry) ((Provider) this.primary).get();
+				AdNetworkRegistry reportSender = (AdNetworkRegistry) ((Provider) this.secondary).get();
+				ServiceHolder tracker = (ServiceHolder) ((Provider) this.cache).get();
+				ReportRepository report = (ReportRepository) ((Provider) this.owner).get();
+				return new AdShowManager(reportStore, reportSender, tracker, report);
 			}
 			case 12: {
-				ir.tapsell.mediation.core.moshi.a_2 adapter = (ir.tapsell.mediation.core.moshi.a_2) ((SingletonSource) this.primary).get();
-				ModuleHolder holder = (ModuleHolder) ((ContextSource) this.secondary).get();
-				RequestFactory requestFactory = (RequestFactory) ((r4_2) this.cache).get();
-				ResponseParser responseParser = (ResponseParser) ((InstanceSupplier) this.owner).get();
-				return new ApiClient(adapter, holder, requestFactory, responseParser);
+				MoshiFactory adapter = (MoshiFactory) ((Provider) this.primary).get();
+				TaggedAdapter holder = (TaggedAdapter) ((Provider) this.secondary).get();
+				return new NetworkCourier(adapter.moshi, (OkHttpClient) holder.value);
 			}
 			default: {
-				ConfigBuilder builder = new ConfigBuilder();
-				TaskRunner runner = ((CoreComponent) ((ComponentSource) this.primary).component).taskRunner();
-				ConfigStore store = (ConfigStore) ((InstanceSupplier) this.secondary).get();
-				ir.tapsell.mediation.core.moshi.a_2 adapter = ((CoreComponent) ((ComponentSource) this.cache).component).jsonAdapter();
-				NullChecks.check(adapter);
-				ModuleHolder holder = ((CoreComponent) ((ComponentSource) this.owner).component).moduleHolder();
-				return new ConfigLoader(builder, runner, store, adapter, holder);
+				AdResponseMapper builder = AdResponseMapper.INSTANCE;
+				PrefsHolder runner = ((CoreProvider) this.primary).module.provideSettings();
+				MoshiRoomAdapter store = (MoshiRoomAdapter) ((Provider) this.secondary).get();
+				MoshiFactory adapter = ((CoreProvider) this.cache).module.provideMoshi();
+				dagger.internal.Preconditions.checkNotNullFromProvides(adapter);
+				TaggedAdapter holder = ((CoreProvider) this.owner).module.getNetworkHelper();
+				return new RemoteDataSource(builder, runner, store, adapter, holder);
 			}
 		}
 	}
@@ -641,7 +644,7 @@ public final class ServiceProvider implements ValueFactory, RecordDao, Backgroun
 			return parent.lookup(name);
 		}
 		// Lookup walks the parent chain. null is returned only if fail returns.
-		Failures.fail(Strings.concat2(name, " is not defined"));
+		ErrorReporter.fail(Strings.concat2(name, " is not defined"));
 		return null;
 	}
 
@@ -670,10 +673,10 @@ public final class ServiceProvider implements ValueFactory, RecordDao, Backgroun
 		this.owner = new p0_2(17);
 		// A completion handler is attached only when the scope has a job, so the callback never
 		// runs for a scope without one.
-		Task task = (Task) scope.getCoroutineContext().get(JobKeys.KEY);
+		Job task = (Job) scope.getCoroutineContext().get(JobKeys.KEY);
 		if (task != null) {
 			CancellationHandler handler = new CancellationHandler(callback, 3, this);
-			((TaskState) task).onCompletion(true, new CompletionHandler(handler, 2));
+			((JobSupport) task).invokeOnCompletionInternal$kotlinx_coroutines_core(true, new CompletionHandler(handler, 2));
 		}
 	}
 
@@ -691,7 +694,7 @@ public final class ServiceProvider implements ValueFactory, RecordDao, Backgroun
 		this.owner = new MainExecutor(this, 1);
 		// The dispatcher and primary share this one serial executor, so work sent through either
 		// runs in one order.
-		androidx.room.a0_2 serialExecutor = new androidx.room.a0_2(service, 1);
+		SerialExecutorImpl serialExecutor = new SerialExecutorImpl(service);
 		this.primary = serialExecutor;
 		this.secondary = DispatcherFactory.fromExecutor(serialExecutor);
 	}

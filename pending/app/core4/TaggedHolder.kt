@@ -689,11 +689,11 @@ class TaggedHolder : p_2, TaskContinuation, PayloadReader, Factory, StartStopTok
     /**
      * Runs on the IO dispatcher, and any exception comes back inside the Result.
      */
-    suspend fun loadPrimary(): Result<Any?> = withContext(Dispatchers.IO) {
+    suspend fun loadPrimary(): Result<Map<String, Any?>> = withContext(Dispatchers.IO) {
         runCatching { (second as SdkApi).primary() }
     }
 
-    suspend fun loadSecondary(): Result<Any?> = withContext(Dispatchers.IO) {
+    suspend fun loadSecondary(): Result<String> = withContext(Dispatchers.IO) {
         runCatching { (second as SdkApi).secondary() }
     }
 

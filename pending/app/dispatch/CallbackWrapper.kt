@@ -10,6 +10,13 @@ import app.billboard2.PlayableAdView
 import app.billboard2.ProgressView
 import app.billboard2.ViewRegistry
 import app.core2.RequestHelper
+import app.mediation.IndexedCallback
+import app.billboard2.AdHolderRegistry
+import app.billboard2.AdSession
+import app.billboard2.BillboardWorkSpec
+import app.billboard2.CallbackReportQueue
+import app.billboard2.EventRequestTask
+import app.billboard2.StateRegistry
 
 /**
  * A one-argument callback whose body is chosen by [kind]; [owner] is the object it acts on.
@@ -31,6 +38,21 @@ class CallbackWrapper(val owner: Any?, val kind: Int) : (Any?) -> Unit {
             // A loaded ad is checked for being on screen.
             22 -> ImpressionTracker.checkImpression(owner as ImpressionTracker, value as String)
             27 -> (owner as BillboardPlayerView).updateAspectRatio()
+            // A sent chunk of callback reports: its success action runs.
+            23 -> (owner as DispatchLambda).invoke()
+            // A failed chunk of callback reports: its items stay queued.
+            18 -> (owner as IndexedCallback).invoke()
+            // A destroyed ad's activity state entries are dropped.
+            11 -> (owner as StateRegistry).entries.remove(value as String)
+            // A destroyed ad's holder callbacks are dropped.
+            24 -> (owner as AdHolderRegistry).holders.remove(value as String)
+            // Debounced new callback reports: the poster task is scheduled once.
+            17 -> (owner as CallbackReportQueue).store.scheduleOnce(BillboardWorkSpec.CALLBACK_REPORT)
+            // Debounced new ad events: the event poster task is scheduled once.
+            20 -> {
+                val session = owner as AdSession
+                session.context.scheduleOnce(EventRequestTask(session.owner.p(2, "eventRequestRetryCount")))
+            }
             // Progress arrives on a 0 to 100 scale.
             29 -> {
                 val view = owner as ProgressView

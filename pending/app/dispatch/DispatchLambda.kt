@@ -232,7 +232,7 @@ class DispatchLambda(
                         put(it, packageLookup.find(it) != null)
                     }
                 }
-                val adNetworkConfigRepository: y_2 = secondary as AdNetworkConfigRepository
+                val adNetworkConfigRepository: y_2 = secondary as y_2
                 val enabled = !PackageLookup.isDisabled(packageLookup)
                 // Both checks always run; the package lookups above also always run.
                 return if (enabled and adNetworkConfigRepository.o("appsQueryEnabled", true)) installedApps else null

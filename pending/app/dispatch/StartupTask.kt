@@ -6,6 +6,9 @@ import androidx.room.y_2
 import app.mediation.AdapterInitializerImpl
 import app.mediation.NetworkChecker
 import tapsell.air.LoadFailureNotifier
+import app.core2.ConfigFetchScheduler
+import app.core2.UserIdTaskSpec
+import ir.tapsell.mediation.core.CoreInitializer
 
 /**
  * Runs the body chosen by kind, casting owner to the type that kind expects.
@@ -27,6 +30,18 @@ class StartupTask(
                 return (owner as NetworkChecker).context.getSystemService(Context.CONNECTIVITY_SERVICE)
             }
             25 -> (owner as LoadFailureNotifier).onLoadFailed("The application is not active.")
+            10 -> {
+                // After the core is registered: check WorkManager, fetch the SDK config once now and
+                // periodically as the config asks, and fetch a user id while none is stored.
+                val core = owner as CoreInitializer
+                core.workerManagerInitChecker.check()
+                val record = core.tapsellConfigProvider
+                record.taskScheduler.schedule(UserIdTaskSpec.CONFIG_TASK)
+                ConfigFetchScheduler(0, record).invoke()
+                if (core.userIdProvider.userInfoStore.userId.isEmpty()) {
+                    record.taskScheduler.schedule(UserIdTaskSpec.USER_ID_TASK)
+                }
+            }
             29 -> (owner as AdapterInitializerImpl).reportFailure("Initialization timed out.")
         }
         return Unit

@@ -21,7 +21,7 @@ import androidx.work.impl.WorkDatabase_Impl;
 import com.bumptech.glide.util.Preconditions;
 import com.google.common.util.concurrent.FutureCallback;
 
-import app.core2.ConfigStore;
+import app.billboard2.MoshiRoomAdapter;
 import app.core2.PrefsHolder;
 import app.core2.RequestHelper;
 import app.core2.ServiceModule;
@@ -82,28 +82,26 @@ import org.json.JSONObject;
 
 import app.signal.ContinuationState;
 import app.signal.Factories;
-import app.signal.ResultUtils;
 import app.signal.TimeSignal;
 import app.signal.TimeSignalAdapter;
 import app.signal.TimeSignalHolder;
 import app.signal.TimeSignalMapper;
 import app.signal.TimeSignalState;
 
-import app.mediation.MediationHolder;
-import app.mediation.RequestErrorHandler;
+import ir.tapsell.mediation.core.moshi.MoshiFactory;
+import app.request.RequestErrorHandler;
 
 import app.billboard.AppIdKey;
-import app.billboard.BillboardComponent;
+import measurement.BillboardComponent;
 import app.billboard.BillboardConfig;
 import app.billboard.BillboardSettings;
 import app.billboard.DelayedTask;
-import app.billboard.DelegatingWorker;
+import androidx.work.WorkerParameters;
 import app.billboard.TriggerSession;
 import app.billboard.TriggerUriInfo;
 import app.billboard.UriSourceStore;
 
 import app.billboard2.AdComponentFactory;
-import app.billboard2.BasicImageLoader;
 import app.billboard2.BillboardProvider;
 import app.billboard2.CoreProvider;
 import app.billboard2.ImageLoaderPort;
@@ -124,18 +122,16 @@ import app.collection.Listeners;
 import app.compat.FileLocations;
 import app.component.AppComponent;
 import app.concurrent.ExecutorSource;
-import app.env.ContextHolder;
+import app.context.ContextHolder;
 import errors.ErrorReporter;
 import app.executor.ServiceHandle;
 import app.holder.ComponentHolder;
 import app.identity.AppIdentity;
-import app.inject.ContextSupplierHolder;
-import app.inject.Lazy2;
-import app.inject.ValueProvider;
+import app.billboard2.ImageLoader2;
+import dagger.internal.Provider;
 import app.installation.InstallationBuilder;
 import app.installation.InstallationRecord;
 import app.installation.InstallationStatus;
-import app.iteration.InterceptorIterator;
 import app.messaging.CompatMessenger;
 import app.pool.ConnectionHolder;
 import app.pool.SlotPool;
@@ -145,21 +141,21 @@ import app.startup2.DispatchLambda;
 import app.storage.StoreWrapper;
 import app.stream.EventStream;
 import app.strings.Appender;
-import app.tasks.Remover;
-import app.tasks.Result;
-import app.tasks.Results;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import app.text.MessageFormatter;
 import time.Duration;
 import app.timing.TimeSource;
 import app.core.DeferredActivityTask;
-import app.work.TaskHolder;
-import app.work.TaskRequest;
+import androidx.work.impl.Processor;
+import androidx.work.impl.StartStopToken;
 import app.core.VariantHolder;
-import app.workdb.WorkDatabaseHelper;
+import work.EntityWriter;
 import app.workdb.WorkObserver;
 import app.workrun.ScheduledTask;
 
-public class FidStore implements ValueProvider, ProgressListener, ResultCallback, WorkObserver, v_2, n_2, m0_2, Remover, FutureCallback {
+public class FidStore implements Provider, ProgressListener, ResultCallback, WorkObserver, v_2, n_2, m0_2, Continuation, FutureCallback {
     /** Selects which of the merged roles this instance serves. */
     public int     type;
     public Object  first;
@@ -344,7 +340,7 @@ public class FidStore implements ValueProvider, ProgressListener, ResultCallback
     }
 
     @Override
-    public Object  handleRegistration(Result task) {
+    public Object  then(Task task) {
         TimeSignalHolder holder = (TimeSignalHolder) this.first;
         TimeSignalState state = (TimeSignalState) this.second;
         if (task.isSuccessful()) {
@@ -352,7 +348,7 @@ public class FidStore implements ValueProvider, ProgressListener, ResultCallback
             TimeSignalMapper mapper = TimeSignalMapper.INSTANCE;
             Factories factories = new Factories("ShareableTimeSignalSupplierAdapter");
             TimeSignalAdapter adapter = new TimeSignalAdapter(mapper, factories, 0);
-            return (Results.forResult(new ContinuationState(holder, signal, adapter)));
+            return (Tasks.forResult(new ContinuationState(holder, signal, adapter)));
         }
 
         // On failure, the state is reset and the pending value and attempt count cleared under the
@@ -362,7 +358,7 @@ public class FidStore implements ValueProvider, ProgressListener, ResultCallback
             holder.pending = null;
             holder.attempts = 0;
         }
-        return (ResultUtils.propagate(task));
+        return task;
     }
 
     /**
@@ -384,8 +380,8 @@ public class FidStore implements ValueProvider, ProgressListener, ResultCallback
         // The constructor's type picks which object this call builds.
         switch (type) {
             case (8): {
-                Context context = (Context) ((ContextSupplierHolder) this.first).value;
-                TaskIdHolder taskIdHolder = (TaskIdHolder) ((Lazy2) this.second).get();
+                Context context = (Context) ((Provider) this.first).get();
+                TaskIdHolder taskIdHolder = (TaskIdHolder) ((Provider) this.second).get();
                 // getClass() on null throws NullPointerException, so a missing context or holder
                 // fails here.
                 if (context == null) {
@@ -403,7 +399,7 @@ public class FidStore implements ValueProvider, ProgressListener, ResultCallback
                 ListIterator iterator = RequestHelper.createClient(taskIdHolder).listIterator(0);
 
                 while (true) {
-                    if (!((InterceptorIterator) iterator).hasNext()) {
+                    if (!iterator.hasNext()) {
                         OkHttpClient built = builder.build();
                         OkHttpClient client = built;
                         if (built == null) {
@@ -414,14 +410,14 @@ public class FidStore implements ValueProvider, ProgressListener, ResultCallback
                         return client;
                     }
 
-                    Interceptor interceptor = (Interceptor) ((InterceptorIterator) iterator).next();
+                    Interceptor interceptor = (Interceptor) iterator.next();
                     builder.addInterceptor(interceptor);
                 }
             }
             case (9): {
-                ir.tapsell.mediation.core.moshi.a_2 moshiFactory = (ir.tapsell.mediation.core.moshi.a_2) ((Lazy2) this.first).get();
-                PrefsHolder prefsHolder = (PrefsHolder) ((PrefsProvider) this.second).get();
-                return (new ConfigStore("sdk-config", prefsHolder, Objects.requireNonNull(moshiFactory)));
+                MoshiFactory moshiFactory = (MoshiFactory) ((Provider) this.first).get();
+                PrefsHolder prefsHolder = (PrefsHolder) ((Provider) this.second).get();
+                return (new MoshiRoomAdapter("sdk-config", prefsHolder, Objects.requireNonNull(moshiFactory)));
             }
             case (10): {
                 Context context = (Context) ((com.bumptech.glide.load.data.b_2) this.first).a;
@@ -429,8 +425,8 @@ public class FidStore implements ValueProvider, ProgressListener, ResultCallback
                 return (new AppComponent(context, (ComponentHolder) holder));
             }
             case (24): {
-                SentryConfig config = (SentryConfig) ((Lazy2) this.first).get();
-                ContextHolder environment = ((ServiceModule) ((MediationHolder) this.second).module).environment();
+                SentryConfig config = (SentryConfig) ((Provider) this.first).get();
+                ContextHolder environment = ((ServiceModule) ((CoreProvider) this.second).module).provideEventSender();
                 TapsellHelper.checkNonNull(environment);
                 return (new ReportScheduler(config, environment));
             }
@@ -445,7 +441,7 @@ public class FidStore implements ValueProvider, ProgressListener, ResultCallback
                 if (loader == null) {
                     loader = AdComponentFactory.createImageLoader("Glide", BillboardProvider.glideLoader);
                     if (loader == null) {
-                        loader = new BasicImageLoader(client);
+                        loader = new ImageLoader2(client);
                         Logger.instance.debug("Utils", "Start using Basic image loader as fallback");
                     }
                 }
@@ -802,7 +798,7 @@ public class FidStore implements ValueProvider, ProgressListener, ResultCallback
         com.bumptech.glide.load.engine.cache.a_2 lock;
         synchronized (this) {
             Object value = ((HashMap) this.first).get(safeKey);
-            Preconditions.c(value, "Argument must not be null");
+            Preconditions.checkNotNull(value, "Argument must not be null");
             lock = (com.bumptech.glide.load.engine.cache.a_2) value;
 
             if (lock.b < 1) {
@@ -862,7 +858,7 @@ public class FidStore implements ValueProvider, ProgressListener, ResultCallback
         ((Listeners) this.second).put(key, timestamp);
     }
 
-    public void scheduleTask(final TaskRequest taskRequest, DelegatingWorker worker) {
+    public void scheduleTask(final StartStopToken taskRequest, WorkerParameters.RuntimeExtras worker) {
         Objects.requireNonNull(taskRequest);
         ServiceHandle handle = (ServiceHandle) this.second;
         // Both scheduling methods submit through the handle in second. This one runs the request
@@ -871,11 +867,11 @@ public class FidStore implements ValueProvider, ProgressListener, ResultCallback
         ((ServiceProvider) handle).submit(task);
     }
 
-    public void scheduleTaskWithDelay(final TaskRequest taskRequest, final int delaySeconds) {
+    public void scheduleTaskWithDelay(final StartStopToken taskRequest, final int delaySeconds) {
         Objects.requireNonNull(taskRequest);
         ServiceHandle handle = (ServiceHandle) this.second;
         // The delay is passed to the task in seconds.
-        ScheduledTask task = new ScheduledTask((TaskHolder) this.first, taskRequest, false, delaySeconds);
+        ScheduledTask task = new ScheduledTask((Processor) this.first, taskRequest, false, delaySeconds);
         ((ServiceProvider) handle).submit(task);
     }
 
@@ -1097,7 +1093,7 @@ public class FidStore implements ValueProvider, ProgressListener, ResultCallback
     public FidStore(WorkDatabase_Impl database) {
         type = 12;
         this.first = database;
-        this.second = new WorkDatabaseHelper(database, 0);
+        this.second = new EntityWriter(database, 0);
     }
 
     public FidStore(SlotPool pool) {
@@ -1112,7 +1108,7 @@ public class FidStore implements ValueProvider, ProgressListener, ResultCallback
         this.second = scheduler;
     }
 
-    public FidStore(TaskHolder holder, ServiceHandle handle) {
+    public FidStore(Processor holder, ServiceHandle handle) {
         type = 1;
         Objects.requireNonNull(holder);
         Objects.requireNonNull(handle);

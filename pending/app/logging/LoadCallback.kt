@@ -21,6 +21,11 @@ import app.util.addView
 import io.appmetrica.analytics.impl.op
 import ir.tapsell.mediation.ad.waterfall.Waterfall
 import ir.tapsell.mediation.billboard.ad.load.AdRequest
+import ir.tapsell.mediation.billboard.ad.load.`AdRequest$Banner`
+import ir.tapsell.mediation.billboard.ad.load.`AdRequest$Interstitial`
+import ir.tapsell.mediation.billboard.ad.load.`AdRequest$Native`
+import ir.tapsell.mediation.billboard.ad.load.`AdRequest$PreRoll`
+import ir.tapsell.mediation.billboard.ad.load.`AdRequest$Rewarded`
 import ir.tapsell.mediation.billboard.network.model.AdResponseModel
 import ir.tapsell.mediation.network.model.WaterfallResponse
 import kotlin.jvm.internal.Lambda
@@ -117,7 +122,7 @@ class LoadCallback(
                 )
                 // "load" is sent before the dispatch lambda runs and before the view is added.
                 element.bridge?.send("load", element.getTag2())
-                (args as DispatchLambda).invoke()
+                (args as () -> Unit).invoke()
                 addView(extra as FrameLayout, element.getActions())
             }
             5 -> {
@@ -130,11 +135,11 @@ class LoadCallback(
                     // mapped items are dropped. An empty list still invokes the callback with an
                     // empty result.
                     val adType = when (request) {
-                        is AdRequest.Banner -> AdType.BANNER
-                        is AdRequest.Interstitial -> AdType.INTERSTITIAL
-                        is AdRequest.Native -> AdType.NATIVE
-                        is AdRequest.PreRoll -> AdType.PRE_ROLL
-                        is AdRequest.Rewarded -> AdType.REWARDED
+                        is `AdRequest$Banner` -> AdType.BANNER
+                        is `AdRequest$Interstitial` -> AdType.INTERSTITIAL
+                        is `AdRequest$Native` -> AdType.NATIVE
+                        is `AdRequest$PreRoll` -> AdType.PRE_ROLL
+                        is `AdRequest$Rewarded` -> AdType.REWARDED
                         else -> {
                             op.b()
                             return null
@@ -150,11 +155,11 @@ class LoadCallback(
                 val request = extra as AdLoadRequest
                 // Same type mapping as case 5; an unknown request type skips the callback.
                 val adType = when (request) {
-                    is AdRequest.Banner -> AdType.BANNER
-                    is AdRequest.Interstitial -> AdType.INTERSTITIAL
-                    is AdRequest.Native -> AdType.NATIVE
-                    is AdRequest.PreRoll -> AdType.PRE_ROLL
-                    is AdRequest.Rewarded -> AdType.REWARDED
+                    is `AdRequest$Banner` -> AdType.BANNER
+                    is `AdRequest$Interstitial` -> AdType.INTERSTITIAL
+                    is `AdRequest$Native` -> AdType.NATIVE
+                    is `AdRequest$PreRoll` -> AdType.PRE_ROLL
+                    is `AdRequest$Rewarded` -> AdType.REWARDED
                     else -> {
                         op.b()
                         return null
@@ -174,7 +179,7 @@ class LoadCallback(
                 // view is added.
                 element.bridge?.send("Controller.impression")
                 element.bridge?.send("load", element.getTag2())
-                (args as DispatchLambda).invoke()
+                (args as () -> Unit).invoke()
                 addView(extra as FrameLayout, element.getActions())
                 element.bridge?.send("Controller.isDisplayed")
             }
@@ -187,10 +192,10 @@ class LoadCallback(
                     "Webview loaded successfully",
                     Pair("ElementTag", playable.getTag())
                 )
-                (args as DispatchLambda).invoke()
+                (args as () -> Unit).invoke()
                 val action = PlayerControlAction(playable, 1)
                 // The player action is queued before the view is added.
-                TaskRunner.run(SharedInstances.getShared(), DiscardArgFunction(1, action))
+                SharedInstances.shared.subscribe(DiscardArgFunction(1, action))
                 addView(extra as FrameLayout, playable.getActions())
             }
         }

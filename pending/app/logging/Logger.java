@@ -14,10 +14,13 @@ import ir.tapsell.mediation.core.TapsellUnhandledException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+
+import scheduler.HeartbeatScheduler;
 
 /**
  * Filters entries by level and forwards them to registered listeners, either directly or through
@@ -34,10 +37,10 @@ public final class Logger {
     public final LogLevel minLevel;
 
     @NotNull
-    public final LinkedHashMap<String, LogLevel> tagLevels;
+    public final LinkedHashMap<String, HeartbeatScheduler<Boolean>> tagLevels;
 
     @NotNull
-    public final LinkedHashMap<String, String> fields;
+    public final LinkedHashMap<String, List<LoadState>> fields;
 
     @NotNull
     public final ArrayList<LogListener> listeners;
@@ -115,6 +118,10 @@ public final class Logger {
 
     public final void errorWithTagAndThrowable(@NotNull String tag, @NotNull String message, @Nullable Throwable throwable, @NotNull kotlin.Pair<String, ?>... fields) {
         log(new LoadState(this, message, SetsKt.setOf(new Tag(tag)), LogLevel.ERROR, throwable, null, (java.util.Map) MapsKt.mapOf(Arrays.copyOf(fields, fields.length)), 16));
+    }
+
+    public final void error(@NotNull String tag1, @NotNull String tag2, @NotNull String message, @Nullable Throwable throwable, @NotNull kotlin.Pair<String, ?>... fields) {
+        errorWithTagsAndThrowable(tag1, tag2, message, throwable, fields);
     }
 
     public final void errorWithTagsAndThrowable(@NotNull String tag1, @NotNull String tag2, @NotNull String message, @NotNull Throwable throwable, @NotNull kotlin.Pair<String, ?>... fields) {
@@ -196,11 +203,19 @@ public final class Logger {
         log(new LoadState(this, message, tags, LogLevel.TRACE, null, null, (java.util.Map) MapsKt.mapOf(Arrays.copyOf(fields, fields.length)), 24));
     }
 
+    public final void warn(@NotNull String message, @NotNull kotlin.Pair<String, ?>... fields) {
+        log(new LoadState(this, message, SetsKt.emptySet(), LogLevel.WARN, null, null, (java.util.Map) MapsKt.mapOf(Arrays.copyOf(fields, fields.length)), 16));
+    }
+
     public final void warn(@NotNull String tag, @NotNull String message, @NotNull kotlin.Pair<String, ?>... fields) {
         log(new LoadState(this, message, SetsKt.setOf(new Tag(tag)), LogLevel.WARN, null, null, (java.util.Map) MapsKt.mapOf(Arrays.copyOf(fields, fields.length)), 16));
     }
 
     public final void warn(@NotNull String tag1, @NotNull String tag2, @NotNull String message, @NotNull kotlin.Pair<String, ?>... fields) {
+        warnWithTags(tag1, tag2, message, fields);
+    }
+
+    public final void warning(@NotNull String tag1, @NotNull String tag2, @NotNull String message, @NotNull kotlin.Pair<String, ?>... fields) {
         warnWithTags(tag1, tag2, message, fields);
     }
 

@@ -12,6 +12,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.logging.Logger
 import network.RetrofitProvider
+import common.createService
+import mediation.WaterfallApi
 
 /**
  * A simple repository for on-demand data fetching.
@@ -28,7 +30,7 @@ class AdNetworkConfigRepository(
      * The base URL comes from the stored core config and falls back to the default. The service is
      * built once, when the repository is constructed.
      */
-    val api: AdNetworkApi =
+    internal val api: AdNetworkApi =
         retrofitProvider.createService(
             db.getString(
                 "apiBaseUrl",
@@ -37,6 +39,23 @@ class AdNetworkConfigRepository(
         )
     val lazyAdConfigs =
         lazy(LazyValueLambda(this, 18, db))
+
+    /** The extra parameters every waterfall request carries (the installed store apps). */
+    @JvmField
+    val extraParams = lazyAdConfigs
+
+    /** The waterfall service, on the same base URL as [api]. */
+    @JvmField
+    val waterfallApi: WaterfallApi =
+        retrofitProvider.createService(db.getString("apiBaseUrl", "https://sdk.example/"), WaterfallApi::class.java, moshiProvider)
+
+    /** Reads the carrier for the waterfall requests. */
+    @JvmField
+    val networkChecker: NetworkChecker = primaryClient
+
+    /** Reads the connection type for the waterfall requests. */
+    @JvmField
+    val networkStateProvider: NetworkChecker = secondaryClient
     /**
      * Fetch data from the network.
      */

@@ -6,7 +6,7 @@ import app.logging.Logger;
 import app.logging.Tag;
 import ir.tapsell.mediation.adnetwork.adapter.init.AdapterInitializer;
 import ads.AdType;
-import ka.AdapterRegistry;
+import adapters.AdapterRegistry;
 import kotlin.Pair;
 import adapter.InitListener;
 import kotlin.collections.CollectionsKt;
@@ -41,9 +41,9 @@ public abstract class AdNetworkInitializerBase implements InitListener {
         log.putExtra(message, "Message");
         log.report();
 
-        ConnectionCallbacks holder = (ConnectionCallbacks) x.holder;
+        MediatorModule holder = (MediatorModule) x.holder;
         AdNetworkRegistry registry = (AdNetworkRegistry)holder.registryProvider.get();
-        ir.tapsell.mediation.adnetwork.a_2.a_3 adNetwork = x.initializer.getAdNetwork();
+        ir.tapsell.mediation.adnetwork.AdNetworks.AdNetwork adNetwork = x.initializer.getAdNetwork();
         // These getClass calls throw NullPointerException on a null registry or ad network before
         // the registry is changed.
         registry.getClass();
@@ -61,7 +61,7 @@ public abstract class AdNetworkInitializerBase implements InitListener {
         // report was made.
         result.getClass();
         LinkedHashMap adapters = result.adapters;
-        ir.tapsell.mediation.adnetwork.a_2.a_3 adNetwork = result.adNetwork;
+        ir.tapsell.mediation.adnetwork.AdNetworks.AdNetwork adNetwork = result.adNetwork;
 
         if (!this.isPending) return;
         this.isPending = false;
@@ -78,7 +78,7 @@ public abstract class AdNetworkInitializerBase implements InitListener {
                 kotlin.collections.ArraysKt.toSet(new Tag[] { new Tag("Mediator"), new Tag("Adapter"), new Tag("Initialization") }),
                 LogLevel.DEBUG, null, null, MapsKt.mapOf(extras), 24));
 
-        AdNetworkRegistry registry = (AdNetworkRegistry)((ConnectionCallbacks) x.holder).registryProvider.get();
+        AdNetworkRegistry registry = (AdNetworkRegistry)((MediatorModule) x.holder).registryProvider.get();
         registry.getClass();
 
         // Adapters are stored before the network leaves items and the state is refreshed, in the

@@ -6,7 +6,7 @@ import kotlin.collections.EmptyList;
 import app.context.ContextHolder;
 import app.core2.Dispatcher2;
 import app.core2.PersistentList;
-import app.core2.PrefsPair;
+import androidx.room.y_2;
 import app.core2.PrefsHolder;
 import app.logging.Logger;
 import ir.tapsell.mediation.adnetwork.config.AdNetworkConfig;
@@ -23,12 +23,12 @@ public final class AdNetworkManager {
     public final Dispatcher2 contextProvider;
     public final FillCaches caches;
     public final ContextHolder logger;
-    public Object networks;
+    public java.util.List<?> networks;
     public final PersistentList enabledNetworks;
     public final AdNetworkRegistry state;
-    public final PrefsPair remoteConfig;
+    public final y_2 remoteConfig;
 
-    public AdNetworkManager(Dispatcher2 dispatcher2, FillCaches cache, ContextHolder contextHolder, AdNetworkRegistry state, PrefsPair prefsPair, PrefsHolder store) {
+    public AdNetworkManager(Dispatcher2 dispatcher2, FillCaches cache, ContextHolder contextHolder, AdNetworkRegistry state, y_2 prefsPair, PrefsHolder store) {
         dispatcher2.getClass();
         cache.getClass();
         contextHolder.getClass();

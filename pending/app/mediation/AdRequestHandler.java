@@ -1,7 +1,7 @@
 package app.mediation;
 
 import kotlin.jvm.functions.Function1;
-import app.core2.PrefsPair;
+import androidx.room.y_2;
 import scheduler.HeartbeatScheduler;
 import app.logging.LoadCallback;
 import app.logging.Logger;
@@ -14,10 +14,10 @@ import java.util.LinkedHashMap;
  */
 public final class AdRequestHandler {
     public final lorveno.AdRequestHandler clock;
-    public final PrefsPair remoteConfig;
+    public final y_2 remoteConfig;
     public final LinkedHashMap<String, HeartbeatScheduler> pendingRequests;
 
-    public AdRequestHandler(lorveno.AdRequestHandler clock, PrefsPair remoteConfig) {
+    public AdRequestHandler(lorveno.AdRequestHandler clock, y_2 remoteConfig) {
         clock.getClass();
         remoteConfig.getClass();
         this.clock = clock;

@@ -8,7 +8,7 @@ import adapter.RewardedShowListener
 import android.app.Activity
 import common.ObjectPair
 import interstitial.InterstitialListener
-import ir.tapsell.mediation.billboard.ad.load.AdRequest.Banner
+import ir.tapsell.mediation.billboard.ad.load.`AdRequest$Banner` as Banner
 import java.util.LinkedList
 import kotlin.jvm.internal.Ref
 import loader.AdLoadRequest

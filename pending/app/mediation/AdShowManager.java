@@ -2,22 +2,24 @@ package app.mediation;
 
 import android.util.Log;
 
-import da.AdCallback;
+import ads.AdListener;
 import ads.AdType;
 import ir.tapsell.mediation.ad.AdFillInfo;
+import ir.tapsell.mediation.adnetwork.AdNetworks;
 import ir.tapsell.mediation.core.internal.TapsellException;
-import ka.Adapter;
-import o8.ShowConfig;
+import adapter.Adapter;
+import app.services.ServiceHolder;
+import ir.tapsell.mediation.report.ReportRepository;
 
 import java.util.ArrayList;
 
 public final class AdShowManager {
     public final StateRegistry adStorage;
     public final AdNetworkRegistry adNetworkLoader;
-    public final ir.tapsell.mediation.report.a_2 reporter;
+    public final ReportRepository reporter;
     public final ArrayList shownAdIds;
 
-    public AdShowManager(StateRegistry adStorage, AdNetworkRegistry adNetworkLoader, ShowConfig config, ir.tapsell.mediation.report.a_2 reporter) {
+    public AdShowManager(StateRegistry adStorage, AdNetworkRegistry adNetworkLoader, ServiceHolder config, ReportRepository reporter) {
         this.adStorage = adStorage;
         this.adNetworkLoader = adNetworkLoader;
         this.reporter = reporter;
@@ -28,9 +30,9 @@ public final class AdShowManager {
      * Each ad id can be consumed once. The first successful call records it, and later calls send
      * "already been shown" to the callback and return null.
      */
-    public final AdFillInfo consumeAd(String adId, AdCallback callback) {
+    public final AdFillInfo consumeAd(String adId, AdListener callback) {
         if (this.shownAdIds.contains(adId)) {
-            callback.onError("The ad has already been shown.");
+            callback.notifyAdShown("The ad has already been shown.");
             return null;
         }
         StateRegistry storage = this.adStorage;
@@ -50,9 +52,9 @@ public final class AdShowManager {
         return null;
     }
 
-    public final Adapter loadAd(ir.tapsell.mediation.adnetwork.a_2.a_3 adNetwork, AdType type) {
+    public final Adapter loadAd(AdNetworks.AdNetwork adNetwork, AdType type) {
         try {
-            com.bumptech.glide.load.engine.bitmap_recycle.a_2 result = this.adNetworkLoader.findAdapterState(adNetwork, type);
+            AdapterState result = this.adNetworkLoader.findAdapterState(adNetwork, type);
 
             // Any state other than ResolvedState, including null, means no usable adapter.
             if (!(result instanceof ResolvedState)) {

@@ -29,9 +29,9 @@ class FetchAdNetworkConfig(
                     }
                     AdNetworkConfig(
                         adNetwork,
-                        raw.appId,
-                        raw.appKey,
-                        raw.settings
+                        raw.key,
+                        raw.id,
+                        raw.timeout
                     )
                 }
             } else {

@@ -16,8 +16,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class FillResults {
-    public final LinkedHashMap responsesByZone = new LinkedHashMap();
-    public final LinkedHashMap networkFlags = new LinkedHashMap();
+    public final LinkedHashMap<String, RequestStaticInfo> responsesByZone = new LinkedHashMap<>();
+    public final LinkedHashMap<String, Waterfall2> networkFlags = new LinkedHashMap<>();
     public final LinkedHashMap requestZones = new LinkedHashMap();
     public final LinkedHashMap fillInfoByZone = new LinkedHashMap();
     /**

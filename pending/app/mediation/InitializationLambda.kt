@@ -4,6 +4,7 @@ import tapsell.air.TapsellContext
 import app.core.ApiBridge
 import app.core2.RequestHelper
 import app.dispatch.DispatchLambda
+import app.mediation.MediatorModule as ConnectionCallbacks
 
 internal class InitializationLambda(
     private val holder: ApiBridge,

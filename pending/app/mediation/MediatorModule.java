@@ -4,7 +4,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
 import app.chain.ChainFactory;
-import app.component.CoreComponent;
+import app.core.CoreComponent;
 import app.core.VariantHolder;
 import app.core2.IndexedProvider;
 import app.core3.ServiceProvider;
@@ -41,6 +41,9 @@ public final class MediatorModule implements Mediator {
     public final Provider fillResponseProvider;
     public final Provider requestProvider;
     public final Provider mediatorComponentProvider;
+    public final Provider fillProvider;
+    public final Provider registryProvider;
+    public final Provider<RequestContext> componentRef;
 
     /**
      * Order matters: each provider is built from ones created above it, and a field read before
@@ -49,6 +52,8 @@ public final class MediatorModule implements Mediator {
      */
     public MediatorModule(CoreComponent coreComponent, SentryModule module, DispatcherComponent dispatcherComponent) {
         this.context = coreComponent;
+        // The core's Moshi, which the mediator registers its report and config adapters on.
+        this.fillProvider = coreComponent.getMoshiFactory();
         this.cachesProvider = DoubleCheck.provider(MediatorUtils.cacheFactory);
         // This variant-0 settings provider stays local. The variant-1 one is kept in
         // settingsProvider and feeds adNetworksProvider and mediatorProvider.
@@ -69,7 +74,7 @@ public final class MediatorModule implements Mediator {
         AppProvider coreAppProvider = new AppProvider(coreComponent, 1);
         this.settingsProvider = new SettingsProvider(coreComponent, 1);
         CacheProvider coreCacheProvider = new CacheProvider(coreComponent, 1);
-        this.adNetworksProvider = DoubleCheck.provider(new ViewParams(dbVariant, networkCheckerFactory, coreAppProvider, dbProvider, this.settingsProvider, coreCacheProvider, 2));
+        this.adNetworksProvider = DoubleCheck.provider(new NetworkRequestFactory(dbVariant, networkCheckerFactory, coreAppProvider, dbProvider, this.settingsProvider, coreCacheProvider, 2));
         this.enabledNetworksProvider = DoubleCheck.provider(new MediatorProvider(fillSettings, this.adNetworksProvider, cacheProvider, this.cachesProvider, dbProvider, appProvider, 1));
         Provider resultsSource = DoubleCheck.provider(MediatorUtils.resultsFactory);
         Provider resultsProvider = DoubleCheck.provider(new IndexedProvider(resultsSource, 1));
@@ -78,7 +83,7 @@ public final class MediatorModule implements Mediator {
         ComponentWrapper configWrapper = new ComponentWrapper(this.configProvider, 27, fillSettings, this.cachesProvider);
         // Request assembly depends on enabled networks, results, request cache and config, so all
         // four must already exist here.
-        Provider requestSource = DoubleCheck.provider(new ViewParams(this.enabledNetworksProvider, resultsProvider, requestCache, dbVariant, configWrapper, dbProvider, 3));
+        Provider requestSource = DoubleCheck.provider(new NetworkRequestFactory(this.enabledNetworksProvider, resultsProvider, requestCache, dbVariant, configWrapper, dbProvider, 3));
         this.adRequestProvider = DoubleCheck.provider(new SdkBinding(requestSource, 12, dbProvider));
         this.pendingRequestsProvider = DoubleCheck.provider(new IndexedProvider(resultsProvider, 2));
         ModuleFactory serviceFactory = new ModuleFactory(coreDbProvider, 0);
@@ -92,5 +97,7 @@ public final class MediatorModule implements Mediator {
         this.requestProvider = DoubleCheck.provider(new ModuleHolder(dbProvider, 23));
         SentryBinding sentryBinding = new SentryBinding(module, 19);
         this.mediatorComponentProvider = DoubleCheck.provider(new ComponentWrapper(sentryBinding, 25, this.mediatorProvider, this.requestProvider));
+        this.registryProvider = requestCache;
+        this.componentRef = this.fillResponseProvider;
     }
 }

@@ -2,13 +2,13 @@ package app.mediation;
 
 import dagger.internal.Provider;
 
-import app.core2.ConfigStore;
+import androidx.room.y_2;
 import app.core2.Dispatcher2;
 import app.core2.ServiceModule;
-import app.core2.Settings;
-import app.dispatch.ContextHolderProvider;
-import app.dispatch.ServiceModuleHolder;
-import app.dispatch.SettingsHolder;
+import app.core2.PrefsHolder;
+import app.dispatch.CacheProvider;
+import app.dispatch.DbProvider;
+import app.dispatch.AppProvider;
 import app.context.ContextHolder;
 import zalbero.TapsellHelper;
 
@@ -17,14 +17,14 @@ import zalbero.TapsellHelper;
  */
 public final class MediatorProvider implements Provider {
     public final int kind;
-    public final AppProvider appProvider;
+    public final SettingsProvider appProvider;
     public final Provider configProvider;
-    public final ContextHolderProvider cacheProvider;
+    public final CacheProvider cacheProvider;
     public final Provider prefsProvider;
-    public final ServiceModuleHolder dbProvider;
-    public final SettingsHolder serviceProvider;
+    public final DbProvider dbProvider;
+    public final AppProvider serviceProvider;
 
-    public MediatorProvider(AppProvider appProvider, Provider configProvider, ContextHolderProvider cacheProvider, Provider prefsProvider, ServiceModuleHolder dbProvider, SettingsHolder serviceProvider, int kind) {
+    public MediatorProvider(SettingsProvider appProvider, Provider configProvider, CacheProvider cacheProvider, Provider prefsProvider, DbProvider dbProvider, AppProvider serviceProvider, int kind) {
         this.kind = kind;
         this.appProvider = appProvider;
         this.configProvider = configProvider;
@@ -48,9 +48,9 @@ public final class MediatorProvider implements Provider {
                 // In this branch the config store and settings come from the holders' modules. A
                 // null config store fails at checkNonNull rather than inside the manager.
                 ServiceModule mod = (ServiceModule) this.dbProvider.module;
-                ConfigStore cs = mod.configStore();
+                y_2 cs = mod.provideConfigStore();
                 TapsellHelper.checkNonNull(cs);
-                Settings se = ((ServiceModule) this.serviceProvider.module).settings();
+                PrefsHolder se = ((ServiceModule) this.serviceProvider.module).provideSettings();
                 return new AdNetworkManager(d, c, h, l, cs, se);
             default:
                 Dispatcher2 d2 = (Dispatcher2)appProvider.get();
@@ -58,9 +58,9 @@ public final class MediatorProvider implements Provider {
                 ContextHolder h2 = (ContextHolder)this.cacheProvider.get();
                 FillCaches l2 = (FillCaches)this.prefsProvider.get();
                 // The default branch asks the holders themselves through get().
-                ConfigStore cs2 = (ConfigStore)this.dbProvider.get();
-                Settings se2 = (Settings)this.serviceProvider.get();
-                return new AdFillManager(d2, c2, h2, l2, cs2, se2);
+                y_2 cs2 = (y_2)this.dbProvider.get();
+                PrefsHolder se2 = (PrefsHolder)this.serviceProvider.get();
+                return new SessionState(d2, c2, h2, l2, cs2, se2);
         }
     }
 }

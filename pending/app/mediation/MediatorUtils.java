@@ -5,8 +5,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import app.core2.ComponentRegistry2;
 import app.core2.ExpiringPrefsMap;
-import app.core2.PrefsPair;
-import app.json.Types;
+import androidx.room.y_2;
+import com.squareup.moshi.Types;
 import app.mediator.Mediator;
 import app.requests.AdRequestBase;
 import app.util.Strings;
@@ -31,12 +31,12 @@ public abstract class MediatorUtils {
      * Never returns an empty list. Missing, non-list or unparsable "proxyList" data falls back to
      * one default proxy.
      */
-    public static final List loadProxies(PrefsPair prefsPair) {
+    public static final List loadProxies(y_2 prefsPair) {
         prefsPair.getClass();
-        MoshiFactory moshiFactory = (MoshiFactory) prefsPair.serializer;
+        MoshiFactory moshiFactory = (MoshiFactory) prefsPair.a;
         Object result;
         try {
-            Object stored = ((ExpiringPrefsMap) prefsPair.store).get("proxyList");
+            Object stored = ((ExpiringPrefsMap) prefsPair.b).get("proxyList");
             // A stored value of any other type is treated as absent.
             List storedList = stored instanceof List ? (List) stored : null;
             moshiFactory.getClass();

@@ -12,6 +12,8 @@ public final class NetworkChecker {
 
     public final Lazy connectivityManager;
     public final Context context;
+    /** The TelephonyManager, fetched on first use; the waterfall requests read the carrier name from it. */
+    public final Lazy telephonyManager = LazyKt.lazy(() -> this.context.getSystemService(Context.TELEPHONY_SERVICE));
 
     /**
      * Kind 1 and any other value differ only in the task that lazily supplies the
@@ -28,6 +30,11 @@ public final class NetworkChecker {
                 this.connectivityManager = LazyKt.lazy(new StartupTask(this, 20));
                 return;
         }
+    }
+
+    /** The connection type, as the waterfall requests report it. */
+    public NetworkType getState() {
+        return getNetworkType();
     }
 
     public NetworkType getNetworkType() {

@@ -15,4 +15,8 @@ public final class RequestContext {
         this.config = dispatcher2;
         this.caches = caches;
     }
+
+    public Dispatcher2 getDispatcher() {
+        return this.config;
+    }
 }

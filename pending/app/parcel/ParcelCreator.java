@@ -39,9 +39,9 @@ import app.device.DeviceInfo;
 import app.image.ImageInfo;
 import app.label.LabelValue;
 
-import app.result.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 import app.result.ContinuationState;
-import app.result.ErrorInfo;
+import com.google.android.gms.common.Feature;
 
 import app.session.Session;
 import app.session.SessionInfo;
@@ -236,9 +236,9 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                // Arguments follow id order 1 to 12. field6 and field10 are built through the Uri
-                // and Scope creators.
-                return new GoogleSignInAccount(field1, field2, field3, field4, field5, field6, field7, field8, field9, field10, field11, field12);
+                // The served account keeps ids 2 to 6 and 8 to 12 (its factory takes the given and
+                // family names before the photo); the version (id 1) and server auth code (id 7) are dropped.
+                return GoogleSignInAccount.zaa(field2, field3, field4, field5, field11, field12, field6, field8, field9, new java.util.HashSet<Scope>(field10));
             }
             case 13:
                 return new Credentials(parcel);
@@ -764,7 +764,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                return new ConnectionResult(field1, field2, field3, field4);
+                return new ConnectionResult(field2, field3, field4);
             }
             case 26: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
@@ -787,7 +787,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                return new ErrorInfo(field1, field2, field3);
+                return new Feature(field1, field2, field3);
             }
             case 27: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
@@ -882,7 +882,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 25:
                 return new ConnectionResult[size];
             case 26:
-                return new ErrorInfo[size];
+                return new Feature[size];
             case 27:
                 return new ContinuationState[size];
             case 28:

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.session
 
 import android.content.Context
@@ -33,7 +35,7 @@ import flows.FlowCollector
 import flows.FlowOperators
 import functions.Function1
 import functions.SuspendFunction2
-import app.coroutines.CoroutineSingletons
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 import ir.tapsell.mediation.core.internal.TapsellException
 import ir.tapsell.sdk.p0_2
 import app.coroutines2.SuspendLambdaN

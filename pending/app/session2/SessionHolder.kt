@@ -21,3 +21,11 @@ val ContextHolder.dispatcher: app.core2.Dispatcher2
 fun y_2.getTime(key: String, defaultValue: Duration): Duration = r(key, defaultValue)
 
 typealias ActivityLifecycleObserver = session.LifecycleListener
+
+typealias ConnectionCallbacks = session.AppState
+
+var session.AppState.flag: Boolean
+    get() = isBackground
+    set(value) {
+        isBackground = value
+    }

@@ -15,4 +15,16 @@ class SessionState(store: PrefsHolder) {
         active = true
         sessionId = ""
     }
+
+    fun getSessionNumber2(): Int = sessionNumber
+
+    companion object {
+        /** Foreground-relay value on which the session-end detection is scheduled: the app left the foreground. */
+        @JvmField
+        val ACTIVE = false
+
+        /** Foreground-relay value on which a scheduled session-end detection is cancelled. */
+        @JvmField
+        val INACTIVE = true
+    }
 }

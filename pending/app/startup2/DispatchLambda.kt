@@ -16,7 +16,11 @@ import app.billboard2.JsInterfaceBridge
 import app.billboard2.SlidingBarDrawable
 import app.billboard2.SpinnerDrawable
 import app.billboard2.WebViewHost
+import app.billboard2.eventBus
+import app.billboard2.items
+import app.billboard2.userInfo
 import app.events.dispatch
+import app.logging.LoadState
 import app.logging.LogLevel
 import app.logging.Logger
 import app.logging.Tag
@@ -26,9 +30,19 @@ import app.session2.SessionState
 import app.stream.EqualsFilter
 import app.stream.EventStream
 import app.subscription.Subscriptions
-import app.core2.TaskRunner
+import app.subscription.subscribe
 import ir.tapsell.mediation.sentry.SentryInitializer
 import ir.tapsell.mediation.session.SessionInitializer
+import session.appLifecycle
+import session.backgroundEvents
+import session.foregroundEvents
+import session.lifecycle
+import session.paused
+import session.providers
+import session.registry
+import session.resumed
+import session.sentry
+import session.sessionEvents
 import java.io.File
 import java.util.Objects
 import kotlin.jvm.internal.Lambda
@@ -71,21 +85,21 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> A
                     "https://example.com", ReportApi::class.java, networkCourier.httpClient
                 )
                 val sentryLogHandler = initializer.sentryLogHandler
-                sentryLogHandler.register()
-                val logCore = sentryLogHandler.core
-                (logCore.runtime.dispatcher as TaskRunner).post(DispatchLambda(sentryLogHandler, 2))
+                sentryLogHandler.applySettings()
+                val logCore = sentryLogHandler.settings
+                logCore.store.process(DispatchLambda(sentryLogHandler, 2))
                 val schedulingController = initializer.schedulingController
-                schedulingController.schedule()
-                val schedulingCore = schedulingController.core
-                (schedulingCore.runtime.dispatcher as TaskRunner).post(DispatchLambda(schedulingController, 3))
+                schedulingController.scheduleReport()
+                val schedulingCore = schedulingController.settings
+                schedulingCore.store.process(DispatchLambda(schedulingController, 3))
                 return unit
             }
             2 -> {
-                (target as SentryLogger).register()
+                (target as SentryLogger).applySettings()
                 return unit
             }
             3 -> {
-                (target as ReportScheduler).schedule()
+                (target as ReportScheduler).scheduleReport()
                 return unit
             }
             4 -> {
@@ -180,7 +194,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> A
             }
             12 -> {
                 Logger.main.info("Billboard", "Javascript", "Webview was closed successfully.")
-                val element = (target as JsInterfaceBridge).host.element as BillboardElement
+                val element = (target as JsInterfaceBridge).host.owner as BillboardElement
                 val id = element.id
                 // Same close notification as kind 11, reached through the bridge's host element.
                 element.listener.onClosed(id)
@@ -205,21 +219,21 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> A
                     Pair("SourceId", consoleMessage.sourceId()),
                     Pair("LineNumber", consoleMessage.lineNumber())
                 )
-                logger.LogEvent(text, logTags, level, data = details).log()
+                LoadState(logger, text, logTags, level, extras = details).report()
                 return unit
             }
             14 -> {
                 val host = target as WebViewHost
                 // 8 is View.GONE, so the overlay is hidden and takes no layout space; a null
                 // overlay skips both calls.
-                host.overlay?.setVisibility(8)
-                host.overlay?.invalidate()
+                host.webView?.setVisibility(8)
+                host.webView?.invalidate()
                 return unit
             }
             else -> {
                 // Any kind outside 0 to 14 lands here, so target must then be a Worker or the cast
                 // throws.
-                return (target as Worker).a()
+                return (target as Worker).doWork()
             }
         }
 

@@ -1,8 +1,9 @@
 package app.timing
 
-import ads.TriggerListener
+import billboard.AdSource as TriggerListener
 import ir.tapsell.mediation.billboard.ad.draw.timing.TriggerTime
-import ir.tapsell.mediation.billboard.ad.draw.timing.b_2
+import ir.tapsell.mediation.billboard.ad.draw.timing.TriggerScheduler as b_2
+import ir.tapsell.mediation.billboard.ad.draw.timing.TriggerTime as Trigger
 
 /**
  * Runs as a no-arg function. kind decides which TriggerTime subtype source must be, and a mismatch
@@ -32,15 +33,15 @@ class TriggerAction(
         when (kind) {
             0, 1, 2 -> {
                 // Kinds 0 to 2 require an ElementRelative source and pass its d along.
-                trigger.a(source.tag, listener, adId, (source as TriggerTime.ElementRelative).d, onComplete)
+                trigger.subscribe(source.id, listener, adId, (source as TriggerTime.ElementRelative).delay, onComplete)
             }
 
             else -> {
                 // Video triggers only subscribe when bound to playback completion; otherwise they run at once.
                 val v = source as TriggerTime.VideoRelative
-                if (v.c is TriggerTime.VideoRelative.PlaybackPosition.Complete) {
-                    val c = v.c as TriggerTime.VideoRelative.PlaybackPosition.Complete
-                    trigger.a(source.tag, listener, adId, c.a, onComplete)
+                if (v.position is TriggerTime.VideoRelative.PlaybackPosition.Complete) {
+                    val c = v.position as TriggerTime.VideoRelative.PlaybackPosition.Complete
+                    trigger.subscribe(source.id, listener, adId, c.delay, onComplete)
                 } else onComplete.run()
             }
         }

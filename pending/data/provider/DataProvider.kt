@@ -47,7 +47,7 @@ import app.text.TextUtil
 import ir.tapsell.sdk.models.requestModels.userExtraInfo.AdInfo
 import ir.tapsell.sdk.models.requestModels.userExtraInfo.UserExtraInfo
 import ir.tapsell.sdk.p0_2
-import ir.tapsell.sdk.q0_2
+import ir.tapsell.sdk.PreferencesManager as q0_2
 
 import java.util.LinkedHashMap
 import java.util.Locale
@@ -63,7 +63,7 @@ import org.json.JSONObject
 import rules.RuleParser
 
 import scheduling.DeferredTask
-import app.core.VariantHolder
+import common.TaggedAdapter as VariantHolder
 
 import sdkutil.SdkUtils
 
@@ -331,7 +331,7 @@ class DataProvider : AdListener, SystemIdStore {
         // collected, the Android ID is skipped, and npa is set to true.
         if (userConsentAccepted) {
             val adInfo = AdInfo()
-            val consentManager = q0_2.f()
+            val consentManager = q0_2.getInstance()
             if (consentManager.b("advertising-client-id") != null && !consentManager.b("advertising-client-id").isEmpty()) {
                 adInfo.setAdvertisingId(consentManager.b("advertising-client-id"))
                 consentManager.e(context as Application)
@@ -388,7 +388,7 @@ class DataProvider : AdListener, SystemIdStore {
                 }
             }
             model.setImei(deviceId)
-            val consentManager2 = q0_2.f()
+            val consentManager2 = q0_2.getInstance()
             consentManager2.e(context as Application)
             // Setting "disable-location" to true skips all the location and Wi-Fi work below.
             if (!consentManager2.g().getBoolean("disable-location", false)) {
@@ -481,7 +481,7 @@ class DataProvider : AdListener, SystemIdStore {
                 SdkLog.tag("DataProvider"), message, e2
             )
         }
-        model.setUserId(q0_2.f().b("tapsell-user-id"))
+        model.setUserId(q0_2.getInstance().getString("tapsell-user-id"))
         var dataAvailability = false
         try {
             val connectivityManager =

@@ -11,6 +11,7 @@ public final class AppIdKey {
     public final Channel error = new Channel(Log.ERROR);
     public final Channel errorLog = error;
     public final Channel warn = new Channel(Log.WARN);
+    public final Channel verbose = new Channel(Log.VERBOSE);
     public final Channel errors = error;
 
     /** An argument that may name the app, wrapped so that it logs as its string. */
@@ -29,8 +30,20 @@ public final class AppIdKey {
             Log.println(priority, "FA", message + ", " + first + ", " + second);
         }
 
+        public void log(Object first, String message) {
+            Log.println(priority, "FA", message + ", " + first);
+        }
+
+        public void log(Object first, String message, Object second, Object third) {
+            logTriple(first, message, second, third);
+        }
+
         public void logPair(String message, Object first, Object second) {
             log(message, first, second);
+        }
+
+        public void logSingle(Object value, String message) {
+            log(value, message);
         }
 
         public void report(Object value, String message) {

@@ -9,6 +9,16 @@ public final class ServiceHost {
     public final AppIdKey logger = new AppIdKey();
     public final DimensionMath dimensionMath = new DimensionMath();
 
+    private ServiceClient client;
+
+    /** The client of the measurement service, created on first use. */
+    public synchronized ServiceClient serviceClient() {
+        if (client == null) {
+            client = new ServiceClient(this);
+        }
+        return client;
+    }
+
     public static void requireLogger(AppIdKey logger) {
         if (logger == null) {
             throw new IllegalStateException("Component not created");

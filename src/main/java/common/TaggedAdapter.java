@@ -7,7 +7,7 @@ import play.ClientHandle;
 
 /**
  * kind selects the role; 20: after the client call, releases the lease in value and passes the
- * call's task on.
+ * call's task on. 0: holds the SDK's OkHttpClient, over which createService builds Retrofit services.
  */
 public final class TaggedAdapter implements Continuation<Object, Task<Object>> {
     public final Object value;
@@ -16,6 +16,10 @@ public final class TaggedAdapter implements Continuation<Object, Task<Object>> {
     public TaggedAdapter(Object value, int kind) {
         this.value = value;
         this.kind = kind;
+    }
+
+    public TaggedAdapter(int kind) {
+        this(null, kind);
     }
 
     @Override

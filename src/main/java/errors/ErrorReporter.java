@@ -29,6 +29,10 @@ public final class ErrorReporter {
         rejectState(message);
     }
 
+    public static void illegalState(String message) {
+        rejectState(message);
+    }
+
     public static void unsupported(String message) {
         throw new UnsupportedOperationException(message);
     }

@@ -1,7 +1,9 @@
 package legacy
 
 import android.content.Context
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import ir.tapsell.sdk.preroll.ima.ImaAdsLoader
+import scheduler.HeartbeatScheduler
 
 /**
  * Keeps the pre-roll ads loaders by ad id, and the requests waiting on each.
@@ -12,5 +14,9 @@ internal class LegacyPreRollAdapter(@JvmField val context: Context) {
     val adsLoaders = LinkedHashMap<String, ImaAdsLoader>()
 
     @JvmField
-    val listeners = LinkedHashMap<String, Any>()
+    val listeners = LinkedHashMap<String, HeartbeatScheduler<DefaultMediaSourceFactory>>()
+
+    /** The ad id received for each mediation request id. */
+    @JvmField
+    val adIds = LinkedHashMap<String, String>()
 }

@@ -7,4 +7,7 @@ internal open class NativeBannerProvider {
 
     @JvmField
     val results = LinkedHashMap<String, Any>()
+
+    @JvmField
+    val pendingIds = LinkedHashSet<String>()
 }

@@ -2,14 +2,16 @@ package scheduler
 
 import android.os.Handler
 import android.os.Looper
+import app.core2.Dispatchable
 import time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * A signal: each value sent is handed to every observer. With a delay set, values are held that
- * long and only the last one of a burst is handed on.
+ * long and only the last one of a burst is handed on. As a [Dispatchable], the actions it is given
+ * run on every later value.
  */
-class HeartbeatScheduler<T> {
+open class HeartbeatScheduler<T> : Dispatchable {
     private val observers = CopyOnWriteArrayList<(T) -> Any?>()
     private var delay: Duration? = null
     private val handler by lazy { Handler(Looper.getMainLooper()) }
@@ -44,4 +46,14 @@ class HeartbeatScheduler<T> {
     fun trigger(value: T) = dispatch(value)
 
     fun emit(value: T) = dispatch(value)
+
+    fun send(value: T) = dispatch(value)
+
+    override fun process(action: Function0<*>?) {
+        if (action != null) observers.add { action() }
+    }
+
+    override fun cancel() {
+        observers.clear()
+    }
 }

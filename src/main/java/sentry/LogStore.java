@@ -7,5 +7,5 @@ public final class LogStore {
     /**
      * Keeps insertion order; SentryLogger keys events by random UUID string.
      */
-    public final LinkedHashMap entries = new LinkedHashMap();
+    public final LinkedHashMap<String, SentryEvent> entries = new LinkedHashMap<>();
 }

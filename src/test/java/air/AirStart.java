@@ -2,7 +2,12 @@ package air;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.graphics.ImageFormat;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
@@ -11,6 +16,8 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.util.Range;
 import android.util.Size;
+
+import app.billing.BillingService;
 
 import com.adobe.fre.ExtensionRuntime;
 import com.melrivo.mt.AIRAppEntry;
@@ -27,6 +34,8 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import server.TrackingServer;
+
+import storeapp.StoreBillingService;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -83,6 +92,21 @@ public class AirStart {
         shadowOf(cameraManager).addCamera("0", characteristics);
     }
 
+    /** The store app: installed, with its billing service answering binds of BillingService.BIND_ACTION. */
+    public static StoreBillingService addStoreApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo store = new PackageInfo();
+        store.packageName = StoreBillingService.PACKAGE;
+        shadowOf(app.getPackageManager()).installPackage(store);
+        ComponentName component = new ComponentName(StoreBillingService.PACKAGE, StoreBillingService.class.getName());
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(component);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(component, new IntentFilter(BillingService.BIND_ACTION));
+        StoreBillingService service = new StoreBillingService(app);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(BillingService.BIND_ACTION).setPackage(StoreBillingService.PACKAGE), component, service);
+        return service;
+    }
+
     @Test
     public void start() throws Exception {
         List<String> lines = Files.readAllLines(Paths.get(System.getProperty("air.calls")));
@@ -94,6 +118,7 @@ public class AirStart {
         TrackingServer server = TrackingServer.start(System.out);
         System.setProperty("tracking.server", server.configUrl());
         addCamera();
+        addStoreApp();
         AIRAppEntry activity = Robolectric.buildActivity(AIRAppEntry.class).setup().get();
         new ExtensionRuntime(activity, System.out).run(lines, AirStart::advance);
     }

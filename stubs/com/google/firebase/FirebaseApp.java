@@ -3,7 +3,9 @@
 package com.google.firebase;
 
 import android.content.Context;
+import android.util.Base64;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -16,6 +18,8 @@ public class FirebaseApp {
     private static Context instancesContext;
 
     private final FirebaseOptions options;
+
+    public final String name = DEFAULT_APP_NAME;
 
     private FirebaseApp(FirebaseOptions options) {
         this.options = options;
@@ -58,5 +62,16 @@ public class FirebaseApp {
 
     public FirebaseOptions getOptions() {
         return options;
+    }
+
+    /** Apps are never deleted here, so every app passes. */
+    public void checkNotDeleted() {
+    }
+
+    /** The key the app's stored data is kept under: its name and application id, URL-safe Base64. */
+    public String getPersistenceKey() {
+        int flags = Base64.URL_SAFE | Base64.NO_WRAP;
+        return Base64.encodeToString(name.getBytes(StandardCharsets.UTF_8), flags) + "+"
+                + Base64.encodeToString(String.valueOf(options.getApplicationId()).getBytes(StandardCharsets.UTF_8), flags);
     }
 }

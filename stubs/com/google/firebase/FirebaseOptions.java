@@ -26,6 +26,10 @@ public final class FirebaseOptions {
     }
 
     /** The options in the app's resources, or null when they name no application id. */
+    public String getApplicationId() {
+        return applicationId;
+    }
+
     public static FirebaseOptions fromResource(Context context) {
         String applicationId = string(context, "google_app_id");
         if (applicationId == null || applicationId.isEmpty()) {

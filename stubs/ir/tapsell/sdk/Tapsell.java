@@ -33,6 +33,7 @@ public final class Tapsell {
 
     public static void setGDPRConsent(boolean consent) {
         gdprConsent = consent;
+        logging.SdkLog.userConsent = consent;
     }
 
     public static void requestAd(Context context, String zoneId, TapsellAdRequestOptions options,

@@ -117,7 +117,7 @@ internal class DispatchRunnable(
                     // Callbacks are keyed by suggestion id, so the listener must be subscribed
                     // before the activity starts and reports events.
                     TapsellShowListenerManager.getInstance().subscribeAdShowCallbacks(l.adSuggestion.suggestionId.toString(), value4)
-                    TapsellHelper.log(false, 4, TapsellHelper.formatTag("TapsellPlatformController"), "Showing Ad", null)
+                    TapsellHelper.log(false, 4, TapsellHelper.buildTag("TapsellPlatformController"), "Showing Ad", null)
                     TapsellShowListenerManager.getInstance().notifyAdOpened(l)
                     val activity = Intent(value, TapsellAdActivity::class.java)
                     activity.putExtra("ROTATION_MODE", value5.rotationMode)

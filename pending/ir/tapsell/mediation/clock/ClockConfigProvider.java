@@ -7,14 +7,15 @@ import app.dispatch.StartupTask;
 
 import app.core4.TaggedHolder;
 import app.fid.FidStore;
+import dagger.internal.Provider;
 
 public final class ClockConfigProvider {
 
-    public final TaggedHolder jsonOptions;
-    public final FidStore source;
+    public final Provider jsonOptions;
+    public final Provider source;
     public final Lazy hostsLazy;
 
-    public ClockConfigProvider(TaggedHolder jsonOptions, FidStore source) {
+    public ClockConfigProvider(Provider jsonOptions, Provider source) {
         this.jsonOptions = jsonOptions;
         this.source = source;
         // kotlin's lazy without a mode argument is synchronized, so StartupTask computes the hosts

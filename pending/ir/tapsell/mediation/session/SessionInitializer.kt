@@ -42,8 +42,8 @@ class SessionInitializer : Component() {
         ComponentRegistry2.registerService("Session", ServiceList::class.java, sessionComponent)
         RequestHelper.executeAsync {
             lifecycleListener.init(
-                sessionProvider.sessionState,
-                sessionProvider.sessionState.sessions,
+                this@SessionInitializer,
+                sessionProvider.sessions,
                 appState,
                 sentryDataProvider
             )

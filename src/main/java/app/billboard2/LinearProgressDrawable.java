@@ -20,6 +20,7 @@ public final class LinearProgressDrawable extends Drawable {
    public int trackColor;
    public float thickness;
    public boolean running;
+   public float progress;
 
    public LinearProgressDrawable() {
       DrawableInvalidateCallback scaleCallback = new DrawableInvalidateCallback(this, 1);

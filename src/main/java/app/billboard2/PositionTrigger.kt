@@ -6,7 +6,7 @@ import time.Duration
  * Two triggers are equal when both position and callback are equal, and the callback is compared
  * with its own equals. The hash combines the same two fields, keeping it consistent with equals.
  */
-class PositionTrigger(val position: Duration, val callback: () -> Unit) {
+class PositionTrigger(val position: Duration, val callback: () -> Any?) {
     override fun equals(other: Any?): Boolean {
         if (this !== other) {
             if (other !is PositionTrigger) {

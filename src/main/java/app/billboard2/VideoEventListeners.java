@@ -17,7 +17,7 @@ public final class VideoEventListeners {
     public final ArrayList progressChange;
     public final ArrayList exception;
 
-    public VideoEventListeners(ArrayList sizeChange, ArrayList firstFrameRender, ArrayList quarter, ArrayList half, ArrayList threeQuarter, ArrayList completion, ArrayList stateChange, ArrayList progressChange, ArrayList exception) {
+    public VideoEventListeners(ArrayList<Object> sizeChange, ArrayList<Object> firstFrameRender, ArrayList<Object> quarter, ArrayList<Object> half, ArrayList<Object> threeQuarter, ArrayList<Object> completion, ArrayList<Object> stateChange, ArrayList<Object> progressChange, ArrayList<Object> exception) {
         this.sizeChange = sizeChange;
         this.firstFrameRender = firstFrameRender;
         this.quarter = quarter;

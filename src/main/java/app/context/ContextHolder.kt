@@ -70,6 +70,8 @@ class ContextHolder(val context: Context) {
 
     fun cancelUniqueTask(uniqueName: String) = cancel(uniqueName)
 
+    fun scheduleOnce(spec: TaskSpec) = scheduleTask(spec)
+
     private fun buildInput(spec: TaskSpec, name: String, inputData: Map<String, Any?>?): Data {
         val builder = Data.Builder()
         inputData?.let { builder.putAll(it) }

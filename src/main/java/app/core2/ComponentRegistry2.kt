@@ -23,9 +23,12 @@ object ComponentRegistry2 {
 
     private val instancesByType: MutableMap<Class<*>, Any> = LinkedHashMap()
 
-    /** The component registry the manifest configuration names, once the core set it. */
-    @JvmField
-    var defaultRegistry: Any? = null
+    /** The mediation app key from the manifest, set at core start and sent with WithAppKey requests. */
+    var defaultRegistry: MediationAppKey
+        get() = ConnectionCallbacks.mediationAppKey
+        set(value) {
+            ConnectionCallbacks.mediationAppKey = value
+        }
 
     @JvmStatic
     @Synchronized

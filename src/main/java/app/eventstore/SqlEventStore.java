@@ -8,7 +8,7 @@ import java.util.function.Function;
 /**
  * The SQLite event store: its database, the clock that stamps it, and work run in one transaction.
  */
-public final class SqlEventStore {
+public class SqlEventStore {
     public interface Clock {
         long getTime();
     }

@@ -12,4 +12,4 @@ internal data class RequestStaticInfo(
     val waterfallId: String,
     val connectionType: NetworkType,
     val sdkConfigId: String,
-)
+) : ZoneRequest

@@ -17,8 +17,8 @@ public final class Calls {
     private Calls() {
     }
 
-    public static <T> void enqueue(Call<T> call, Function1<? super T, Unit> onSuccess,
-                                   Function1<? super Throwable, Unit> onFailure) {
+    public static <T> void enqueue(Call<T> call, Function1<? super T, ?> onSuccess,
+                                   Function1<? super Throwable, ?> onFailure) {
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {

@@ -17,6 +17,9 @@ class CallbackList {
 
     fun register(action: () -> Unit) = add(action)
 
+    @JvmName("registerAction")
+    fun register(action: () -> Any?) = add { action() }
+
     fun invoke() {
         val pending = synchronized(this) {
             if (invoked) return

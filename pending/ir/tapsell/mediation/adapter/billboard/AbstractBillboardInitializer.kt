@@ -17,6 +17,7 @@ import app.core.CoreComponent
 import app.core2.ComponentRegistry2
 import app.core2.ConfigTaskSpec
 import app.core2.ConfigUpdateNotifier
+import app.core2.addListener
 import app.core2.ServiceModule
 import app.dispatch.CallbackWrapper
 import app.events.LifecycleRegistry

@@ -1,6 +1,6 @@
 package ir.tapsell.mediation.core.moshi;
 
-import app.core2.SdkJsonAdapterFactory;
+import core.CoreAdapterFactory;
 
 import java.lang.reflect.Type;
 
@@ -21,7 +21,7 @@ public final class MoshiFactory {
         // Factories added first are consulted first, so these two take precedence over the date
         // adapter methods.
         Moshi.Builder builder = new Moshi.Builder();
-        builder.add(new SdkJsonAdapterFactory(0));
+        builder.add(new CoreAdapterFactory(0));
         builder.add(DurationAdapterFactory.INSTANCE);
         // The @ToJson and @FromJson methods of the date adapter and its superclasses.
         builder.add(new DateAdapter());

@@ -10,6 +10,7 @@ import ir.tapsell.mediation.core.internal.task.CoroutineTapsellTask
 import app.logging.Logger
 import app.core4.TaggedHolder
 import taskresult.TaskResult
+import scheduler.signal
 
 internal class ConfigFetchTask(
     context: Context,

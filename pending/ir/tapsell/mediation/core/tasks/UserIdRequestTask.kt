@@ -8,6 +8,7 @@ import ir.tapsell.mediation.core.internal.TapsellException
 import ir.tapsell.mediation.core.internal.task.CoroutineTapsellTask
 import app.core4.TaggedHolder
 import taskresult.TaskResult
+import scheduler.signal
 
 internal class UserIdRequestTask(
     context: Context,

@@ -10,6 +10,7 @@ import sentry.LogStore
 import sentry.NetworkCourier
 import sentry.SentryModule
 import taskresult.TaskResult
+import sentry.send
 
 class SentryLogPosterTask(context: Context, workerParams: WorkerParameters) : CoroutineTapsellTask("SentryLogPosterTask", context, workerParams) {
 

@@ -12,6 +12,7 @@ import sentry.NetworkCourier
 import sentry.ReportDataCollector
 import sentry.SentryModule
 import taskresult.TaskResult
+import sentry.send
 
 class SentryReportTask(context: Context, workerParams: WorkerParameters) : CoroutineTapsellTask("SentryReportTask", context, workerParams) {
 

@@ -7,11 +7,17 @@ public class SdkConfigurationResponseModel {
 
     private boolean iabEnabled;
 
+    private String bannerServeUrl;
+
     public boolean getDisableLocation() {
         return disableLocation;
     }
 
     public boolean isIabEnabled() {
         return iabEnabled;
+    }
+
+    public String getBannerServeUrl() {
+        return bannerServeUrl;
     }
 }

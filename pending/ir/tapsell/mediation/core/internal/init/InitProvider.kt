@@ -7,7 +7,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.util.Log
 import config.ConfigBinder
-import app.core2.CriticalEventMarker
+import composition.QuadFactory as CriticalEventMarker
 import factory.FactoryProvider
 import app.fid.FidStore
 import fid.FidStoreFactory

@@ -9,7 +9,10 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import ir.melderel.referrersdk.api.ReferrerDetails
+import functions.PageChangeAction
 import ir.melderel.referrersdk.internal.ReferrerConnection
+import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.t_2
 
 /**
  * Broadcast transport: asks the store app for the referrer and waits for its answer broadcast.
@@ -63,10 +66,17 @@ internal class BroadcastReferrerConnection(
 
     override fun getReferrer(): ReferrerDetails? = answer?.let { ReferrerDetails(it) }
 
-    private companion object {
-        const val STORE_PACKAGE = "ir.mservices.market"
-        const val REQUEST_ACTION = "ir.mservices.market.referrer.request"
-        const val RESPONSE_ACTION = "ir.mservices.market.referrer.response"
-        const val TIMEOUT_MILLIS = 10_000L
+    companion object {
+        /** Hands a finished exchange to [connection]: its answer and receiver cells, then the result code. */
+        fun finishConnect(code: q_2, connection: BroadcastReferrerConnection, answer: t_2, receiver: t_2, onResult: PageChangeAction) {
+            connection.answer = answer.element as Bundle?
+            connection.receiver = receiver.element as BroadcastReceiver?
+            onResult.invoke(code.element)
+        }
+
+        private const val STORE_PACKAGE = "ir.mservices.market"
+        private const val REQUEST_ACTION = "ir.mservices.market.referrer.request"
+        private const val RESPONSE_ACTION = "ir.mservices.market.referrer.response"
+        private const val TIMEOUT_MILLIS = 10_000L
     }
 }

@@ -9,7 +9,7 @@ import app.core2.RequestHelper;
 import lorveno.PreRollAdListener;
 
 import ad.request.AdLoadAction;
-import ad.request.PreRollAdapterHost;
+import legacy.LegacyPreRollAdapter;
 
 import ir.tapsell.sdk.preroll.TapsellPrerollAdsLoaderListener;
 import ir.tapsell.sdk.preroll.ima.ImaAdsLoader;
@@ -20,11 +20,11 @@ import ir.tapsell.sdk.preroll.ima.ImaAdsLoader;
  */
 public final class PreRollAdapter$requestNewAd$2$1$1$2$1$3 implements TapsellPrerollAdsLoaderListener {
     final PlayerView videoPlayer;
-    final PreRollAdapterHost host;
+    final LegacyPreRollAdapter host;
     final PreRollAdListener listener;
     final String mediationRequestId;
 
-    public PreRollAdapter$requestNewAd$2$1$1$2$1$3(PreRollAdListener listener, String mediationRequestId, PreRollAdapterHost host, PlayerView videoPlayer) {
+    public PreRollAdapter$requestNewAd$2$1$1$2$1$3(PreRollAdListener listener, String mediationRequestId, LegacyPreRollAdapter host, PlayerView videoPlayer) {
         this.listener = listener;
         this.mediationRequestId = mediationRequestId;
         this.host = host;

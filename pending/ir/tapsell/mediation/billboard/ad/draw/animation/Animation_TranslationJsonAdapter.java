@@ -47,7 +47,7 @@ public final class Animation_TranslationJsonAdapter extends JsonAdapter {
 
 
     @Override
-    public final Object fromJson(JsonReader jsonReader) {
+    public final Object fromJson(JsonReader jsonReader) throws IOException {
         jsonReader.getClass();
 
         // Begin reading the JSON object

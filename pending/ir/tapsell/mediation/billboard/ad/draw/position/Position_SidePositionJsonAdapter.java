@@ -36,7 +36,7 @@ public final class Position_SidePositionJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader jsonReader) {
+    public final Object fromJson(JsonReader jsonReader) throws IOException {
         jsonReader.getClass();
         jsonReader.beginObject();
 

@@ -170,7 +170,7 @@ class TriggerScheduler {
                 // are ignored.
                 val ad = ads.firstOrNull { it.tag == videoTag }
                 if (ad != null) {
-                    ad.playbackEvents.dispatchPlaybackEvent(PlaybackTriggerAction(position, ad, action))
+                    ad.eventDispatcher.add(PlaybackTriggerAction(position, ad, action))
                 }
             }
         } else if (duration is Exact) {

@@ -40,7 +40,7 @@ public final class TriggerTime_VideoRelativeJsonAdapter extends JsonAdapter<Trig
     }
 
     @Override
-    public final TriggerTime.VideoRelative fromJson(JsonReader reader) {
+    public final TriggerTime.VideoRelative fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
         String strFromJson = null;
         PlaybackPosition playbackPositionFromJson = null;

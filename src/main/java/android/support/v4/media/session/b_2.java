@@ -28,4 +28,11 @@ public abstract class b_2 {
     public static void r(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
     }
+
+    /**
+     * Whether the permission is granted to this app (0) or not (-1).
+     */
+    public static int c(android.content.Context context, String permission) {
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, permission);
+    }
 }

@@ -13,7 +13,7 @@ import app.util.Strings;
 @JsonClass(generateAdapter = true)
 public final class AdNetworksConfigResponse {
 
-    public final List adNetworks;
+    public final List<RawAdNetworkConfig> adNetworks;
 
     public AdNetworksConfigResponse(@Json(name = "adNets") List<RawAdNetworkConfig> list) {
         list.getClass();

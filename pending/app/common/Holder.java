@@ -1,0 +1,26 @@
+package app.common;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.parcel.ParcelCreator;
+
+/**
+ * A parcelable state that carries no data of its own.
+ */
+public final class Holder implements Parcelable {
+
+    public static final Parcelable.Creator<Holder> CREATOR = new ParcelCreator(4);
+
+    public Holder(Parcel parcel) {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+    }
+}

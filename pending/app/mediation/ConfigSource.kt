@@ -1,0 +1,3 @@
+package app.mediation
+
+typealias ConfigSource = NetworkChecker

@@ -1,0 +1,12 @@
+package app.mediation
+
+import androidx.work.NetworkType
+import ir.tapsell.mediation.tasks.WaterfallUpdateTask
+import scheduler.TaskSpec
+
+/** One waterfall request for one zone, run when the network is up. */
+object WaterfallUpdateSpec : TaskSpec() {
+    override fun getWorkerClass() = WaterfallUpdateTask::class
+
+    override fun getRequiredNetworkType() = NetworkType.CONNECTED
+}

@@ -1,0 +1,4 @@
+package app.session
+
+/** The session component, registered under this type as "Session". */
+typealias SessionComponent = app.session2.ServiceList

@@ -1,0 +1,3 @@
+package app.tasks
+
+typealias ContextHolder = app.context.ContextHolder

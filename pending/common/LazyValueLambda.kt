@@ -1,0 +1,3 @@
+package common
+
+typealias LazyValueLambda = app.dispatch.DispatchLambda

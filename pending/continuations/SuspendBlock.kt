@@ -1,0 +1,3 @@
+package continuations
+
+typealias SuspendBlock = app.coroutines2.SuspendLambdaN

@@ -1,0 +1,3 @@
+package core
+
+typealias CoreConfig = androidx.room.y_2

@@ -1,0 +1,3 @@
+package fid
+
+typealias FidStoreFactory = wiring.ContextFactory

@@ -1,0 +1,3 @@
+package imageloader
+
+typealias NetworkImageLoader = app.billboard2.ImageLoader2

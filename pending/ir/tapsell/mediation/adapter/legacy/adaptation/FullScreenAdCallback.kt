@@ -1,0 +1,3 @@
+package ir.tapsell.mediation.adapter.legacy.adaptation
+
+typealias FullScreenAdCallback = `FullScreenAdProvider$showAd$1$1$1`

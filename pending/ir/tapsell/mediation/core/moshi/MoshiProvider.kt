@@ -1,0 +1,3 @@
+package ir.tapsell.mediation.core.moshi
+
+typealias MoshiProvider = MoshiFactory

@@ -1,0 +1,3 @@
+package ir.tapsell.mediation.report
+
+typealias a_2 = ReportRepository

@@ -1,0 +1,3 @@
+package ir.tapsell.mediation.sentry
+
+typealias CrashReporter = sentry.SentryModule

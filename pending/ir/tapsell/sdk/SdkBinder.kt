@@ -1,0 +1,3 @@
+package ir.tapsell.sdk
+
+typealias SdkBinder = SdkBinding

@@ -1,0 +1,3 @@
+package legacy
+
+internal typealias AdCallbackHolder = FullScreenAdProvider

@@ -1,0 +1,3 @@
+package network
+
+typealias RetrofitProvider = common.TaggedAdapter

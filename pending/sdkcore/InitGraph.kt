@@ -1,0 +1,5 @@
+package sdkcore
+
+typealias InitGraph = app.core2.CompositeFactory
+
+typealias InitRegistration = app.core2.DeviceFactory

@@ -1,0 +1,5 @@
+package sdkcore
+
+typealias TapsellConfigProvider = core.TrackingRecord
+
+typealias WorkerManagerInitChecker = app.core2.WorkManagerInitializer

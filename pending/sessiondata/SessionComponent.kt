@@ -1,0 +1,3 @@
+package sessiondata
+
+typealias SessionComponent = session.SessionProvider

@@ -1,0 +1,3 @@
+package shared
+
+typealias ImageCallback = app.startup2.DispatchLambda

@@ -1,0 +1,3 @@
+package ad.request
+
+internal typealias PreRollAdapterHost = legacy.LegacyPreRollAdapter

@@ -1,0 +1,3 @@
+package ads
+
+typealias ProgressListener = app.billboard2.VideoEventListeners

@@ -1,0 +1,3 @@
+package app.adload
+
+typealias AdLoadRequest = ir.tapsell.mediation.billboard.ad.load.AdRequest

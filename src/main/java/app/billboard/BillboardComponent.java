@@ -1,0 +1,7 @@
+package app.billboard;
+
+import adapter.AdapterComponent;
+
+/** The billboard network's component, registered under the network's name. */
+public interface BillboardComponent extends AdapterComponent {
+}

@@ -1,0 +1,4 @@
+package app.core2
+
+/** The SDK's scheduled executor. */
+typealias Store = TaskExecutors

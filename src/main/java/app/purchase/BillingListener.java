@@ -1,0 +1,7 @@
+package app.purchase;
+
+/**
+ * Told of the outcome of a billing request.
+ */
+public interface BillingListener {
+}

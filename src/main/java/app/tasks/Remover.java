@@ -1,0 +1,8 @@
+package app.tasks;
+
+/**
+ * Removes a listener registration.
+ */
+public interface Remover {
+    Object unregister(Result listener);
+}

@@ -1,0 +1,7 @@
+package app.workdb;
+
+/**
+ * Marks an observer of the work database.
+ */
+public interface WorkObserver {
+}

@@ -1,0 +1,3 @@
+package cache
+
+typealias ConfigCache = app.packages.PackageLookup

@@ -1,0 +1,3 @@
+package callbacks
+
+typealias ConnectionCallbacks = com.google.common.util.concurrent.FutureCallback<Any?>

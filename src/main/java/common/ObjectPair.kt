@@ -1,0 +1,3 @@
+package common
+
+typealias ObjectPair = kotlin.Pair<Any?, Any?>

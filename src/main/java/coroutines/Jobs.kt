@@ -1,0 +1,5 @@
+package coroutines
+
+typealias Job = kotlinx.coroutines.Job
+
+typealias Scope = kotlinx.coroutines.CoroutineScope

@@ -1,0 +1,3 @@
+package installations
+
+typealias InstallationIds = com.google.firebase.installations.FirebaseInstallationsApi

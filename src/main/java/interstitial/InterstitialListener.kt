@@ -1,0 +1,3 @@
+package interstitial
+
+typealias InterstitialListener = ads.AdListener

@@ -1,0 +1,5 @@
+package legacy
+
+internal typealias BannerAdInfo = BannerAdapter
+
+internal typealias NativeVideoAdProvider = NativeVideoProvider

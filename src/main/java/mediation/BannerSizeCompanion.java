@@ -1,0 +1,7 @@
+package mediation;
+
+/**
+ * The companion object of lorveno.BannerSize; it has no members of its own.
+ */
+public final class BannerSizeCompanion {
+}

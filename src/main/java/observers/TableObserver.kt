@@ -1,0 +1,3 @@
+package observers
+
+typealias TableObserver = androidx.room.InvalidationTracker.Observer

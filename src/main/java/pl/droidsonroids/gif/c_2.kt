@@ -1,0 +1,3 @@
+package pl.droidsonroids.gif
+
+typealias c_2 = GifDrawable

@@ -1,0 +1,3 @@
+package platform
+
+typealias AppInstance = com.google.firebase.FirebaseApp

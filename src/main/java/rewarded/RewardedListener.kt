@@ -1,0 +1,3 @@
+package rewarded
+
+typealias RewardedListener = ads.AdListener

@@ -1,0 +1,3 @@
+package shared
+
+typealias OpenHelperImpl = androidx.sqlite.db.SupportSQLiteOpenHelper

@@ -1,0 +1,3 @@
+package timing
+
+typealias Duration = time.Duration

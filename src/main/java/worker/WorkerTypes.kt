@@ -1,0 +1,7 @@
+package worker
+
+typealias BaseWorker = androidx.work.ListenableWorker
+
+typealias WorkLogger = androidx.work.Logger
+
+typealias WorkResult = androidx.work.ListenableWorker.Result
