@@ -13,7 +13,7 @@ public final class NetworkChecker {
     public final Lazy connectivityManager;
     public final Context context;
     /** The TelephonyManager, fetched on first use; the waterfall requests read the carrier name from it. */
-    public final Lazy telephonyManager = LazyKt.lazy(() -> this.context.getSystemService(Context.TELEPHONY_SERVICE));
+    public final Lazy telephonyManager = LazyKt.lazy(() -> NetworkChecker.this.context.getSystemService(Context.TELEPHONY_SERVICE));
 
     /**
      * Kind 1 and any other value differ only in the task that lazily supplies the

@@ -9,4 +9,4 @@ class BillboardComponentImpl(
     @JvmField val session: ServiceList?,
     @JvmField val components: AppComponents,
     @JvmField val adStore: OnboardAdsHolder,
-) : BillboardComponent
+) : billboard.BillboardComponent(components)
