@@ -18,7 +18,7 @@ class LogHandler : LogListener {
         }
         val text = StringBuilder()
         loadState.tags.joinTo(text, " ", postfix = " ") { "[" + it.value + "]" }
-        text.append(loadState.message.orEmpty())
+        text.append(loadState.name)
         if (loadState.extras.isNotEmpty()) {
             text.append(' ').append(loadState.extras)
         }

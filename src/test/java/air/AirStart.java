@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.graphics.ImageFormat;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
@@ -16,6 +18,8 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.util.Range;
 import android.util.Size;
+
+import androidx.startup.InitializationProvider;
 
 import app.billing.BillingService;
 
@@ -31,8 +35,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
+import server.MediationServer;
 import server.TrackingServer;
 
 import storeapp.StoreBillingService;
@@ -117,6 +123,22 @@ public class AirStart {
         // The tracking server stand-in on loopback; the setting "tracking.server" points the SDK at it.
         TrackingServer server = TrackingServer.start(System.out);
         System.setProperty("tracking.server", server.configUrl());
+        // The mediation server stand-in on loopback; the SDK config entry "apiBaseUrl" points the SDK at it.
+        MediationServer mediation = MediationServer.start(System.out);
+        RuntimeEnvironment.getApplication().getSharedPreferences("tapsell_mediation_store", Context.MODE_PRIVATE).edit()
+                .putString("sdk-config", "{\"apiBaseUrl\":\"" + mediation.baseUrl() + "\"}").commit();
+        // The device is on a validated network (the stand-in servers are reached through it), as WorkManager's
+        // network constraint asks.
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        // WorkManager, started by the app's startup provider (Robolectric runs no providers by itself); the process
+        // gets its default name, the package's, so that WorkManager runs work in it.
+        RuntimeEnvironment.getApplication().getApplicationInfo().processName = RuntimeEnvironment.getApplication().getPackageName();
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.melrivo.mt.androidx-startup");
         addCamera();
         addStoreApp();
         AIRAppEntry activity = Robolectric.buildActivity(AIRAppEntry.class).setup().get();

@@ -1,5 +1,8 @@
 package app.core2;
 
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
@@ -23,6 +26,22 @@ public final class TaskExecutors extends ScheduledThreadPoolExecutor {
 
     public TaskExecutors(String name, int threads) {
         super(threads, new NamedThreadFactory(name));
+    }
+
+    /** What an action throws goes to the thread's uncaught-exception handler, as on a plain thread. */
+    @Override
+    protected void afterExecute(Runnable runnable, Throwable throwable) {
+        if (throwable == null && runnable instanceof Future && ((Future) runnable).isDone()) {
+            try {
+                ((Future) runnable).get();
+            } catch (ExecutionException e) {
+                throwable = e.getCause();
+            } catch (CancellationException | InterruptedException ignored) {
+            }
+        }
+        if (throwable != null) {
+            Thread.currentThread().getUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+        }
     }
 
     public final void schedule(Duration delay, Function0 action) {

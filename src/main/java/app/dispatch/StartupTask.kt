@@ -4,6 +4,9 @@ import android.content.Context
 import androidx.room.RoomDatabase
 import androidx.room.y_2
 import app.mediation.AdapterInitializerImpl
+import app.mediation.AdNetworksConfigSpec
+import app.core.CoreComponent
+import app.core2.ComponentRegistry2
 import app.mediation.NetworkChecker
 import tapsell.air.LoadFailureNotifier
 import app.core2.ConfigFetchScheduler
@@ -41,6 +44,11 @@ class StartupTask(
                 if (core.userIdProvider.userInfoStore.userId.isEmpty()) {
                     record.taskScheduler.schedule(UserIdTaskSpec.USER_ID_TASK)
                 }
+            }
+            19 -> {
+                // After the mediator is registered: fetch the enabled ad networks' config, whose
+                // arrival completes the initialization.
+                ComponentRegistry2.requireInstance(CoreComponent::class.java).provideEventSender().schedule(AdNetworksConfigSpec)
             }
             29 -> (owner as AdapterInitializerImpl).reportFailure("Initialization timed out.")
         }

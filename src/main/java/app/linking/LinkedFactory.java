@@ -7,10 +7,14 @@ import app.mediation.AdShowController;
 import app.mediation.AdShowManager;
 import app.mediation.FillCaches;
 import app.mediation.RequestContext;
+import app.mediation.AdNetworkConfigRepository;
+import app.mediation.SessionState;
+import mediation.WaterfallComponent;
 import dagger.internal.Provider;
 
 /**
- * A provider built over two other providers; kind 21 gives the request context (dispatcher and
+ * A provider built over two other providers; kind 20 gives the waterfall tasks' component (ad
+ * network repository and mediator state), kind 21 the request context (dispatcher and
  * request caches), any other kind the ad show controller (show manager and config).
  */
 public final class LinkedFactory implements Provider<Object> {
@@ -27,6 +31,8 @@ public final class LinkedFactory implements Provider<Object> {
     @Override
     public final Object get() {
         switch (this.kind) {
+            case 20:
+                return new WaterfallComponent((AdNetworkConfigRepository) this.first.get(), (SessionState) this.second.get());
             case 21:
                 return new RequestContext((Dispatcher2) this.first.get(), (FillCaches) this.second.get());
             default:

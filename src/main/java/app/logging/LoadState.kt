@@ -36,7 +36,7 @@ open class LoadState constructor(
 
     @JvmField var expired: Boolean = false
 
-    @JvmField var message: String? = name.ifEmpty { null }
+    @JvmField var message: String? = null
     @JvmField var timestamp: Long? = null
 
     @JvmField

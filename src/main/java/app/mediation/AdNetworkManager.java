@@ -73,6 +73,6 @@ public final class AdNetworkManager {
         active.addAll(intersection);
         // Refresh before notifying, so request-cache listeners see the updated registry.
         registry.refresh();
-        this.caches.requestCache.notifyListeners();
+        this.caches.requestCache.invoke();
     }
 }

@@ -93,11 +93,11 @@ public final class MediatorModule implements Mediator {
         // Needs pendingRequestsProvider and mediatorProvider, both created just above.
         Provider waterfallSource = DoubleCheck.provider(new ServiceProvider(this.pendingRequestsProvider, requestCache, serviceFactory, this.mediatorProvider, 10));
         this.waterfallResultsProvider = DoubleCheck.provider(new LinkedFactory(waterfallSource, 22, dbProvider));
-        this.fillResponseProvider = DoubleCheck.provider(new LinkedFactory(fillSettings, 21, this.cachesProvider));
+        this.fillResponseProvider = DoubleCheck.provider(new LinkedFactory(this.adNetworksProvider, 20, this.enabledNetworksProvider));
         this.requestProvider = DoubleCheck.provider(new ModuleHolder(dbProvider, 23));
         SentryBinding sentryBinding = new SentryBinding(module, 19);
         this.mediatorComponentProvider = DoubleCheck.provider(new ComponentWrapper(sentryBinding, 25, this.mediatorProvider, this.requestProvider));
         this.registryProvider = requestCache;
-        this.componentRef = this.fillResponseProvider;
+        this.componentRef = DoubleCheck.provider(new LinkedFactory(fillSettings, 21, this.cachesProvider));
     }
 }

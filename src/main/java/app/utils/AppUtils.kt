@@ -479,6 +479,11 @@ object AppUtils {
         return if (x === y) 0 else if (x == null) -1 else if (y == null) 1 else x.compareTo(y)
     }
 
+    @JvmStatic
+    fun compareNullable(x: Long?, y: Long?): Int {
+        return compareValues(x, y)
+    }
+
     /**
      * Returns 0 when the adapter, the state or either child is empty. Without smoothScroll it
      * counts positions inclusively, e.g. children at 3 and 7 give 5. With it, the result is

@@ -12,16 +12,16 @@ public abstract class ApiErrorMapper {
 
     @NonNull
     public static final Map toErrorMap(@Nullable ApiResult result) {
-        if (result == null) return ac.u_2.a;
+        if (result == null) return kotlin.collections.MapsKt.emptyMap();
 
         Integer status = result.getStatusCode();
 
         HttpError errorOrNull = (result instanceof HttpError) ? (HttpError) result : null;
 
-        return ac.x_2.H(
-                new kotlin.f_2("status", status),
-                new kotlin.f_2("error_code", errorOrNull != null ? errorOrNull.errorCode : null),
-                new kotlin.f_2(
+        return kotlin.collections.MapsKt.mapOf(
+                new kotlin.Pair("status", status),
+                new kotlin.Pair("error_code", errorOrNull != null ? errorOrNull.errorCode : null),
+                new kotlin.Pair(
                         "error_details",
                         TelemetryLogger.truncate(errorOrNull != null ? errorOrNull.errorDetails : null)
                 )

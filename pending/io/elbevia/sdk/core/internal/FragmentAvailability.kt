@@ -5,8 +5,8 @@ import androidx.fragment.app.FragmentActivity
 internal object FragmentAvailability : () -> Boolean {
     override fun invoke(): Boolean =
         try {
-            // Reading a static member makes FragmentActivity load.
-            val modifiedClass = FragmentActivity.b
+            // Looking the class up by name fails when the fragment library is absent.
+            val modifiedClass = Class.forName("androidx.fragment.app.FragmentActivity")
             true
         } catch (e: ClassNotFoundException) {
             false

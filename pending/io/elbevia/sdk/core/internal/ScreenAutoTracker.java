@@ -38,8 +38,8 @@ public final class ScreenAutoTracker implements Application.ActivityLifecycleCal
         super();
         this.trackingConfig = trackingConfig;
         trackedScreens = new LinkedHashSet<>();
-        fragmentAutoTrackEnabled$delegate = LazyKt.lazy(FragmentAutoTrackCheck.INSTANCE);
-        navigationTracker$delegate = LazyKt.lazy(new NavigationTrackerFactory(this));
+        fragmentAutoTrackEnabled$delegate = LazyKt.lazy(FragmentAvailability.INSTANCE);
+        navigationTracker$delegate = LazyKt.lazy(new StateFactory(this));
     }
 
     @java.lang.Override()
@@ -126,9 +126,9 @@ public final class ScreenAutoTracker implements Application.ActivityLifecycleCal
     Activity activity) {
     }
 
-    public final void trackFragment(androidx.fragment.app.f_2 fragment) {
+    public final void trackFragment(androidx.fragment.app.Fragment fragment) {
         WTNavigationTracker.Companion.getClass();
-        if (NavigationTrackerState.isActive()) {
+        if (NavigationState.isNavigating()) {
             return;
         }
     }

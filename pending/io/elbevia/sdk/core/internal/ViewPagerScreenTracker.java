@@ -3,6 +3,7 @@ package io.elbevia.sdk.core.internal;
 import androidx.viewpager2.widget.ViewPager2;
 
 import io.elbevia.sdk.core.ElbeVia;
+import io.elbevia.sdk.core.models.WTParam;
 import io.elbevia.sdk.core.models.WTScreen;
 import io.elbevia.sdk.core.models.WTScreenType;
 
@@ -33,7 +34,7 @@ public final class ViewPagerScreenTracker extends ViewPager2.OnPageChangeCallbac
     // null check.
     String title = (String) titleProvider.invoke(Integer.valueOf(position));
     String label = this.labelProvider != null ? (String) this.labelProvider.invoke(Integer.valueOf(position)) : null;
-    Map<String, Object> extras = this.extrasProvider != null ? (Map<String, Object>) this.extrasProvider.invoke(Integer.valueOf(position)) : null;
+    Map<String, WTParam> extras = this.extrasProvider != null ? (Map<String, WTParam>) this.extrasProvider.invoke(Integer.valueOf(position)) : null;
 
     WTScreen screen = new WTScreen(
         title,

@@ -6,7 +6,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.FragmentNavigator;
 
-import text.MessageFormatter;
+import app.text.MessageFormatter;
 
 import io.elbevia.sdk.core.ElbeVia;
 import io.elbevia.sdk.core.internal.NavigationState;
@@ -36,7 +36,7 @@ public final class WTNavigationTracker {
     /**
      * One listener object per tracker, so attach and detach add and remove the same instance.
      */
-    public final NavController.OnDestinationChangedListener destinationListener = new DestinationChangedListener();
+    public final NavController.OnDestinationChangedListener destinationListener = new DestinationChangedListener(this);
 
     public static final NavigationState Companion = new NavigationState();
     /**
@@ -87,7 +87,7 @@ public final class WTNavigationTracker {
         final String screenDisplayName = label != null ? label.toString() : null;
 
         final Map<String, WTParam> screenParams = new LinkedHashMap<>();
-        final String route = destination.getRoute();
+        final String route = DestinationRoutes.routeOf(destination);
         if (route != null) {
             screenParams.put("route", new WTParam(route));
         }
@@ -113,8 +113,8 @@ public final class WTNavigationTracker {
             final int midInt = StringChecks.indexOf(className, '.', 0, 6);
             // -1 means no dot was found, and the whole class name is kept.
             return midInt == -1 ? className : className.substring(midInt + 1, className.length());
-        } else if (destination.getRoute() != null) {
-            final String route = destination.getRoute();
+        } else if (DestinationRoutes.routeOf(destination) != null) {
+            final String route = DestinationRoutes.routeOf(destination);
             route.getClass();
             return route;
         } else {

@@ -184,7 +184,7 @@ internal class DispatchRunnable(
                     arg2 as BillingSession,
                     arg3 as BillingRequest,
                     arg4 as BillingResult,
-                    arg5 as TaggedHolder,
+                    arg5 as TaggedHolder?,
                 )
             }
             3 -> {
@@ -192,7 +192,7 @@ internal class DispatchRunnable(
                     arg2 as BillingSession,
                     arg3 as BillingRequest,
                     arg4 as BillingResult,
-                    arg5 as Purchase,
+                    arg5 as Purchase?,
                 )
             }
             4 -> {

@@ -4,7 +4,9 @@ data class HttpError(
     val message: String?,
     val errorStatusCode: Int,
     val retryAfterMs: Long?,
+    @JvmField
     val errorCode: Int?,
+    @JvmField
     val errorDetails: String?
 ) : ApiResult() {
 

@@ -154,6 +154,7 @@ internal object TelemetryLogger {
 
     /** Caps [value] at [MAX_VALUE_LENGTH] characters, marking the cut
      *  with an ellipsis. */
+    @JvmStatic
     fun truncate(value: String?): String? =
         if (value != null && value.length > MAX_VALUE_LENGTH) {
             // A cut value is 501 characters long, ellipsis included.
