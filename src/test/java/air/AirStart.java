@@ -64,6 +64,7 @@ public class AirStart {
         long step = 10;
         for (long spent = 0; ; spent += step) {
             shadowOf(Looper.getMainLooper()).idle();
+            StartedActivities.launch();
             if (spent >= millis) {
                 return;
             }

@@ -15,7 +15,9 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Work handed to an SDK executor; kind picks what target, first and second are. Kind 0 is a
- * task's retry: past its attempt limit it fails, otherwise WorkManager runs it again.
+ * task's retry: past its attempt limit it fails, otherwise WorkManager runs it again. Kind 9 starts
+ * an ad network's adapters (target the mediator, first the network's initializer, second the context);
+ * kinds 10 and 11 show a loaded ad.
  */
 public final class DeferredAction implements Function0<Unit> {
     public final Object target;
@@ -62,6 +64,33 @@ public final class DeferredAction implements Function0<Unit> {
                 } else {
                     task.logTaskResult("Retry");
                     ((CallbackToFutureAdapter.Completer) second).set(ListenableWorker.Result.retry());
+                }
+                break;
+            }
+            case 9: {
+                // A network's adapter start: once the enabled networks are known, an enabled network
+                // is initialized with its config under its timeout; a network not enabled is left out.
+                app.mediation.MediatorModule mediator = (app.mediation.MediatorModule) target;
+                ir.tapsell.mediation.adnetwork.adapter.init.AdapterInitializer initializer = (ir.tapsell.mediation.adnetwork.adapter.init.AdapterInitializer) first;
+                ((app.mediation.FillCaches) mediator.cachesProvider.get()).requestCache.add(() -> {
+                    for (Object item : (Iterable) ((app.mediation.AdNetworkManager) mediator.waterfallProvider.get()).networks) {
+                        ir.tapsell.mediation.adnetwork.config.AdNetworkConfig config = (ir.tapsell.mediation.adnetwork.config.AdNetworkConfig) item;
+                        if (config.name == initializer.getAdNetwork()) {
+                            initializer.initialize((Context) second, config, new app.mediation.AdapterInitializerImpl(mediator, initializer, config.timeout));
+                        }
+                    }
+                    return Unit.INSTANCE;
+                });
+                break;
+            }
+            case 10:
+            case 11: {
+                // An AIR show call (10 interstitial, 11 rewarded): target the ad id, first the
+                // activity, second the listener the outcome goes to.
+                app.mediator.Mediator mediator = app.mediation.MediatorUtils.getMediator("Unable to show ad.");
+                if (mediator != null) {
+                    app.mediation.AdShowController controller = (app.mediation.AdShowController) ((app.mediation.MediatorModule) mediator).waterfallResultsProvider.get();
+                    controller.show((String) target, new app.mediation.AdRequestLambda(controller, target, first, second, kind == 11 ? 1 : 0));
                 }
                 break;
             }

@@ -98,6 +98,6 @@ public final class MediatorModule implements Mediator {
         SentryBinding sentryBinding = new SentryBinding(module, 19);
         this.mediatorComponentProvider = DoubleCheck.provider(new ComponentWrapper(sentryBinding, 25, this.mediatorProvider, this.requestProvider));
         this.registryProvider = requestCache;
-        this.componentRef = DoubleCheck.provider(new LinkedFactory(fillSettings, 21, this.cachesProvider));
+        this.componentRef = DoubleCheck.provider((Provider) new LinkedFactory(fillSettings, 21, this.cachesProvider));
     }
 }

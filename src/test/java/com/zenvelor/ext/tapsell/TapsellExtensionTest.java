@@ -1,0 +1,193 @@
+package com.zenvelor.ext.tapsell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import androidx.startup.InitializationProvider;
+import androidx.work.WorkManager;
+
+import com.adobe.fre.ExtensionRuntime;
+import com.adobe.fre.FREObject;
+import com.google.gson.JsonParser;
+import com.melrivo.mt.AIRAppEntry;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import privacy.ConsentPolicy;
+import privacy.PrivacyDefaults;
+import server.MediationServer;
+
+/**
+ * The mediation SDK keeps its state for the whole process, so the tests share one mediation server
+ * stand-in and one SDK start; each test makes its own calls through a fresh extension context.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TapsellExtensionTest {
+    private static MediationServer server;
+    private static File ads;
+
+    private final ByteArrayOutputStream output = new ByteArrayOutputStream();
+    private ExtensionRuntime runtime;
+
+    @Before
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (server == null) {
+            server = new MediationServer(new PrintStream(new ByteArrayOutputStream()));
+            server.addAdNetwork("Legacy", "legacy-app-key", null, 10000);
+            server.addWaterfall("zone-r", waterfall("REWARDED", "legacy-zone-r"));
+            server.addWaterfall("zone-i", waterfall("INTERSTITIAL", "legacy-zone-i"));
+            ads = File.createTempFile("tapsell-sdk-ads", ".properties");
+            ads.deleteOnExit();
+            Files.writeString(ads.toPath(), "legacy-zone-r=true\nlegacy-zone-i=false\n");
+        }
+        System.setProperty("ir.tapsell.sdk.ads", ads.getPath());
+        app.getSharedPreferences("tapsell_mediation_store", Context.MODE_PRIVATE).edit()
+                .putString("sdk-config", "{\"apiBaseUrl\":\"" + server.baseUrl() + "\"}").commit();
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        app.getApplicationInfo().processName = app.getPackageName();
+        if (!WorkManager.isInitialized()) {
+            Robolectric.setupContentProvider(InitializationProvider.class, "com.melrivo.mt.androidx-startup");
+        }
+        AIRAppEntry activity = Robolectric.buildActivity(AIRAppEntry.class).setup().get();
+        runtime = new ExtensionRuntime(activity, new PrintStream(output, true));
+    }
+
+    private static com.google.gson.JsonObject waterfall(String type, String networkZone) {
+        return JsonParser.parseString("{\"adType\":\"" + type + "\",\"waterfallId\":\"wf-" + networkZone + "\",\"waterfall\":[{\"jsonType\":\""
+                + type + "\",\"adNetwork\":\"Legacy\",\"zoneId\":\"" + networkZone + "\",\"gapTime\":1000,\"timeout\":10000,"
+                + "\"options\":{\"jsonType\":\"" + type + "\"}}]}").getAsJsonObject();
+    }
+
+    private Object call(String function, Object... args) throws Exception {
+        FREObject result = runtime.call(TapsellExtension.class.getName(), function, new JSONArray(Arrays.asList(args)));
+        return result == null ? null : result.value();
+    }
+
+    /** The payload of the first status event with this code, letting time pass until it comes. */
+    private JSONObject awaitEvent(String code) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            JSONObject event = event(code);
+            if (event != null) {
+                return event;
+            }
+            air.AirStart.advance(100);
+        }
+        throw new AssertionError("no " + code + " event; got: " + output);
+    }
+
+    private JSONObject event(String code) throws Exception {
+        for (String line : output.toString().split("\n")) {
+            if (line.startsWith("event " + code + " ")) {
+                return new JSONObject(line.substring(("event " + code + " ").length()));
+            }
+        }
+        return null;
+    }
+
+    private void initialize() throws Exception {
+        assertEquals(true, call("initialize"));
+        awaitEvent("initialized");
+    }
+
+    @Test
+    public void initializeSendsInitializedOnceTheAdNetworksAreKnown() throws Exception {
+        assertEquals(true, call("initialize"));
+
+        JSONObject initialized = awaitEvent("initialized");
+        assertTrue(initialized.getBoolean("success"));
+        assertEquals(JSONObject.NULL, initialized.get("error"));
+    }
+
+    @Test
+    public void aSecondInitializeSaysItWasAlreadyInitialized() throws Exception {
+        initialize();
+        output.reset();
+
+        assertEquals(true, call("initialize"));
+        air.AirStart.advance(0);
+        assertTrue(event("initialized").getJSONObject("data").getBoolean("alreadyInitialized"));
+    }
+
+    @Test
+    public void setUserConsentAppliesTheConsentToLaterRequests() throws Exception {
+        initialize();
+
+        assertEquals(true, call("setUserConsent", false));
+        for (int i = 0; i < 100 && PrivacyDefaults.consentPolicy != ConsentPolicy.DENIED; i++) {
+            air.AirStart.advance(100);
+        }
+        assertEquals(ConsentPolicy.DENIED, PrivacyDefaults.consentPolicy);
+        assertFalse(PrivacyDefaults.consentGiven);
+    }
+
+    @Test
+    public void setUserConsentWithoutAValueIsAnError() throws Exception {
+        assertEquals(false, call("setUserConsent"));
+
+        JSONObject error = event("error");
+        assertEquals("IllegalArgumentException", error.getJSONObject("error").getString("code"));
+        assertEquals("setUserConsent", error.getJSONObject("error").getString("operation"));
+    }
+
+    @Test
+    public void requestRewardedAdLoadsAnAdFromTheZonesWaterfall() throws Exception {
+        initialize();
+
+        assertEquals(true, call("requestRewardedAd", "zone-r", "req-r"));
+
+        JSONObject loaded = awaitEvent("adLoaded");
+        assertEquals("req-r", loaded.getString("requestId"));
+        assertEquals("rewarded", loaded.getJSONObject("data").getString("format"));
+        assertEquals("zone-r", loaded.getJSONObject("data").getString("zoneId"));
+        assertFalse(loaded.getJSONObject("data").getString("adId").isEmpty());
+    }
+
+    @Test
+    public void requestInterstitialAdFailsWhenNoNetworkFillsTheZone() throws Exception {
+        initialize();
+
+        assertEquals(true, call("requestInterstitialAd", "zone-i", "req-i"));
+
+        JSONObject failed = awaitEvent("adLoadFailed");
+        assertEquals("req-i", failed.getString("requestId"));
+        assertEquals("AD_LOAD_FAILED", failed.getJSONObject("error").getString("code"));
+        assertTrue(failed.getJSONObject("error").getString("message").contains("legacy-zone-i"));
+        assertNull(event("adLoaded"));
+    }
+
+    @Test
+    public void showingAnAdThatWasNeverLoadedDoesNothing() throws Exception {
+        assertNull(call("showRewardedAd", "no-such-ad", "req-s"));
+        air.AirStart.advance(0);
+        assertNull(event("adShowFailed"));
+        assertNull(event("error"));
+    }
+}
