@@ -49,7 +49,11 @@ class StartupTask(
                 // After the mediator is registered: fetch the enabled ad networks' config, whose
                 // arrival completes the initialization.
                 ComponentRegistry2.requireInstance(CoreComponent::class.java).provideEventSender().schedule(AdNetworksConfigSpec)
+                // The show side is built now, so the ads filled from here on are kept for showing.
+                (owner as ir.tapsell.mediation.MediatorInitializer).reportManager.get()
             }
+            // The NTP hosts: none is named, so the clock keeps the device time.
+            2 -> return emptyList<String>()
             29 -> (owner as AdapterInitializerImpl).reportFailure("Initialization timed out.")
         }
         return Unit

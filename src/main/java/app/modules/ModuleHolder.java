@@ -18,6 +18,8 @@ public final class ModuleHolder implements Provider<Object> {
     @Override
     public final Object get() {
         switch (this.kind) {
+            case 22:
+                return ((dispatch.ClockModule) this.value).clock.get();
             case 23:
                 return new RequestStorage();
             default:

@@ -184,6 +184,23 @@ public class TapsellExtensionTest {
     }
 
     @Test
+    public void showRewardedAdShowsTheLoadedAdUntilItIsClosed() throws Exception {
+        initialize();
+        assertEquals(true, call("requestRewardedAd", "zone-r", "req-r"));
+        String adId = awaitEvent("adLoaded").getJSONObject("data").getString("adId");
+
+        assertEquals(true, call("showRewardedAd", adId, "req-s"));
+
+        JSONObject impression = awaitEvent("adImpression");
+        assertEquals("req-s", impression.getString("requestId"));
+        assertEquals(adId, impression.getJSONObject("data").getString("adId"));
+        JSONObject closed = awaitEvent("adClosed");
+        assertEquals("req-s", closed.getString("requestId"));
+        assertEquals("COMPLETED", closed.getJSONObject("data").getString("completionState"));
+        assertNull(event("adShowFailed"));
+    }
+
+    @Test
     public void showingAnAdThatWasNeverLoadedDoesNothing() throws Exception {
         assertNull(call("showRewardedAd", "no-such-ad", "req-s"));
         air.AirStart.advance(0);
