@@ -2,7 +2,7 @@ package app.billboard2
 
 import android.graphics.Color
 import android.graphics.Paint
-import collections.MapUtils
+import util.MapUtils
 import component.CoreComponent
 import component.invoke
 import component.moshiFactory
