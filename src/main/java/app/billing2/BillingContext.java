@@ -495,7 +495,7 @@ public final class BillingContext extends FREContext {
             if ("consume".equals(request.kind)) {
                 // For consume, `extra` holds a purchase token. It must have been cached earlier by
                 // a purchase or purchase query on this context, or the request fails with code 8.
-                Purchase purchase = purchaseCache.get(request.extra);
+                Purchase purchase = request.extra == null ? null : purchaseCache.get(request.extra);
                 if (purchase == null) {
                     finishQuery(session, request, new BillingResult(8, "Purchase not in inventory"), null);
                     return;

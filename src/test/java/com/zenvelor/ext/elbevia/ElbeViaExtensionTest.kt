@@ -196,6 +196,24 @@ class ElbeViaExtensionTest {
     }
 
     @Test
+    fun whileDisabledEventsAndScreensAreHeldThenSentOnceEnabled() {
+        initializeAndStart()
+        assertEquals(true, call("setEnabled", false, "en-1"))
+
+        assertEquals(true, call("trackEvent", "{\"name\":\"held\"}", "ev-1"))
+        assertEquals(true, call("trackScreen", "{\"name\":\"Held\"}", "sc-1"))
+        Thread.sleep(1000)
+        assertTrue(server.records("events").isEmpty())
+        assertTrue(server.records("screens").isEmpty())
+
+        assertEquals(true, call("setEnabled", true, "en-2"))
+        assertEquals(true, call("trackEvent", "{\"name\":\"after\"}", "ev-2"))
+        assertEquals(true, call("trackScreen", "{\"name\":\"After\"}", "sc-2"))
+        waitFor("held and new items") { server.records("events").size == 2 && server.records("screens").size == 2 }
+        assertEquals(listOf("held", "after"), server.records("events").map { it.json()["event"].asJsonObject["event_name"].asString })
+    }
+
+    @Test
     fun getAnalyticsDataGivesBothKeysEvenWhenUnknown() {
         assertEquals(true, initialize())
         waitFor("initialized") { ElbeVia.isInitialized }

@@ -560,7 +560,7 @@ class TrackerCore(@JvmField val context: Context) {
         }
         CoroutineContextProvider.instance
             .launch {
-                submitEvent(event)
+                trackEventJob(event)
             }
     }
 
@@ -626,7 +626,7 @@ class TrackerCore(@JvmField val context: Context) {
         }
         CoroutineContextProvider.instance
             .launch {
-                submitScreen(screen)
+                trackScreenJob(screen)
             }
     }
 }

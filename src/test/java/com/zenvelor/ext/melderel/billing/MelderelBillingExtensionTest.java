@@ -273,7 +273,7 @@ public class MelderelBillingExtensionTest {
     }
 
     @Test
-    public void consumeOfAnUnknownTokenFailsAsNotOwnedAndKeepsTheConnection() throws Exception {
+    public void consumeOfAnUnknownOrMissingTokenFailsAsNotOwnedAndKeepsTheConnection() throws Exception {
         connect("main");
 
         assertNull(call("consume", "unknown-token", "coins"));
@@ -281,6 +281,10 @@ public class MelderelBillingExtensionTest {
         assertFalse(consumed.getBoolean("success"));
         assertEquals("item_not_owned", consumed.getJSONObject("result").getString("reason"));
         assertEquals("unknown-token", consumed.getString("purchaseToken"));
+        assertEquals(true, call("isReady"));
+
+        assertNull(call("consume"));
+        assertEquals("item_not_owned", event("BILLING_CONSUMED").getJSONObject("result").getString("reason"));
         assertEquals(true, call("isReady"));
     }
 
