@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
+import server.BillboardServer;
 import server.MediationServer;
 import server.TrackingServer;
 
@@ -128,6 +129,12 @@ public class AirStart {
         MediationServer mediation = MediationServer.start(System.out);
         RuntimeEnvironment.getApplication().getSharedPreferences("tapsell_mediation_store", Context.MODE_PRIVATE).edit()
                 .putString("sdk-config", "{\"apiBaseUrl\":\"" + mediation.baseUrl() + "\"}").commit();
+        // The billboard server stand-in on loopback; the billboard-config entries "serveApiBaseUrl" and "eventApiBaseUrl"
+        // point the billboard ad network at it.
+        BillboardServer billboard = BillboardServer.start(System.out);
+        RuntimeEnvironment.getApplication().getSharedPreferences("tapsell_mediation_store", Context.MODE_PRIVATE).edit()
+                .putString("billboard-config", "{\"serveApiBaseUrl\":\"" + billboard.baseUrl() + "\",\"eventApiBaseUrl\":\""
+                        + billboard.baseUrl() + "\"}").commit();
         // The device is on a validated network (the stand-in servers are reached through it), as WorkManager's
         // network constraint asks.
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
