@@ -37,6 +37,7 @@ import java.util.Arrays;
 
 import privacy.ConsentPolicy;
 import privacy.PrivacyDefaults;
+import server.BillboardServer;
 import server.MediationServer;
 
 /**
@@ -47,6 +48,8 @@ import server.MediationServer;
 public class TapsellExtensionTest {
     private static MediationServer server;
     private static File ads;
+    private static BillboardServer billboard;
+    private static final ByteArrayOutputStream billboardRequests = new ByteArrayOutputStream();
 
     private final ByteArrayOutputStream output = new ByteArrayOutputStream();
     private ExtensionRuntime runtime;
@@ -62,10 +65,17 @@ public class TapsellExtensionTest {
             ads = File.createTempFile("tapsell-sdk-ads", ".properties");
             ads.deleteOnExit();
             Files.writeString(ads.toPath(), "legacy-zone-r=true\nlegacy-zone-i=false\n");
+            billboard = new BillboardServer(new PrintStream(billboardRequests, true));
+            billboard.load(JsonParser.parseString(Files.readString(new File("example-billboard.json").toPath())).getAsJsonObject());
+            server.addAdNetwork("Tapsell", "billboard-app-key", null, 10000);
+            server.addWaterfall("zone-b", JsonParser.parseString(waterfall("REWARDED", "billboard-zone-r").toString()
+                    .replace("Legacy", "Tapsell")).getAsJsonObject());
         }
         System.setProperty("ir.tapsell.sdk.ads", ads.getPath());
         app.getSharedPreferences("tapsell_mediation_store", Context.MODE_PRIVATE).edit()
                 .putString("sdk-config", "{\"apiBaseUrl\":\"" + server.baseUrl() + "\"}").commit();
+        app.getSharedPreferences("tapsell_mediation_store", Context.MODE_PRIVATE).edit()
+                .putString("billboard-config", "{\"serveApiBaseUrl\":\"" + billboard.baseUrl() + "\"}").commit();
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
@@ -181,6 +191,18 @@ public class TapsellExtensionTest {
         assertEquals("AD_LOAD_FAILED", failed.getJSONObject("error").getString("code"));
         assertTrue(failed.getJSONObject("error").getString("message").contains("legacy-zone-i"));
         assertNull(event("adLoaded"));
+    }
+
+    @Test
+    public void requestRewardedAdLoadsABillboardAdFromTheBillboardServer() throws Exception {
+        initialize();
+
+        assertEquals(true, call("requestRewardedAd", "zone-b", "req-b"));
+
+        JSONObject loaded = awaitEvent("adLoaded");
+        assertEquals("req-b", loaded.getString("requestId"));
+        assertEquals("zone-b", loaded.getJSONObject("data").getString("zoneId"));
+        assertTrue(billboardRequests.toString().contains("\"zoneId\":\"billboard-zone-r\""));
     }
 
     @Test
