@@ -63,8 +63,10 @@ public class AirStart {
     public static void advance(long millis) {
         long step = 10;
         for (long spent = 0; ; spent += step) {
+            DeviceServices.fireDueAlarms();
             shadowOf(Looper.getMainLooper()).idle();
             StartedActivities.launch();
+            DeviceServices.printShown();
             if (spent >= millis) {
                 return;
             }
