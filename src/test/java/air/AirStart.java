@@ -144,7 +144,7 @@ public class AirStart {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.melrivo.mt.androidx-startup");
         addCamera();
         addStoreApp();
-        AIRAppEntry activity = Robolectric.buildActivity(AIRAppEntry.class).setup().get();
+        AIRAppEntry activity = StartedActivities.open(Robolectric.buildActivity(AIRAppEntry.class).setup());
         new ExtensionRuntime(activity, System.out).run(lines, AirStart::advance);
     }
 }
