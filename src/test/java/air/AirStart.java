@@ -41,6 +41,7 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder;
 import server.MediationServer;
 import server.TrackingServer;
 
+import store.StoreApp;
 import storeapp.StoreBillingService;
 
 import java.nio.file.Files;
@@ -101,12 +102,19 @@ public class AirStart {
         shadowOf(cameraManager).addCamera("0", characteristics);
     }
 
-    /** The store app: installed, with its billing service answering binds of BillingService.BIND_ACTION. */
+    /**
+     * The two store apps, installed at versions with a referrer side, which answers referrer requests; the
+     * billing service of StoreBillingService.PACKAGE answers binds of BillingService.BIND_ACTION.
+     */
     public static StoreBillingService addStoreApp() {
         Application app = RuntimeEnvironment.getApplication();
-        PackageInfo store = new PackageInfo();
-        store.packageName = StoreBillingService.PACKAGE;
-        shadowOf(app.getPackageManager()).installPackage(store);
+        for (String storePackage : new String[] {StoreApp.BRIDAVIO, StoreApp.MELDEREL}) {
+            PackageInfo store = new PackageInfo();
+            store.packageName = storePackage;
+            store.setLongVersionCode(storePackage.equals(StoreApp.BRIDAVIO) ? 1_700_300 : 1_030);
+            shadowOf(app.getPackageManager()).installPackage(store);
+            StoreApp.register(app, storePackage);
+        }
         ComponentName component = new ComponentName(StoreBillingService.PACKAGE, StoreBillingService.class.getName());
         shadowOf(app.getPackageManager()).addServiceIfNotPresent(component);
         shadowOf(app.getPackageManager()).addIntentFilterForService(component, new IntentFilter(BillingService.BIND_ACTION));
