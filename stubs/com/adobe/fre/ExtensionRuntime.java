@@ -2,13 +2,18 @@
 // named in a calls file, creates its context once, calls its functions with the given ActionScript
 // arguments and prints what comes back ("call FUNCTION -> VALUE", "event CODE LEVEL"). A line naming a camera
 // access class (com.adobe.air.AndroidCameraImpl2) drives the runtime's camera host, com.adobe.air.AndroidCamera.
+// A line "tap ID" plays the user tapping a posted notification; "$adId:REQUEST_ID" in a call's arguments stands
+// for the adId of that request's adLoaded event.
 package com.adobe.fre;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.service.notification.StatusBarNotification;
 
 import com.adobe.air.AndroidCamera;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.PrintStream;
@@ -16,8 +21,13 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class ExtensionRuntime {
+    private static final Pattern AD_ID = Pattern.compile("\\$adId:([^\"]*)");
+
     /** Lets time pass for the main looper and background work. */
     public interface Clock {
         void advance(long millis);
@@ -27,6 +37,7 @@ public class ExtensionRuntime {
     private final PrintStream out;
     private final Map<String, FREContext> contexts = new HashMap<>();
     private final AndroidCamera camera;
+    private final Map<String, String> loadedAdIds = new ConcurrentHashMap<>();
 
     public ExtensionRuntime(Activity activity, PrintStream out) {
         this.activity = activity;
@@ -45,10 +56,16 @@ public class ExtensionRuntime {
                 clock.advance(Long.parseLong(parts[1]));
                 continue;
             }
+            if (parts[0].equals("tap")) {
+                tap(Integer.parseInt(parts[1]));
+                clock.advance(0);
+                continue;
+            }
             if (parts.length < 2) {
                 throw new IllegalArgumentException("bad call line: " + line);
             }
-            JSONArray args = parts.length > 2 ? new JSONArray(parts[2]) : new JSONArray();
+            JSONArray args = parts.length > 2 ? new JSONArray(AD_ID.matcher(parts[2]).replaceAll(
+                    ref -> Matcher.quoteReplacement(loadedAdIds.getOrDefault(ref.group(1), ref.group())))) : new JSONArray();
             String value = AndroidCamera.AndroidCameraAccess.class.isAssignableFrom(Class.forName(parts[0]))
                     ? camera.call(parts[0], parts[1], args) : render(call(parts[0], parts[1], args));
             out.println("call " + parts[1] + " -> " + value);
@@ -62,10 +79,34 @@ public class ExtensionRuntime {
             FREExtension extension = (FREExtension) Class.forName(extensionClass).getDeclaredConstructor().newInstance();
             extension.initialize();
             context = extension.createContext("");
-            context.attach(activity, (code, level) -> out.println("event " + code + " " + level));
+            context.attach(activity, (code, level) -> {
+                out.println("event " + code + " " + level);
+                if (code.equals("adLoaded")) {
+                    keepAdId(level);
+                }
+            });
             contexts.put(extensionClass, context);
         }
         return context;
+    }
+
+    /** The user taps the posted notification of the given id: its content intent is sent. */
+    private void tap(int id) throws Exception {
+        for (StatusBarNotification posted : activity.getSystemService(NotificationManager.class).getActiveNotifications()) {
+            if (posted.getId() == id) {
+                posted.getNotification().contentIntent.send();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no notification " + id);
+    }
+
+    private void keepAdId(String loaded) {
+        try {
+            JSONObject event = new JSONObject(loaded);
+            loadedAdIds.put(event.getString("requestId"), event.getJSONObject("data").getString("adId"));
+        } catch (JSONException ignored) {
+        }
     }
 
     public FREObject call(String extensionClass, String function, JSONArray args) throws Exception {
