@@ -2,13 +2,18 @@
 // Ads come from a data file named by the system property "ir.tapsell.sdk.ads" or the environment
 // variable TAPSELL_SDK_ADS: a properties file with one line per zone, ZONE_ID=true when an ad is
 // available there, ZONE_ID=false (or no line, or no file) when it is not. Results reach the
-// listener on the main thread, as the SDK's callbacks do.
+// listener on the main thread, as the SDK's callbacks do. A shown ad opens the SDK's ad screen
+// (advertiser.TapsellAdActivity), which reports the show.
 package ir.tapsell.sdk;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+
+import ir.tapsell.sdk.advertiser.TapsellAdActivity;
+import ir.tapsell.sdk.advertiser.TapsellShowListenerManager;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -58,9 +63,8 @@ public final class Tapsell {
                 listener.onError("No ad was found with id " + adId);
                 return;
             }
-            listener.onOpened();
-            listener.onRewarded(true);
-            listener.onClosed();
+            TapsellShowListenerManager.getInstance().subscribeAdShowCallbacks(adId, listener);
+            context.startActivity(new Intent(context, TapsellAdActivity.class).putExtra(TapsellAdActivity.AD_ID, adId));
         });
     }
 

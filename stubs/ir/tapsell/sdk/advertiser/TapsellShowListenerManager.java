@@ -22,6 +22,11 @@ public final class TapsellShowListenerManager {
         listeners.put(suggestionId, listener);
     }
 
+    /** The listener subscribed for the suggestion, which is unsubscribed. */
+    public TapsellAdShowListener unsubscribe(String suggestionId) {
+        return listeners.remove(suggestionId);
+    }
+
     public void notifyAdOpened(TapsellAd ad) {
         TapsellAdShowListener listener = listeners.get(ad.adSuggestion.suggestionId.toString());
         if (listener != null) {
