@@ -1,3 +1,3 @@
 package links
 
-typealias ApiHost = app.core2.Dispatcher2
+typealias ApiHost = device.DeviceInfo

@@ -14,6 +14,7 @@ import support.AdsManager;
 import app.core2.Dispatcher2;
 import common.TaggedAdapter;
 import core.TrackingRecord;
+import device.DeviceInfo;
 import dagger.internal.Provider;
 
 /**
@@ -36,8 +37,11 @@ public interface CoreComponent {
 
     RequestManager provideRequestManager();
 
+    /** The device information that the SDK's config and user-id requests carry. */
+    DeviceInfo getRequestExecutor();
+
     /** The SDK's request executor. */
-    Dispatcher2 getRequestExecutor();
+    Dispatcher2 getExecutor();
 
     /** The SDK config store. */
     Provider<y_2> getSettingsStore();

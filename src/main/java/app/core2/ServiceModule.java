@@ -135,7 +135,12 @@ public final class ServiceModule implements CoreComponent {
     }
 
     @Override
-    public final Dispatcher2 getRequestExecutor() {
+    public final DeviceInfo getRequestExecutor() {
+        return (DeviceInfo) deviceInfo.get();
+    }
+
+    @Override
+    public final Dispatcher2 getExecutor() {
         return (Dispatcher2) executor.get();
     }
 

@@ -45,6 +45,7 @@ import data.ConfigStore
 import data.DataModule
 import data.DataSource
 import data.SdkApi
+import app.core2.RemoteFetchCoroutine
 import errors.StatusException
 import extract.ExtractorSink
 import extract.MediaExtractor
@@ -690,11 +691,11 @@ class TaggedHolder : p_2, TaskContinuation, PayloadReader, Factory, StartStopTok
      * Runs on the IO dispatcher, and any exception comes back inside the Result.
      */
     suspend fun loadPrimary(): Result<Map<String, Any?>> = withContext(Dispatchers.IO) {
-        runCatching { (second as SdkApi).primary() }
+        runCatching { RemoteFetchCoroutine(this@TaggedHolder, 0)(this).getOrThrow() as Map<String, Any?> }
     }
 
     suspend fun loadSecondary(): Result<String> = withContext(Dispatchers.IO) {
-        runCatching { (second as SdkApi).secondary() }
+        runCatching { RemoteFetchCoroutine(this@TaggedHolder, 1)(this).getOrThrow() as String }
     }
 
     /**

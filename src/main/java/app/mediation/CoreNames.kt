@@ -6,4 +6,4 @@ import dagger.internal.Provider
 
 /** The core's request executor, which runs the mediator's scheduled actions. */
 internal val CoreComponent.moshi: Provider<Dispatcher2>
-    get() = Provider { requestExecutor }
+    get() = Provider { executor }

@@ -20,7 +20,7 @@ public final class SettingsProvider implements Provider<Object> {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                return this.module.getRequestExecutor();
+                return this.module.getExecutor();
             default:
                 return this.module.provideMoshi();
         }
