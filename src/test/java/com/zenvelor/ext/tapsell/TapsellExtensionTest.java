@@ -35,8 +35,11 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 
+import app.core.CoreComponent;
+import app.core2.ComponentRegistry2;
 import privacy.ConsentPolicy;
 import privacy.PrivacyDefaults;
+import requests.RequestManager;
 import server.MediationServer;
 
 /**
@@ -124,6 +127,17 @@ public class TapsellExtensionTest {
         JSONObject initialized = awaitEvent("initialized");
         assertTrue(initialized.getBoolean("success"));
         assertEquals(JSONObject.NULL, initialized.get("error"));
+    }
+
+    @Test
+    public void initializeStoresTheUserIdTheServerIssues() throws Exception {
+        initialize();
+
+        RequestManager.UserInfoStore users = ComponentRegistry2.requireInstance(CoreComponent.class).provideRequestManager().userInfoStore;
+        for (int i = 0; i < 100 && users.getUserId().isEmpty(); i++) {
+            air.AirStart.advance(100);
+        }
+        assertFalse(users.getUserId().isEmpty());
     }
 
     @Test
