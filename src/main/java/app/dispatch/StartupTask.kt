@@ -12,6 +12,11 @@ import tapsell.air.LoadFailureNotifier
 import app.core2.ConfigFetchScheduler
 import app.core2.UserIdTaskSpec
 import ir.tapsell.mediation.core.CoreInitializer
+import app.events.LifecycleRegistry
+import app.mediation.MediatorModule
+import app.mediation.ReportPosterSpec
+import app.mediator.Mediator
+import ir.tapsell.mediation.report.ReportRepository
 
 /**
  * Runs the body chosen by kind, casting owner to the type that kind expects.
@@ -51,6 +56,10 @@ class StartupTask(
                 ComponentRegistry2.requireInstance(CoreComponent::class.java).provideEventSender().schedule(AdNetworksConfigSpec)
                 // The show side is built now, so the ads filled from here on are kept for showing.
                 (owner as ir.tapsell.mediation.MediatorInitializer).reportManager.get()
+                // Kept reports are posted as they come, and those left from an earlier run now.
+                val reports = (ComponentRegistry2.requireInstance(Mediator::class.java) as MediatorModule).mediatorProvider.get() as ReportRepository
+                LifecycleRegistry.subscribe(reports.changeSignal) { reports.scheduler.scheduleOnce(ReportPosterSpec) }
+                if (reports.pendingReports.isNotEmpty()) reports.scheduler.scheduleOnce(ReportPosterSpec)
             }
             // The NTP hosts: none is named, so the clock keeps the device time.
             2 -> return emptyList<String>()

@@ -28,7 +28,7 @@ internal interface AdNetworkApi {
         @Header("timezone") timezone: String,
         @Header("autoTimezone") autoTimezone: Boolean,
         @Header("autoTime") autoTime: Boolean,
-        @Body reports: List<Report>,
+        @Body reports: List<@JvmSuppressWildcards Report>,
         @Url path: String = "",
     ): Call<Unit>
 }

@@ -26,7 +26,7 @@ class ReportPosterTask(context: Context, parameters: WorkerParameters) :
      */
     override fun execute(taskCallback: TaskCallbacks) {
         ComponentRegistry2.findInstance(Mediator::class.java)?.also {
-            reportManager = (it as MediatorModule).waterfallResultsProvider.get() as ReportRepository
+            reportManager = (it as MediatorModule).mediatorProvider.get() as ReportRepository
         }
             ?: throw TapsellException("Error trying to retrieve Mediator instance in report task")
         val pendingReports = reportManager.pendingReports

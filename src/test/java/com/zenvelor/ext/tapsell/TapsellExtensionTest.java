@@ -16,6 +16,8 @@ import androidx.work.WorkManager;
 
 import com.adobe.fre.ExtensionRuntime;
 import com.adobe.fre.FREObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melrivo.mt.AIRAppEntry;
 
@@ -212,6 +214,26 @@ public class TapsellExtensionTest {
         assertEquals("req-s", closed.getString("requestId"));
         assertEquals("COMPLETED", closed.getJSONObject("data").getString("completionState"));
         assertNull(event("adShowFailed"));
+    }
+
+    @Test
+    public void aShownAdsImpressionIsReportedToTheServer() throws Exception {
+        initialize();
+        assertEquals(true, call("requestRewardedAd", "zone-r", "req-r"));
+        String adId = awaitEvent("adLoaded").getJSONObject("data").getString("adId");
+
+        assertEquals(true, call("showRewardedAd", adId, "req-s"));
+
+        awaitEvent("adImpression");
+        JsonObject report = null;
+        for (int i = 0; i < 100 && report == null; i++) {
+            air.AirStart.advance(100);
+            report = server.reports().stream().map(JsonElement::getAsJsonObject)
+                    .filter(r -> adId.equals(r.get("requestId").getAsString())).findFirst().orElse(null);
+        }
+        assertEquals("IMPRESSION", report.get("type").getAsString());
+        assertEquals("INITIAL", report.get("state").getAsString());
+        assertEquals("zone-r", report.get("zoneId").getAsString());
     }
 
     @Test
