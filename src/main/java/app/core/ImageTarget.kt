@@ -9,6 +9,9 @@ import ir.tapsell.mediation.ad.waterfall.Waterfall
 import ir.tapsell.mediation.network.model.RawAdNetworkAdConfig
 import ir.tapsell.mediation.network.model.WaterfallResponse
 import mediation.WaterfallComponent
+import app.core2.ComponentRegistry2
+import app.mediation.MediatorModule
+import app.mediator.Mediator
 
 /**
  * A one-argument callback whose body is chosen by [kind]; [owner] is the object it acts on and
@@ -46,14 +49,21 @@ class ImageTarget(@JvmField val owner: Any?, @JvmField val kind: Int, @JvmField 
                 }
                 (arg as TaskCallbacks).complete()
             }
-            // A zone's waterfall request failed: logged, and the task is retried.
+            // A zone's waterfall request failed: logged, and the task is retried; once it gives up,
+            // the requests waiting for the zone's waterfall fail.
             6 -> {
                 Logger.instance.errorWithTagAndThrowable(
                     "Mediator",
                     "Failed to fetch the waterfall of zone " + owner,
                     value as Throwable,
                 )
-                (arg as TaskCallbacks).retry()
+                val callbacks = arg as TaskCallbacks
+                if (callbacks.lastAttempt) {
+                    val mediator = ComponentRegistry2.requireInstance(Mediator::class.java) as MediatorModule
+                    val state = (mediator.fillResponseProvider.get() as WaterfallComponent).sessionState
+                    state.dispatcher.queue.enqueue { state.groups.remove(owner as String)?.invoke() }
+                }
+                callbacks.retry()
             }
         }
     }

@@ -52,14 +52,20 @@ public final class DeferredAction implements Function0<Unit> {
         this.fifth = category;
     }
 
+    /** Kind 0: whether the task has used up its attempts, so that a retry ends it as failed. */
+    public final boolean isLastAttempt() {
+        BasicTapsellTask task = (BasicTapsellTask) target;
+        int maxAttempts = TaskInputsKt.getMaxAttempts(task.getInputData());
+        // -1 means the task has no attempt limit
+        return maxAttempts != -1 && task.getRunAttemptCount() + 1 >= maxAttempts;
+    }
+
     @Override
     public final Unit invoke() {
         switch (kind) {
             case 0: {
                 BasicTapsellTask task = (BasicTapsellTask) target;
-                int maxAttempts = TaskInputsKt.getMaxAttempts(task.getInputData());
-                // -1 means the task has no attempt limit
-                if (maxAttempts != -1 && task.getRunAttemptCount() + 1 >= maxAttempts) {
+                if (isLastAttempt()) {
                     ((Function0) first).invoke();
                 } else {
                     task.logTaskResult("Retry");

@@ -3,9 +3,11 @@ package app.core2
 import app.mediation.SessionState
 import app.mediation.WaterfallUpdateSpec
 import lorveno.TaskRunner
+import tapsell.air.LoadFailureNotifier
 
 /**
- * Kind 12 hands the zone's waterfall to the waiting request (arg, a TaskRunner); kind 13 schedules
+ * Kind 12 hands the zone's waterfall to the waiting request (arg, a TaskRunner), or fails the
+ * request when the waterfall could not be fetched; kind 13 schedules
  * a waterfall update for the zone and request id (arg).
  */
 internal class MediatorAction(
@@ -16,7 +18,11 @@ internal class MediatorAction(
 ) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            12 -> manager.waterfalls[zoneId]?.let { (arg as TaskRunner).onWaterfallLoaded(it) }
+            12 -> manager.waterfalls[zoneId]?.let { (arg as TaskRunner).onWaterfallLoaded(it) } ?: run {
+                // No waterfall came: the request fails.
+                val notifier = (arg as TaskRunner).second as LoadFailureNotifier
+                RequestHelper.executeDelayed { notifier.onLoadFailed("Failed to fetch the waterfall of zone $zoneId") }
+            }
             else -> manager.taskScheduler.scheduleTask(
                 WaterfallUpdateSpec,
                 "tapsell_waterfall_update_task_$zoneId",

@@ -1,5 +1,7 @@
 package app.fid
 
+import app.core2.DeferredAction
+
 /**
  * Ends a task's run: success, retry or failure, each handing the outcome to WorkManager.
  */
@@ -13,4 +15,8 @@ class TaskCallbacks(
     fun retry() = onRetry()
 
     fun fail() = onFailure()
+
+    /** Whether a retry now ends the task as failed, its attempts being used up. */
+    val lastAttempt: Boolean
+        get() = (onRetry as? DeferredAction)?.isLastAttempt() == true
 }

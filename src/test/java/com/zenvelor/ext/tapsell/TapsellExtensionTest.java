@@ -200,6 +200,22 @@ public class TapsellExtensionTest {
     }
 
     @Test
+    public void requestRewardedAdFailsOnceTheWaterfallOfAnUnknownZoneIsGivenUp() throws Exception {
+        initialize();
+
+        assertEquals(true, call("requestRewardedAd", "zone-x", "req-x"));
+        air.AirStart.advance(1000);
+        assertNull(event("adLoadFailed"));
+        // The waterfall task's second and last attempt comes after its 30 s backoff.
+        air.AirStart.advance(30000);
+
+        JSONObject failed = awaitEvent("adLoadFailed");
+        assertEquals("req-x", failed.getString("requestId"));
+        assertEquals("AD_LOAD_FAILED", failed.getJSONObject("error").getString("code"));
+        assertTrue(failed.getJSONObject("error").getString("message").contains("zone-x"));
+    }
+
+    @Test
     public void showRewardedAdShowsTheLoadedAdUntilItIsClosed() throws Exception {
         initialize();
         assertEquals(true, call("requestRewardedAd", "zone-r", "req-r"));
