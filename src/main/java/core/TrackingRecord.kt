@@ -22,7 +22,7 @@ class TrackingRecord(
     val tracker = Tracker(configStore.b as ExpiringPrefsMap)
 
     @JvmField
-    val fetchSignals = FetchSignals()
+    val fetchSignals = FetchSignals(configStore.c as HeartbeatScheduler<Unit>)
 
     /** The scheduler the config fetch tasks are enqueued on. */
     val taskScheduler: ContextHolder
@@ -33,8 +33,6 @@ class TrackingRecord(
         val writer: PrefsHolder = values.preferences
     }
 
-    class FetchSignals {
-        @JvmField
-        val fetchFinished = HeartbeatScheduler<Unit>()
-    }
+    /** [fetchFinished] is the config store's own signal, so the actions it was given rerun after a fetch. */
+    class FetchSignals(@JvmField val fetchFinished: HeartbeatScheduler<Unit>)
 }

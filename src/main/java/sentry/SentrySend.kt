@@ -21,10 +21,14 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 /** The SDK version the reports name as their release. */
 private const val SDK_VERSION = "1.4.0-alpha03"
 
+/** Setting that gives the address error reports are posted to, where the endpoint is blank. */
+private const val SERVER_SETTING = "sentry.server"
+
 /**
  * Sends one event: the message at [level], [tags] as its extra data and [throwable]'s stack as its
  * exception. The envelope is posted by the courier's send body (c_2 kind 3); the Sentry DSN and
- * endpoint are not known, so both stay blank and it goes to the report service's base URL.
+ * endpoint are not known, so both stay blank: it goes to the address of the setting
+ * [SERVER_SETTING], or else to the report service's base URL.
  */
 suspend fun NetworkCourier.send(message: String?, level: LogLevel, tags: Map<*, *>?, throwable: Throwable?): Result<Unit> {
     val levelName = level.name.lowercase(Locale.US)
@@ -52,7 +56,7 @@ suspend fun NetworkCourier.send(message: String?, level: LogLevel, tags: Map<*, 
         .format(Date())
     val header1 = Header1Model(UUID.randomUUID().toString().replace("-", ""), sentAt, "")
     val outcome = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-        c_2(this, "", header1, Header2Model(), event, continuation as Continuation<Any?>, 3).invokeSuspend(Unit)
+        c_2(this, System.getProperty(SERVER_SETTING, ""), header1, Header2Model(), event, continuation as Continuation<Any?>, 3).invokeSuspend(Unit)
     }
     return outcome as Result<Unit>
 }

@@ -126,6 +126,8 @@ public class AirStart {
         System.setProperty("tracking.server", server.configUrl());
         // The mediation server stand-in on loopback; the SDK config entry "apiBaseUrl" points the SDK at it.
         MediationServer mediation = MediationServer.start(System.out);
+        // The setting "sentry.server" points the SDK's error reports at it too.
+        System.setProperty("sentry.server", mediation.baseUrl());
         RuntimeEnvironment.getApplication().getSharedPreferences("tapsell_mediation_store", Context.MODE_PRIVATE).edit()
                 .putString("sdk-config", "{\"apiBaseUrl\":\"" + mediation.baseUrl() + "\"}").commit();
         // The device is on a validated network (the stand-in servers are reached through it), as WorkManager's

@@ -22,7 +22,7 @@ import app.core2.RequestHelper;
 
 import ir.tapsell.mediation.core.moshi.MoshiFactory;
 
-import common.TaggedAdapter;
+import scheduler.HeartbeatScheduler;
 
 import impression.ImpressionCallbacks;
 import impression.ImpressionReporter;
@@ -358,11 +358,12 @@ public abstract class y_2 implements Dispatchable, ImpressionCallbacks, Impressi
     }
 
     /**
-     * Here a holds the moshi instance and b the prefs map read by o, p, q and r.
+     * Here a holds the moshi instance, b the prefs map read by o, p, q and r, and c the signal that
+     * the config was fetched, whose actions process registers.
      */
     public y_2(String name, PrefsHolder store, MoshiFactory moshi) {
         ExpiringPrefsMap values = PrefsHolder.openMap(store, name, Object.class);
-        TaggedAdapter holder = new TaggedAdapter(6);
+        HeartbeatScheduler holder = new HeartbeatScheduler();
         a = moshi;
         b = values;
         c = holder;
