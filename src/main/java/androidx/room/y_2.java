@@ -358,8 +358,8 @@ public abstract class y_2 implements Dispatchable, ImpressionCallbacks, Impressi
     }
 
     /**
-     * Here a holds the moshi instance, b the prefs map read by o, p, q and r, and c the signal that
-     * the config was fetched, whose actions process registers.
+     * Here a holds the moshi instance and b the prefs map read by o, p, q and r.
+     * c is the signal that the config was fetched, whose actions process registers.
      */
     public y_2(String name, PrefsHolder store, MoshiFactory moshi) {
         ExpiringPrefsMap values = PrefsHolder.openMap(store, name, Object.class);
