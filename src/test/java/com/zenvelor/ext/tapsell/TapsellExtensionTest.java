@@ -16,6 +16,8 @@ import androidx.work.WorkManager;
 
 import com.adobe.fre.ExtensionRuntime;
 import com.adobe.fre.FREObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melrivo.mt.AIRAppEntry;
 
@@ -35,8 +37,11 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 
+import app.core.CoreComponent;
+import app.core2.ComponentRegistry2;
 import privacy.ConsentPolicy;
 import privacy.PrivacyDefaults;
+import requests.RequestManager;
 import server.BillboardServer;
 import server.MediationServer;
 
@@ -137,6 +142,17 @@ public class TapsellExtensionTest {
     }
 
     @Test
+    public void initializeStoresTheUserIdTheServerIssues() throws Exception {
+        initialize();
+
+        RequestManager.UserInfoStore users = ComponentRegistry2.requireInstance(CoreComponent.class).provideRequestManager().userInfoStore;
+        for (int i = 0; i < 100 && users.getUserId().isEmpty(); i++) {
+            air.AirStart.advance(100);
+        }
+        assertFalse(users.getUserId().isEmpty());
+    }
+
+    @Test
     public void aSecondInitializeSaysItWasAlreadyInitialized() throws Exception {
         initialize();
         output.reset();
@@ -206,6 +222,22 @@ public class TapsellExtensionTest {
     }
 
     @Test
+    public void requestRewardedAdFailsOnceTheWaterfallOfAnUnknownZoneIsGivenUp() throws Exception {
+        initialize();
+
+        assertEquals(true, call("requestRewardedAd", "zone-x", "req-x"));
+        air.AirStart.advance(1000);
+        assertNull(event("adLoadFailed"));
+        // The waterfall task's second and last attempt comes after its 30 s backoff.
+        air.AirStart.advance(30000);
+
+        JSONObject failed = awaitEvent("adLoadFailed");
+        assertEquals("req-x", failed.getString("requestId"));
+        assertEquals("AD_LOAD_FAILED", failed.getJSONObject("error").getString("code"));
+        assertTrue(failed.getJSONObject("error").getString("message").contains("zone-x"));
+    }
+
+    @Test
     public void showRewardedAdShowsTheLoadedAdUntilItIsClosed() throws Exception {
         initialize();
         assertEquals(true, call("requestRewardedAd", "zone-r", "req-r"));
@@ -220,6 +252,26 @@ public class TapsellExtensionTest {
         assertEquals("req-s", closed.getString("requestId"));
         assertEquals("COMPLETED", closed.getJSONObject("data").getString("completionState"));
         assertNull(event("adShowFailed"));
+    }
+
+    @Test
+    public void aShownAdsImpressionIsReportedToTheServer() throws Exception {
+        initialize();
+        assertEquals(true, call("requestRewardedAd", "zone-r", "req-r"));
+        String adId = awaitEvent("adLoaded").getJSONObject("data").getString("adId");
+
+        assertEquals(true, call("showRewardedAd", adId, "req-s"));
+
+        awaitEvent("adImpression");
+        JsonObject report = null;
+        for (int i = 0; i < 100 && report == null; i++) {
+            air.AirStart.advance(100);
+            report = server.reports().stream().map(JsonElement::getAsJsonObject)
+                    .filter(r -> adId.equals(r.get("requestId").getAsString())).findFirst().orElse(null);
+        }
+        assertEquals("IMPRESSION", report.get("type").getAsString());
+        assertEquals("INITIAL", report.get("state").getAsString());
+        assertEquals("zone-r", report.get("zoneId").getAsString());
     }
 
     @Test
