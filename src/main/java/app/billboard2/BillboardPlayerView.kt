@@ -77,7 +77,7 @@ class BillboardPlayerView(
       setClickable(true)
       setKeepScreenOn(true)
       contentFrame = findViewById<AspectRatioFrameLayout>(R.id.billboard_player_content_frame)!!.apply {
-        setResizeMode(ScaleType.FIT)
+        `setResizeMode$billboard_release`(ScaleType.FIT)
         // Index 0 places the surface beneath any other children of the content frame.
         addView(surfaceView, 0)
       }
