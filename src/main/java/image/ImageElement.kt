@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintSet
 import app.billboard2.BillboardUtils
-import app.billboard2.ImageLoaderPort
 import app.billboard2.ImageScaleType
+import app.billboard2.Notifiers
 import app.billboard2.ShapeOutlineProvider
 import app.core.ImageTarget
 import app.startup2.DispatchLambda
@@ -65,7 +65,7 @@ class ImageElement(
                 clipToOutline = true
             }
             placeholder?.let { BillboardUtils.applyPlaceholder(this, it) }
-            loader?.preload(url)
+            Notifiers.imageLoader.get()?.preload(url)
         }
     }
 
@@ -77,12 +77,21 @@ class ImageElement(
         }
         callback()
         image.applyAnimations(actions)
-        val imageLoader = loader
+        val imageLoader = Notifiers.imageLoader.get()
         if (imageLoader == null) {
             handleShowFailure(IllegalStateException("No image loader was set up."))
             return
         }
-        imageLoader.loadImage(image, url, DispatchLambda(image, 6), ImageTarget(this, 16, null))
+        val load = Runnable { imageLoader.loadImage(image, url, DispatchLambda(image, 6), ImageTarget(this, 16, null)) }
+        // The loader draws only into a view on screen.
+        if (image.isAttachedToWindow) load.run() else image.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(view: View) {
+                view.removeOnAttachStateChangeListener(this)
+                load.run()
+            }
+
+            override fun onViewDetachedFromWindow(view: View) {}
+        })
     }
 
     override fun applyLayout(context: Context, constraints: ConstraintSet) {}
@@ -94,10 +103,4 @@ class ImageElement(
     override fun onDestroyed() {}
 
     override fun release() {}
-
-    companion object {
-        /** The loader chosen at start (Coil, Glide or the plain one). */
-        @JvmStatic
-        var loader: ImageLoaderPort? = null
-    }
 }

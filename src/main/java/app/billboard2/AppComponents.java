@@ -92,6 +92,7 @@ public final class AppComponents implements SentryComponent {
         Notifiers.viewRegistryProvider.setSource(() -> this.adLayoutProvider.get());
         Notifiers.adHolderRegistryProvider.setSource(() -> this.touchHandler.get());
         Notifiers.videoPlaybackNotifier.setSource(() -> this.webViewBridge.get());
+        Notifiers.imageLoader.setSource(() -> this.browserLauncher.get());
     }
 
     public final AdStateNotifier getAdStateNotifier() {

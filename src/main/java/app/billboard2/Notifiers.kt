@@ -30,4 +30,8 @@ object Notifiers {
 
     @JvmField
     val videoPlaybackNotifier = Ref<AdStateTracker>()
+
+    /** The image loader chosen at start (Coil, Glide or the plain one). */
+    @JvmField
+    val imageLoader = Ref<ImageLoaderPort>()
 }
