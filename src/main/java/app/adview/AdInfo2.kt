@@ -61,7 +61,7 @@ abstract class AdInfo2(
     fun currentPage(): Page? = pageList.pages.getOrNull(pageIndex - 1)
 
     fun attach(context: Context) {
-        createContent(context)
+        if (content == null) createContent(context)
     }
 
     /**
@@ -79,11 +79,12 @@ abstract class AdInfo2(
     }
 
     /**
-     * Shows the first page in the content view; an ad already showing is left as it is.
+     * Announces the load of the ad, on which the drawer shows the first page in the content view
+     * and the impression and callback trackers start; an ad already showing is left as it is.
      */
     fun show() {
         if (state == AdPlaybackState.INITIATED) {
-            initialize(view.context)
+            notifier.loadSignal.publish(adId)
         }
     }
 
