@@ -1,10 +1,17 @@
 package app.dispatch
 
+import ad.report.ClickedAdInfo
+import ad.report.FailedAdInfo
 import android.widget.ImageView
 import app.billboard2.BillboardElement
 import app.billboard2.BillboardPlayerView
+import app.billboard2.BillboardUtils
+import app.billboard2.ClickAction
+import app.billboard2.ClosureCallbackTask
 import app.billboard2.DrawableLoader
+import app.billboard2.FailureCallbackTask
 import app.billboard2.IconElement
+import app.billboard2.ImpressionCallbackTask
 import app.billboard2.ImpressionTracker
 import app.billboard2.PlayableAdView
 import app.billboard2.ProgressView
@@ -17,6 +24,10 @@ import app.billboard2.BillboardWorkSpec
 import app.billboard2.CallbackReportQueue
 import app.billboard2.EventRequestTask
 import app.billboard2.StateRegistry
+import app.util.CallbackList
+import billboard.AdSources
+import ir.tapsell.mediation.billboard.ad.callback.Callback
+import ir.tapsell.mediation.billboard.ad.callback.CallbackReporter
 
 /**
  * A one-argument callback whose body is chosen by [kind]; [owner] is the object it acts on.
@@ -52,6 +63,30 @@ class CallbackWrapper(val owner: Any?, val kind: Int) : (Any?) -> Unit {
             20 -> {
                 val session = owner as AdSession
                 session.context.scheduleOnce(EventRequestTask(session.owner.p(2, "eventRequestRetryCount")))
+            }
+            // A loaded ad's callbacks wait for what they report: its impression, a click, its
+            // closure, a show failure, or their trigger time.
+            16 -> {
+                val reporter = owner as CallbackReporter
+                val id = value as String
+                val ad = reporter.config.find(id) ?: return
+                val notifier = reporter.stateNotifier
+                for (callback in ad.ad.callbacks) {
+                    when (callback) {
+                        is Callback.Impression -> notifier.destroyCallbacks.getOrPut(id) { CallbackList() }
+                            .add(ImpressionCallbackTask(reporter, ad, callback, 1))
+                        is Callback.Click -> BillboardUtils.register(notifier.showCallbacks, id) { _: ClickedAdInfo ->
+                            ClickAction(reporter, ad, callback, 1).invoke()
+                        }
+                        is Callback.Closure ->
+                            BillboardUtils.register(notifier.completeCallbacks, id, ClosureCallbackTask(reporter, ad, callback, 1))
+                        is Callback.Failure -> BillboardUtils.register(notifier.errorCallbacks, id) { _: FailedAdInfo ->
+                            FailureCallbackTask(reporter, ad, callback, 1).invoke()
+                        }
+                        is Callback.Custom -> reporter.timingPolicy.subscribe("$id~${callback.tag}", AdSources.DEFAULT_INSTANCE, id,
+                            callback.triggerTime, Runnable { CallbackReporter.sendCallbackEvent(reporter, id, callback) })
+                    }
+                }
             }
             // Progress arrives on a 0 to 100 scale.
             29 -> {

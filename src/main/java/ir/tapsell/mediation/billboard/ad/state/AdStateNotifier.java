@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.billboard2.StateDispatcher;
 import app.billboard2.ProgressInfo;
+import app.util.CallbackList;
 
 /**
  * Routes ad and page events by a string id. Each event kind has its own signal, and the maps hold
@@ -45,7 +46,7 @@ public final class AdStateNotifier {
     public final LinkedHashMap<String, List<Function0<Unit>>> completeCallbacks = new LinkedHashMap<>();
     public final LinkedHashMap<String, List<Function0<Unit>>> pauseCallbacks = new LinkedHashMap<>();
     public final LinkedHashMap<String, List<Function0<Unit>>> resumeCallbacks = new LinkedHashMap<>();
-    public final LinkedHashMap<String, List<Function0<Unit>>> destroyCallbacks = new LinkedHashMap<>();
+    public final LinkedHashMap<String, CallbackList> destroyCallbacks = new LinkedHashMap<>();
 
     /**
      * Only eight schedulers get a StateDispatcher here, each with a distinct int from 0 to 7 that
