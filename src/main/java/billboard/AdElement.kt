@@ -85,8 +85,6 @@ abstract class AdElement @JvmOverloads constructor(
 
     abstract fun onDestroyed()
 
-    open fun onResumed() {}
-
     open fun release() {}
 
     /**
@@ -141,10 +139,14 @@ abstract class AdElement @JvmOverloads constructor(
         onDisappear()
     }
 
+    /**
+     * Frees the element; what its work reports later reaches no page.
+     */
     fun destroy() {
         applyLifecycle(ComponentLifecycle.DESTROYED)
         release()
         view = null
+        host = null
     }
 
     fun handleClick(context: Context) {

@@ -107,8 +107,7 @@ class VideoBillboardAd(
     }
 
     /**
-     * stop() keeps the player reusable for a later appear; only release() in onDestroyed frees it
-     * for good.
+     * stop() keeps the player reusable for a later appear; only release() frees it for good.
      */
     override fun onDisappear() {
         getPlayer()?.mediaPlayer?.stop()
@@ -118,14 +117,14 @@ class VideoBillboardAd(
      * A released Media3 player cannot be used again; a later showView would need a new view and
      * player.
      */
-    override fun onDestroyed() {
+    override fun release() {
         getPlayer()?.mediaPlayer?.release()
     }
 
     /**
      * Pauses only from READY_PLAYING; any other state is ignored without a log.
      */
-    override fun onPaused() {
+    override fun onDestroyed() {
         val player = getPlayer()
         if (player != null) {
             val state = player.state
@@ -159,7 +158,7 @@ class VideoBillboardAd(
     /**
      * Resumes only from READY_PAUSED; other states are logged and ignored.
      */
-    override fun onResumed() {
+    override fun onPaused() {
         val player = getPlayer()
         if (player != null) {
             val state = player.state
