@@ -2,11 +2,13 @@ package admodel
 
 import android.content.Context
 import android.content.res.Configuration
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.billboard2.BillboardUtils
 import app.billboard2.StatelessMarker
 import billboard.AdElement
+import billboard.AppearanceState
 import ir.tapsell.mediation.billboard.ad.draw.position.Position
 import ir.tapsell.mediation.billboard.ad.draw.size.DimensionSize
 import ir.tapsell.mediation.billboard.ad.draw.size.`DimensionSize$Exact`
@@ -92,6 +94,9 @@ class Page(
             connect(context, set, view.id, ConstraintSet.RIGHT, position.right, ids)
             connect(context, set, view.id, ConstraintSet.BOTTOM, position.bottom, ids)
             element.applyLayout(context, set)
+            if (element.appearance == AppearanceState.APPEARED) {
+                set.setVisibility(view.id, if (element.isShowable(context)) View.VISIBLE else View.INVISIBLE)
+            }
         }
         set.applyTo(parent)
     }
