@@ -14,6 +14,8 @@ import android.graphics.ImageFormat;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CameraMetadata;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
 import android.os.Looper;
 import android.provider.Settings;
 import android.util.Range;
@@ -34,7 +36,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
@@ -103,6 +107,20 @@ public class AirStart {
         shadowOf(cameraManager).addCamera("0", characteristics);
     }
 
+    /** The device's H.264 video decoder (Robolectric's codec stand-in decodes whatever it is given). */
+    public static void addVideoDecoder() {
+        MediaFormat format = new MediaFormat();
+        format.setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_VIDEO_AVC);
+        MediaCodecInfo.CodecProfileLevel baseline = new MediaCodecInfo.CodecProfileLevel();
+        baseline.profile = MediaCodecInfo.CodecProfileLevel.AVCProfileBaseline;
+        baseline.level = MediaCodecInfo.CodecProfileLevel.AVCLevel4;
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("device.avc.decoder")
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format)
+                        .setProfileLevels(new MediaCodecInfo.CodecProfileLevel[] {baseline})
+                        .setColorFormats(new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build())
+                .build());
+    }
+
     /**
      * The two store apps, installed at versions with a referrer side, which answers referrer requests; the
      * billing service of StoreBillingService.PACKAGE answers binds of BillingService.BIND_ACTION.
@@ -158,6 +176,7 @@ public class AirStart {
         RuntimeEnvironment.getApplication().getApplicationInfo().processName = RuntimeEnvironment.getApplication().getPackageName();
         Robolectric.setupContentProvider(InitializationProvider.class, "com.melrivo.mt.androidx-startup");
         addCamera();
+        addVideoDecoder();
         addStoreApp();
         AIRAppEntry activity = StartedActivities.open(Robolectric.buildActivity(AIRAppEntry.class).setup());
         new ExtensionRuntime(activity, System.out).run(lines, AirStart::advance);
