@@ -12,7 +12,14 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
 import androidx.startup.InitializationProvider;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
 import androidx.work.WorkManager;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
+
+import app.billboard2.AppComponents;
+import app.core2.ComponentRegistry2;
 
 import com.adobe.fre.ExtensionRuntime;
 import com.adobe.fre.FREObject;
@@ -32,8 +39,14 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
+import java.util.UUID;
+
+import ir.tapsell.mediation.billboard.ad.callback.UrlCallbackReport;
+import ir.tapsell.mediation.billboard.tasks.CallbackCallerTask;
 
 import privacy.ConsentPolicy;
 import privacy.PrivacyDefaults;
@@ -75,7 +88,8 @@ public class TapsellExtensionTest {
         app.getSharedPreferences("tapsell_mediation_store", Context.MODE_PRIVATE).edit()
                 .putString("sdk-config", "{\"apiBaseUrl\":\"" + server.baseUrl() + "\"}").commit();
         app.getSharedPreferences("tapsell_mediation_store", Context.MODE_PRIVATE).edit()
-                .putString("billboard-config", "{\"serveApiBaseUrl\":\"" + billboard.baseUrl() + "\"}").commit();
+                .putString("billboard-config", "{\"serveApiBaseUrl\":\"" + billboard.baseUrl() + "\",\"eventApiBaseUrl\":\""
+                        + billboard.baseUrl() + "\"}").commit();
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
@@ -220,6 +234,51 @@ public class TapsellExtensionTest {
         assertEquals("req-s", closed.getString("requestId"));
         assertEquals("COMPLETED", closed.getJSONObject("data").getString("completionState"));
         assertNull(event("adShowFailed"));
+    }
+
+    @Test
+    public void showRewardedAdShowsTheBillboardAdsPagesWithTheirMediaThenClosesIt() throws Exception {
+        initialize();
+        assertEquals(true, call("requestRewardedAd", "zone-b", "req-b"));
+        String adId = awaitEvent("adLoaded").getJSONObject("data").getString("adId");
+
+        assertEquals(true, call("showRewardedAd", adId, "req-s"));
+
+        assertEquals(adId, awaitEvent("adImpression").getJSONObject("data").getString("adId"));
+        assertEquals("COMPLETED", awaitEvent("adClosed").getJSONObject("data").getString("completionState"));
+        assertNull(event("adShowFailed"));
+        String requests = billboardRequests.toString();
+        assertTrue(requests.contains("server GET /example-media/video.mp4"));
+        assertTrue(requests.contains("server GET /example-media/image.png"));
+        assertTrue(requests.contains("\"type\":\"IMPRESSION\""));
+        assertTrue(requests.contains("server GET /callback/rewarded/impression"));
+    }
+
+    /** Runs a billboard callback's task as WorkManager does for the attempt of this index. */
+    private static ListenableWorker.Result callBack(Data input, int attempt) throws Exception {
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication());
+        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), input, List.of(), new WorkerParameters.RuntimeExtras(),
+                attempt, 0, workManager.getConfiguration().getExecutor(), workManager.getWorkTaskExecutor(),
+                workManager.getConfiguration().getWorkerFactory(), null, null);
+        return new CallbackCallerTask(RuntimeEnvironment.getApplication(), parameters).startWork().get();
+    }
+
+    @Test
+    public void aBillboardCallbackThatFailsIsRetriedUntilItsTriesRunOutThenReportedAsFailed() throws Exception {
+        initialize();
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        Data input = new Data.Builder().putString("input-data-ad-id", "ad-c").putString("input-data-tag", "click")
+                .putString("input-data-url", "http://localhost:" + closedPort + "/click")
+                .putBoolean("input-data-failure-report", true).putInt("%max_attempts", 2).build();
+        List<UrlCallbackReport> reports = ComponentRegistry2.requireInstance(AppComponents.class).callbackReporter.get().pendingReports;
+
+        assertEquals(ListenableWorker.Result.retry(), callBack(input, 0));
+        assertTrue(reports.stream().noneMatch(report -> report.adId.equals("ad-c")));
+        assertEquals(ListenableWorker.Result.failure(), callBack(input, 1));
+        assertTrue(reports.stream().anyMatch(report -> report.adId.equals("ad-c") && report.tag.equals("click") && !report.success));
     }
 
     @Test
