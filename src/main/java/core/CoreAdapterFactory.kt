@@ -12,7 +12,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * JSON for the plain values of an ad: colors as "#RRGGBB" or "#AARRGGBB" strings and durations
- * as whole milliseconds.
+ * as whole milliseconds. Untyped values (a config's Map<String, Any?>) keep whole numbers as Long,
+ * the type the config stores' readers take.
  */
 class CoreAdapterFactory(val kind: Int) : JsonAdapter.Factory {
     override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? {
@@ -20,6 +21,7 @@ class CoreAdapterFactory(val kind: Int) : JsonAdapter.Factory {
         return when (type) {
             Color2::class.java -> ColorAdapter.nullSafe()
             Duration::class.java -> DurationAdapter.nullSafe()
+            Any::class.java -> WholeNumberAdapter(moshi.nextAdapter(this, type, annotations))
             else -> null
         }
     }
@@ -38,5 +40,15 @@ class CoreAdapterFactory(val kind: Int) : JsonAdapter.Factory {
         override fun toJson(writer: JsonWriter, value: Duration?) {
             writer.value(value!!.toMillis())
         }
+    }
+
+    private class WholeNumberAdapter(private val next: JsonAdapter<Any>) : JsonAdapter<Any>() {
+        override fun fromJson(reader: JsonReader): Any? {
+            if (reader.peek() != JsonReader.Token.NUMBER) return next.fromJson(reader)
+            val number = reader.nextString()
+            return number.toLongOrNull() ?: number.toDouble()
+        }
+
+        override fun toJson(writer: JsonWriter, value: Any?) = next.toJson(writer, value)
     }
 }

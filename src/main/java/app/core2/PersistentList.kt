@@ -48,6 +48,13 @@ class PersistentList<T>(
         return removed
     }
 
+    /** One step under the lock: report chunks answered on several threads each remove theirs. */
+    override fun removeAll(elements: Collection<T>): Boolean {
+        val removed = synchronized(this) { items.removeAll(elements) }
+        markDirty()
+        return removed
+    }
+
     override fun set(index: Int, element: T): T {
         val old = synchronized(this) { items.set(index, element) }
         markDirty()

@@ -45,6 +45,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
+import java.util.stream.Collectors;
 
 import ir.tapsell.mediation.billboard.ad.callback.UrlCallbackReport;
 import ir.tapsell.mediation.billboard.tasks.CallbackCallerTask;
@@ -67,6 +68,7 @@ public class TapsellExtensionTest {
     private static File ads;
     private static BillboardServer billboard;
     private static final ByteArrayOutputStream billboardRequests = new ByteArrayOutputStream();
+    private static final ByteArrayOutputStream mediationRequests = new ByteArrayOutputStream();
 
     private final ByteArrayOutputStream output = new ByteArrayOutputStream();
     private ExtensionRuntime runtime;
@@ -75,7 +77,8 @@ public class TapsellExtensionTest {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         if (server == null) {
-            server = new MediationServer(new PrintStream(new ByteArrayOutputStream()));
+            server = new MediationServer(new PrintStream(mediationRequests, true));
+            server.load(JsonParser.parseString("{\"config\":{\"mediationReportRequestChunkCount\":1}}").getAsJsonObject());
             server.addAdNetwork("Legacy", "legacy-app-key", null, 10000);
             server.addWaterfall("zone-r", waterfall("REWARDED", "legacy-zone-r"));
             server.addWaterfall("zone-i", waterfall("INTERSTITIAL", "legacy-zone-i"));
@@ -268,7 +271,7 @@ public class TapsellExtensionTest {
     }
 
     @Test
-    public void aShownAdsImpressionIsReportedToTheServer() throws Exception {
+    public void aShownAdsReportsReachTheServerInRequestsOfTheServedChunkSize() throws Exception {
         initialize();
         assertEquals(true, call("requestRewardedAd", "zone-r", "req-r"));
         String adId = awaitEvent("adLoaded").getJSONObject("data").getString("adId");
@@ -285,6 +288,15 @@ public class TapsellExtensionTest {
         assertEquals("IMPRESSION", report.get("type").getAsString());
         assertEquals("INITIAL", report.get("state").getAsString());
         assertEquals("zone-r", report.get("zoneId").getAsString());
+        // The served mediationReportRequestChunkCount 1: the closed ad's reports go out one a request.
+        awaitEvent("adClosed");
+        air.AirStart.advance(3000);
+        List<String> posts = Arrays.stream(mediationRequests.toString().split("\n"))
+                .filter(line -> line.startsWith("server POST / [") && line.contains(adId)).collect(Collectors.toList());
+        assertEquals(posts.toString(), 3, posts.size());
+        for (String post : posts) {
+            assertEquals(1, JsonParser.parseString(post.substring("server POST / ".length())).getAsJsonArray().size());
+        }
     }
 
     @Test
