@@ -91,7 +91,7 @@ abstract class AdElement @JvmOverloads constructor(
      * Creates the view, hidden until the element appears, and gives it an id for the constraints.
      */
     fun create(context: Context): View? {
-        val created = createView(context) ?: return null
+        val created = createView(context) ?: return run { bindClick(context); null }
         created.id = View.generateViewId()
         created.visibility = View.INVISIBLE
         view = created

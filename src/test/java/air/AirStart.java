@@ -181,6 +181,6 @@ public class AirStart {
         addVideoDecoder();
         addStoreApp();
         AIRAppEntry activity = StartedActivities.open(Robolectric.buildActivity(AIRAppEntry.class).setup());
-        new ExtensionRuntime(activity, System.out).run(lines, AirStart::advance);
+        new ExtensionRuntime(activity, System.out).run(lines, AirStart::advance, StartedActivities::top);
     }
 }

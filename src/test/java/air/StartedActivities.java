@@ -34,6 +34,11 @@ public final class StartedActivities {
         return controller.get();
     }
 
+    /** The activity on top: the one opened last that is still open. */
+    public static Activity top() {
+        return opened.get(opened.size() - 1).get();
+    }
+
     /** Launches every activity started so far and destroys each opened one that is finishing; returns how many were launched. */
     public static int launch() {
         int launched = 0;

@@ -2,13 +2,18 @@
 // named in a calls file, creates its context once, calls its functions with the given ActionScript
 // arguments and prints what comes back ("call FUNCTION -> VALUE", "event CODE LEVEL"). A line naming a camera
 // access class (com.adobe.air.AndroidCameraImpl2) drives the runtime's camera host, com.adobe.air.AndroidCamera.
-// A line "tap ID" plays the user tapping a posted notification; "$adId:REQUEST_ID" in a call's arguments stands
-// for the adId of that request's adLoaded event.
+// A line "tap ID" plays the user tapping a posted notification, "click TEXT" tapping the view showing TEXT and
+// "back" pressing the device back button, both in the activity on top; "$adId:REQUEST_ID" in a call's arguments
+// stands for the adId of that request's adLoaded event.
 package com.adobe.fre;
 
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.service.notification.StatusBarNotification;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.adobe.air.AndroidCamera;
 
@@ -22,6 +27,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Supplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -46,6 +52,11 @@ public class ExtensionRuntime {
     }
 
     public void run(List<String> lines, Clock clock) throws Exception {
+        run(lines, clock, () -> activity);
+    }
+
+    /** Runs the lines; the user's clicks and back presses go to the activity that top gives. */
+    public void run(List<String> lines, Clock clock, Supplier<Activity> top) throws Exception {
         for (String raw : lines) {
             String line = raw.trim();
             if (line.isEmpty() || line.startsWith("#")) {
@@ -58,6 +69,20 @@ public class ExtensionRuntime {
             }
             if (parts[0].equals("tap")) {
                 tap(Integer.parseInt(parts[1]));
+                clock.advance(0);
+                continue;
+            }
+            if (parts[0].equals("click")) {
+                String text = line.substring("click".length()).trim();
+                if (!click(top.get().getWindow().getDecorView(), text)) {
+                    out.println("no view shows " + text);
+                }
+                clock.advance(0);
+                continue;
+            }
+            if (parts[0].equals("back")) {
+                top.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                top.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 clock.advance(0);
                 continue;
             }
@@ -90,7 +115,7 @@ public class ExtensionRuntime {
         return context;
     }
 
-    /** The user taps the posted notification of the given id: its content intent is sent. */
+    /** The user taps the posted notification of the given id: its content intent is sent; an id never posted is said so. */
     private void tap(int id) throws Exception {
         for (StatusBarNotification posted : activity.getSystemService(NotificationManager.class).getActiveNotifications()) {
             if (posted.getId() == id) {
@@ -98,7 +123,26 @@ public class ExtensionRuntime {
                 return;
             }
         }
-        throw new IllegalArgumentException("no notification " + id);
+        out.println("no notification " + id);
+    }
+
+    /** The user taps the shown view with the given text; the tap goes to the clickable view that holds it. */
+    private static boolean click(View view, String text) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        if (!view.isShown() || !(view instanceof TextView) || !text.equals(((TextView) view).getText().toString())) {
+            return false;
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        return true;
     }
 
     private void keepAdId(String loaded) {

@@ -2,6 +2,7 @@ package com.zenvelor.ext.tapsell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,6 +87,8 @@ public class TapsellExtensionTest {
             billboard.load(JsonParser.parseString(Files.readString(new File("example-billboard.json").toPath())).getAsJsonObject());
             server.addAdNetwork("Tapsell", "billboard-app-key", null, 10000);
             server.addWaterfall("zone-b", JsonParser.parseString(waterfall("REWARDED", "billboard-zone-r").toString()
+                    .replace("Legacy", "Tapsell")).getAsJsonObject());
+            server.addWaterfall("zone-bi", JsonParser.parseString(waterfall("INTERSTITIAL", "billboard-zone-i").toString()
                     .replace("Legacy", "Tapsell")).getAsJsonObject());
         }
         System.setProperty("ir.tapsell.sdk.ads", ads.getPath());
@@ -303,6 +306,26 @@ public class TapsellExtensionTest {
         assertTrue(requests.contains("server GET /example-media/image.png"));
         assertTrue(requests.contains("\"type\":\"IMPRESSION\""));
         assertTrue(requests.contains("server GET /callback/rewarded/impression"));
+    }
+
+    @Test
+    public void backDuringAShownBillboardAdRunsItsBackElementsAction() throws Exception {
+        initialize();
+        assertEquals(true, call("requestInterstitialAd", "zone-bi", "req-b"));
+        String adId = awaitEvent("adLoaded").getJSONObject("data").getString("adId");
+        assertEquals(true, call("showInterstitialAd", adId, "req-s"));
+        awaitEvent("adImpression");
+
+        runtime.run(List.of("back"), air.AirStart::advance, air.StartedActivities::top);
+        air.AirStart.advance(1000);
+
+        assertEquals("req-s", awaitEvent("adClicked").getString("requestId"));
+        assertNotNull(event("adClosed"));
+        for (int i = 0; i < 100 && !billboardRequests.toString().contains("\"elementTag\":\"back\""); i++) {
+            air.AirStart.advance(100);
+        }
+        assertTrue(billboardRequests.toString().contains("\"type\":\"CLICK\""));
+        assertTrue(billboardRequests.toString().contains("\"elementTag\":\"back\""));
     }
 
     /** Runs a billboard callback's task as WorkManager does for the attempt of this index. */
