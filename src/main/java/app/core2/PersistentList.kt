@@ -51,7 +51,7 @@ class PersistentList<T>(
     /** One step under the lock: report chunks answered on several threads each remove theirs. */
     override fun removeAll(elements: Collection<T>): Boolean {
         val removed = synchronized(this) { items.removeAll(elements) }
-        markDirty()
+        if (removed) markDirty()
         return removed
     }
 
