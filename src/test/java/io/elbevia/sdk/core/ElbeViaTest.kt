@@ -27,6 +27,8 @@ import io.elbevia.sdk.core.models.WTScreenType
 import io.elbevia.sdk.core.models.WTStoreName
 import io.elbevia.sdk.core.models.WTUserEnvironment
 import io.elbevia.sdk.core.screen.WTScreenAutoTrackingConfig
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -231,7 +233,12 @@ class ElbeViaTest {
     /** The app comes back to the foreground after the given time in the background. */
     private fun returnAfter(inactiveMillis: Long) {
         val manager = AppLifecycleManager.factory.create(app)
+        // The last start's activity check ends by marking the app active; it is over before the app leaves.
+        waitFor("the activity check") { !manager.resumed }
         AppLifecycleManager.onLifecycleEvent(manager, ProcessLifecycleOwner.get(), Lifecycle.Event.ON_PAUSE)
+        // The once-a-second active-time tick would overwrite the time set below; the session start relaunches it.
+        runBlocking { manager.getTimerJob()?.cancelAndJoin() }
+        manager.setTimerJob(null)
         SdkPreferenceStore.Companion.getInstance(app).setLastActiveTime(System.currentTimeMillis() - inactiveMillis)
         AppLifecycleManager.onLifecycleEvent(manager, ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
     }
