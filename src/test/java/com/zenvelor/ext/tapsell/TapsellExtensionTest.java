@@ -286,10 +286,11 @@ public class TapsellExtensionTest {
         for (int i = 0; i < 100 && report == null; i++) {
             air.AirStart.advance(100);
             report = server.reports().stream().map(JsonElement::getAsJsonObject)
-                    .filter(r -> adId.equals(r.get("requestId").getAsString())).findFirst().orElse(null);
+                    .filter(r -> adId.equals(r.get("requestId").getAsString()) && "INITIAL".equals(r.get("state").getAsString()))
+                    .findFirst().orElse(null);
         }
+        // Each report goes in a request of its own, so they may reach the server in any order.
         assertEquals("IMPRESSION", report.get("type").getAsString());
-        assertEquals("INITIAL", report.get("state").getAsString());
         assertEquals("zone-r", report.get("zoneId").getAsString());
         // The served mediationReportRequestChunkCount 1: the closed ad's reports go out one a request.
         awaitEvent("adClosed");
