@@ -110,6 +110,8 @@ public class TapsellExtensionTest {
         if (!WorkManager.isInitialized()) {
             Robolectric.setupContentProvider(InitializationProvider.class, "com.melrivo.mt.androidx-startup");
         }
+        // WorkManager outlives a test: an earlier test's run still in flight would keep this one's runs of its task from starting.
+        WorkManager.getInstance(app).cancelAllWork().getResult().get();
         AIRAppEntry activity = Robolectric.buildActivity(AIRAppEntry.class).setup().get();
         runtime = new ExtensionRuntime(activity, new PrintStream(output, true));
     }
