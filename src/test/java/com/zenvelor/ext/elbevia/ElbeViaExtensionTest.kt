@@ -7,12 +7,14 @@ import io.elbevia.sdk.core.ElbeVia
 import io.elbevia.sdk.core.internal.AppLifecycleManager
 import io.elbevia.sdk.core.internal.AuthRepository
 import io.elbevia.sdk.core.internal.ConfigFetcher
+import io.elbevia.sdk.core.internal.CoroutineContextProvider
 import io.elbevia.sdk.core.internal.HeartbeatManager
 import io.elbevia.sdk.core.internal.HttpApiClient
 import io.elbevia.sdk.core.internal.InstallReferrerLoader
 import io.elbevia.sdk.core.internal.RequestQueue
 import io.elbevia.sdk.core.internal.SdkPreferenceStore
 import io.elbevia.sdk.core.internal.TrackerCore
+import kotlinx.coroutines.cancelChildren
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -39,6 +41,8 @@ class ElbeViaExtensionTest {
 
     @Before
     fun start() {
+        // The SDK's background work (retries, timers) left by an earlier test would reach this test's server.
+        CoroutineContextProvider.dispatcher.cancelChildren()
         server = TrackingServer.start(System.out)
         System.setProperty(HttpApiClient.SERVER_SETTING, server.configUrl())
         ElbeVia::class.java.getDeclaredField("core").apply { isAccessible = true }.set(null, null)

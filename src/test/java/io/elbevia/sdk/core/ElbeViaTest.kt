@@ -12,6 +12,7 @@ import androidx.work.WorkManager
 import io.elbevia.sdk.core.internal.AppLifecycleManager
 import io.elbevia.sdk.core.internal.AuthRepository
 import io.elbevia.sdk.core.internal.ConfigFetcher
+import io.elbevia.sdk.core.internal.CoroutineContextProvider
 import io.elbevia.sdk.core.internal.HeartbeatManager
 import io.elbevia.sdk.core.internal.HttpApiClient
 import io.elbevia.sdk.core.internal.InstallReferrerLoader
@@ -28,6 +29,7 @@ import io.elbevia.sdk.core.models.WTStoreName
 import io.elbevia.sdk.core.models.WTUserEnvironment
 import io.elbevia.sdk.core.screen.WTScreenAutoTrackingConfig
 import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,6 +60,8 @@ class ElbeViaTest {
 
     @Before
     fun start() {
+        // The SDK's background work (retries, timers) left by an earlier test would reach this test's server.
+        CoroutineContextProvider.dispatcher.cancelChildren()
         server = TrackingServer.start(System.out)
         System.setProperty(HttpApiClient.SERVER_SETTING, server.configUrl())
         ElbeVia::class.java.getDeclaredField("core").apply { isAccessible = true }.set(null, null)
