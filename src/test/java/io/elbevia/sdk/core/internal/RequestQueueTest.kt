@@ -109,7 +109,8 @@ class RequestQueueTest {
                 repository.tryAuthenticate()
                 queued("r1", System.currentTimeMillis())
                 queue.processNext()
-                while (queue.store.load("r1") != null) Thread.sleep(20)
+                // The sent record leaves the store, then the queue.
+                while (queue.requests.containsKey("r1")) Thread.sleep(20)
             }
         }
         while (!done.isDone) {
@@ -122,6 +123,6 @@ class RequestQueueTest {
         assertEquals("r1", sent["request_id"].asString)
         assertEquals("r1", sent["event_name"].asString)
         assertEquals(SdkPreferenceStore.Companion.getInstance(app).wiseId, sent["wise_id"].asString)
-        assertTrue(queue.requests.isEmpty())
+        assertNull(queue.store.load("r1"))
     }
 }
