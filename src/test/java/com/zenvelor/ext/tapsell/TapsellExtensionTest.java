@@ -260,11 +260,7 @@ public class TapsellExtensionTest {
 
     @Test
     public void showRewardedAdShowsTheLoadedAdUntilItIsClosed() throws Exception {
-        initialize();
-        assertEquals(true, call("requestRewardedAd", "zone-r", "req-r"));
-        String adId = awaitEvent("adLoaded").getJSONObject("data").getString("adId");
-
-        assertEquals(true, call("showRewardedAd", adId, "req-s"));
+        String adId = showLoadedAd("Rewarded", "zone-r");
 
         JSONObject impression = awaitEvent("adImpression");
         assertEquals("req-s", impression.getString("requestId"));
@@ -277,11 +273,7 @@ public class TapsellExtensionTest {
 
     @Test
     public void aShownAdsReportsReachTheServerInRequestsOfTheServedChunkSize() throws Exception {
-        initialize();
-        assertEquals(true, call("requestRewardedAd", "zone-r", "req-r"));
-        String adId = awaitEvent("adLoaded").getJSONObject("data").getString("adId");
-
-        assertEquals(true, call("showRewardedAd", adId, "req-s"));
+        String adId = showLoadedAd("Rewarded", "zone-r");
 
         awaitEvent("adImpression");
         JsonObject report = null;
@@ -307,11 +299,7 @@ public class TapsellExtensionTest {
 
     @Test
     public void showRewardedAdShowsTheBillboardAdsPagesWithTheirMediaThenClosesIt() throws Exception {
-        initialize();
-        assertEquals(true, call("requestRewardedAd", "zone-b", "req-b"));
-        String adId = awaitEvent("adLoaded").getJSONObject("data").getString("adId");
-
-        assertEquals(true, call("showRewardedAd", adId, "req-s"));
+        String adId = showLoadedAd("Rewarded", "zone-b");
 
         assertEquals(adId, awaitEvent("adImpression").getJSONObject("data").getString("adId"));
         assertEquals("COMPLETED", awaitEvent("adClosed").getJSONObject("data").getString("completionState"));
@@ -325,10 +313,7 @@ public class TapsellExtensionTest {
 
     @Test
     public void backDuringAShownBillboardAdRunsItsBackElementsAction() throws Exception {
-        initialize();
-        assertEquals(true, call("requestInterstitialAd", "zone-bi", "req-b"));
-        String adId = awaitEvent("adLoaded").getJSONObject("data").getString("adId");
-        assertEquals(true, call("showInterstitialAd", adId, "req-s"));
+        showLoadedAd("Interstitial", "zone-bi");
         awaitEvent("adImpression");
 
         runtime.run(List.of("back"), air.AirStart::advance, air.StartedActivities::top);
@@ -341,6 +326,15 @@ public class TapsellExtensionTest {
         }
         assertTrue(billboardRequests.toString().contains("\"type\":\"CLICK\""));
         assertTrue(billboardRequests.toString().contains("\"elementTag\":\"back\""));
+    }
+
+    /** Initializes, loads an ad of the format (Rewarded or Interstitial) in the zone and shows it as "req-s"; gives its adId. */
+    private String showLoadedAd(String format, String zone) throws Exception {
+        initialize();
+        assertEquals(true, call("request" + format + "Ad", zone, "req-r"));
+        String adId = awaitEvent("adLoaded").getJSONObject("data").getString("adId");
+        assertEquals(true, call("show" + format + "Ad", adId, "req-s"));
+        return adId;
     }
 
     /** Runs a billboard callback's task as WorkManager does for the attempt of this index. */
