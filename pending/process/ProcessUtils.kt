@@ -13,14 +13,17 @@ object ProcessUtils {
     val TAG: String = Logger.tagWithPrefix("ProcessUtils")
 
     /**
-     * Checks whether the calling code runs in the application's main process.
+     * Checks whether the calling code runs in the configured default process, or in the
+     * application's main process when none is configured.
      */
     fun isCurrentProcess(context: Context, processConfig: ProcessConfig): Boolean {
         val processName: String?
+        val expectedName = processConfig.defaultProcessName?.takeIf { it.isNotEmpty() }
+            ?: context.applicationInfo.processName
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // On API 28 and above this result is returned directly, with no fallback.
             processName = Application.getProcessName()
-            return processName == context.applicationInfo.processName
+            return processName == expectedName
         }
 
         var myProcessName: String? = null
@@ -40,7 +43,7 @@ object ProcessUtils {
             val result: Any = currentProcessName.invoke(null)
             if (result is String) {
                 myProcessName = result
-                return myProcessName == context.applicationInfo.processName
+                return myProcessName == expectedName
             }
         } catch (throwable: Throwable) {
             // A reflection failure is only logged, and the pid lookup is used instead.
@@ -59,7 +62,7 @@ object ProcessUtils {
             }
         }
         processName = myProcessName
-        return processName == context.applicationInfo.processName
+        return processName == expectedName
 
     }
 }
