@@ -5,6 +5,8 @@ import app.core2.PrefsHolder
 import app.core2.TaskExecutors
 import ir.tapsell.mediation.core.moshi.MoshiFactory
 import time.Duration
+import java.util.concurrent.ScheduledFuture
+import java.util.concurrent.TimeUnit
 
 typealias CoreComponent = app.core.CoreComponent
 
@@ -15,7 +17,8 @@ typealias CacheFlusher = app.core2.Dispatcher2
 typealias NamedScheduler = TaskExecutors
 
 /** Runs [action] once after [delay]; a repeating caller schedules the next run from the action. */
-fun TaskExecutors.scheduleEvery(delay: Duration, action: () -> Unit) = schedule(delay, action)
+fun TaskExecutors.scheduleEvery(delay: Duration, action: () -> Unit): ScheduledFuture<*> =
+    schedule(Runnable(action), delay.toMillis(), TimeUnit.MILLISECONDS)
 
 fun CoreComponent.moshi(): MoshiFactory = provideMoshi()
 

@@ -58,6 +58,7 @@ import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicReference
 
@@ -346,13 +347,15 @@ class DelegatingWorker : UploadResultCallback, NetworkResponseCallback, ObjectSo
         if (previous != null) {
             scheduler.remove(previous.task)
         }
+        val ticks = param3 as MutableMap<String, ScheduledFuture<*>>
+        ticks.remove(AdStateNotifier)?.cancel(false)
         activePlayers[AdStateNotifier] = ProgressTracker(
             ir.melderel.referrersdk.broadcast.DispatchRunnable(system, this, forceDurationMillis, AdStateNotifier, context, 4),
             Utils.now(),
             context
         )
         // Repeats every context interval until removed.
-        scheduler.scheduleEvery(context, ProgressTick(this, AdStateNotifier, 1))
+        ticks[AdStateNotifier] = scheduler.scheduleEvery(context, ProgressTick(this, AdStateNotifier, 1))
     }
 
     override fun get(): Any {
