@@ -16,7 +16,7 @@ public final class AdStateProvider implements AdStateFactory, Creator {
     @Override
     public Object get() {
         return switch (this.kind) {
-            case 2 -> new AdStateNotifier();
+            case 1, 2 -> new AdStateNotifier();
             default -> new PendingCallbacks();
         };
     }
