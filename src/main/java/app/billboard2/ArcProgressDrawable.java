@@ -7,6 +7,7 @@ import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Paint.Cap;
 import android.graphics.Paint.Style;
+import android.graphics.PixelFormat;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -138,6 +139,6 @@ public final class ArcProgressDrawable extends Drawable {
 
    @Override
    public final int getOpacity() {
-      return -1;
+      return PixelFormat.TRANSLUCENT;
    }
 }
