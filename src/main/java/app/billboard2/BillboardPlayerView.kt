@@ -108,13 +108,16 @@ class BillboardPlayerView(
   fun updateShutterVisibility() {
     player?.run {
       // track type 2 is video
-      if (isCommandAvailable(PlayerCommand.GET_TRACKS)
-        && !player.getCurrentTracks().isEmpty()
-        && !keepContentOnReset
-        && !player.getCurrentTracks().isTypeSelected(2)
+      if (!isCommandAvailable(PlayerCommand.GET_TRACKS)
+        || player.getCurrentTracks().isEmpty()
       ) {
-        // 0 is View.VISIBLE. The shutter covers the frame when tracks exist but no video track is
-        // selected.
+        // 0 is View.VISIBLE. With no tracks the shutter covers the frame unless content is kept
+        // on reset.
+        if (!keepContentOnReset) {
+          shutter.setVisibility(0)
+        }
+      } else if (!player.getCurrentTracks().isTypeSelected(2)) {
+        // The shutter covers the frame when tracks exist but no video track is selected.
         shutter.setVisibility(0)
       }
     }
