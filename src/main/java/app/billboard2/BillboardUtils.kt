@@ -118,11 +118,15 @@ abstract class BillboardUtils {
                     onSuccess = { response ->
                         val responseBody = response.body
                         when {
-                            !response.isSuccessful ->
+                            !response.isSuccessful -> {
+                                response.close()
                                 continuation.resume(Result.failure(IOException("unsuccessful response code: ${response.code}")))
+                            }
 
-                            responseBody == null ->
+                            responseBody == null -> {
+                                response.close()
                                 continuation.resume(Result.failure(IOException("response body is null")))
+                            }
 
                             else -> continuation.resume(Result.success(responseBody)) {
                                 // If the coroutine was cancelled before the body is delivered, the
