@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
@@ -18,6 +19,7 @@ public final class DotsLoadingDrawable extends Drawable {
     public final long initialSize;
     public long size;
     public int backgroundColor;
+    private final ValueAnimator animator;
 
     public DotsLoadingDrawable() {
         int width = DpUtilsKt.dpToPx(48);
@@ -40,6 +42,7 @@ public final class DotsLoadingDrawable extends Drawable {
         animator.setDuration(500L);
         animator.addUpdateListener(new UpdateListener(this, 1));
         animator.start();
+        this.animator = animator;
         // Unpacks the packed size. For example, width 144 and height 144 give bounds of 144 by
         // 144.
         setBounds(0, 0, (int) (size >> 32), (int) (size & 0xffffffffL));
@@ -97,7 +100,18 @@ public final class DotsLoadingDrawable extends Drawable {
 
     @Override
     public final int getOpacity() {
-        return -1;
+        return PixelFormat.TRANSLUCENT;
+    }
+
+    @Override
+    public boolean setVisible(boolean visible, boolean restart) {
+        boolean changed = super.setVisible(visible, restart);
+        if (!visible) {
+            animator.cancel();
+        } else if (!animator.isStarted()) {
+            animator.start();
+        }
+        return changed;
     }
 
     @Override
