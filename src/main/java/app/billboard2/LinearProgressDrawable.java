@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Paint.Style;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.view.animation.LinearInterpolator;
 
@@ -60,9 +61,9 @@ public final class LinearProgressDrawable extends Drawable {
          barPaint.setColor(this.progressColor);
          left = this.getBounds().left;
          top = this.getBounds().top;
-         // The end is value times width, not offset by bounds.left. With width 200 and value 0.5
-         // it ends at x = 100.
-         float progressEnd = this.progressAnimation.value * this.getBounds().width();
+         // The end is value times width, offset by bounds.left. With left 10, width 200 and value 0.5
+         // it ends at x = 110.
+         float progressEnd = left + this.progressAnimation.value * this.getBounds().width();
          bottom = this.getBounds().bottom;
          float progressRadius = (float)this.getBounds().height() / (float)2;
          canvas.drawRoundRect(left, top, progressEnd, bottom, progressRadius, progressRadius, barPaint);
@@ -83,6 +84,6 @@ public final class LinearProgressDrawable extends Drawable {
 
    @Override
    public final int getOpacity() {
-      return -1;
+      return PixelFormat.TRANSLUCENT;
    }
 }
