@@ -18,11 +18,11 @@ class PlayerCallback(
                 if (player != null) {
                     val exoPlayer = player.player
                     val preservedVolume = player.volume
-                    // A stored volume means the player is muted. Unmuting restores the device
-                    // volume when it is readable, and the stored volume otherwise.
+                    // A stored volume means the player is muted. Unmuting restores the stored
+                    // volume.
                     if (preservedVolume != null) {
                         exoPlayer.volume =
-                            if (player.isCommandAvailable(PlayerCommand.GET_DEVICE_VOLUME)) exoPlayer.deviceVolume.toFloat() else preservedVolume.toFloat()
+                            preservedVolume.toFloat()
                         player.volume = null
                     } else {
                         // When muting, the current volume is stored first (0.5 if it cannot be
