@@ -34,6 +34,8 @@ import zalbero.TapsellHelper;
 public final class PlayerListener implements Player.Listener {
     public final BillboardPlayer owner;
 
+    private boolean quartilesScheduled;
+
     public PlayerListener(
             BillboardPlayer billboardPlayer) {
         this.owner = billboardPlayer;
@@ -170,9 +172,10 @@ public final class PlayerListener implements Player.Listener {
                                 "Invalid player playback state reference was received: "));
             }
 
-            // Runs on every READY report. It schedules triggers at a quarter, half and three
+            // Runs on the first READY report only. It schedules triggers at a quarter, half and three
             // quarters of the duration. Example: 20000 ms gives 5000, 10000 and 15000 ms.
-            if (state == PlayerState.READY) {
+            if (state == PlayerState.READY && !quartilesScheduled) {
+                quartilesScheduled = true;
                 long duration = exoPlayer.getDuration();
                 BillboardPlayer.scheduleMessage(
                         exoPlayer,
