@@ -2,6 +2,7 @@ package app.billboard2;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 /**
@@ -53,7 +54,7 @@ public final class ScaledDrawableWrapper extends Drawable implements Drawable.Ca
 
     @Override
     public final int getOpacity() {
-        return -1;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
