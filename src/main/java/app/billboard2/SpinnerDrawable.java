@@ -8,6 +8,7 @@ import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Paint.Cap;
 import android.graphics.Paint.Style;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.animation.LinearInterpolator;
@@ -27,6 +28,7 @@ public final class SpinnerDrawable extends Drawable {
    public final long size;
    public long boundsBits;
    public final float strokeWidth;
+   private final ValueAnimator[] animators;
 
    public SpinnerDrawable() {
       // 36 dp in pixels, e.g. 99 at density 2.75, which packs below as (99 << 32) | 99.
@@ -62,6 +64,7 @@ public final class SpinnerDrawable extends Drawable {
       sweepAnimator.setDuration(1800L);
       sweepAnimator.addUpdateListener(new CircularProgressUpdater(this, 1));
       sweepAnimator.start();
+      this.animators = new ValueAnimator[]{angleAnimator, sweepAnimator};
       // Unpacks the same layout as size: width from the upper 32 bits, height from the lower.
       int boundsWidth = (int)(this.boundsBits >> 32);
       int boundsHeight = (int)(this.boundsBits & 4294967295L);
@@ -81,6 +84,7 @@ public final class SpinnerDrawable extends Drawable {
       // The stroke scales with rotation.value. At 0 the width is 0 and the arc is skipped.
       float stroke = this.strokeWidth * this.rotation.value;
       Paint arcPaint = this.paint;
+      arcPaint.setColor(this.color);
       arcPaint.setStrokeWidth(stroke);
       if (arcPaint.getStrokeWidth() > 0.0F) {
          float two = (float)2;
@@ -100,7 +104,7 @@ public final class SpinnerDrawable extends Drawable {
 
    @Override
    public final int getOpacity() {
-      return -1;
+      return PixelFormat.TRANSLUCENT;
    }
 
    @Override
@@ -108,5 +112,18 @@ public final class SpinnerDrawable extends Drawable {
       bounds.getClass();
       // Geometry is read from getBounds in draw, so a bounds change needs a redraw.
       this.invalidateSelf();
+   }
+
+   @Override
+   public boolean setVisible(boolean visible, boolean restart) {
+      boolean changed = super.setVisible(visible, restart);
+      for (ValueAnimator animator : animators) {
+         if (!visible) {
+            animator.cancel();
+         } else if (!animator.isStarted()) {
+            animator.start();
+         }
+      }
+      return changed;
    }
 }
