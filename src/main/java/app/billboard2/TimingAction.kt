@@ -18,10 +18,10 @@ class TimingAction(
                 // Moves the scheduled task into the paused map with its time left
                 1, 4, 8 -> {
                     // Nothing is paused when no task is held under key. Stored time is triggerTime
-                    // minus delay plus now(): triggerTime 5000, delay 2000 and now 4000 give 7000.
+                    // plus delay minus now(): triggerTime 5000, delay 2000 and now 4000 give 3000.
                     take(key)?.let {
                         pendingById[key] = PausedTask2(it.todo,
-                            it.triggerTime.minus(it.delay).plus(now())
+                            it.triggerTime.plus(it.delay).minus(now())
                         )
                     }
                 }
