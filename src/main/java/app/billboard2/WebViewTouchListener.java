@@ -12,7 +12,9 @@ public final class WebViewTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        this.webView.performClick();
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP) {
+            this.webView.performClick();
+        }
         return true;
     }
 }
