@@ -4,6 +4,7 @@ import app.core4.TaggedHolder
 import device.DeviceInfo
 import ir.tapsell.mediation.core.internal.TapsellException
 import ir.tapsell.mediation.core.network.model.UserIdRequest
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class RemoteFetchCoroutine(
@@ -11,7 +12,7 @@ class RemoteFetchCoroutine(
     private val kind: Int,
 ) {
     /**
-     * This method never throws. Network errors and non-success responses are returned as
+     * This method throws only on cancellation. Network errors and non-success responses are returned as
      * Result.failure.
      */
     suspend operator fun invoke(scope: CoroutineScope): Result<Any?> =
@@ -30,6 +31,8 @@ class RemoteFetchCoroutine(
                                 "Error fetching sdk config: ${response.code()} - " + response.message(),
                             )
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Throwable) {
                         Result.failure(e)
                     }
