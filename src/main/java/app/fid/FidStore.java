@@ -561,9 +561,9 @@ public class FidStore implements Provider, ProgressListener, ResultCallback, Wor
             json.put("FisError", installationEntry.fisError);
             ((AppIdentity) this.second).ensureAlive();
             File tempFile = File.createTempFile("PersistedInstallation", "tmp", ((AppIdentity) this.second).context.getFilesDir());
-            FileOutputStream out = new FileOutputStream(tempFile);
-            out.write(json.toString().getBytes("UTF-8"));
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(tempFile)) {
+                out.write(json.toString().getBytes("UTF-8"));
+            }
             if (!tempFile.renameTo(this.getInstallationFile())) {
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
             }
