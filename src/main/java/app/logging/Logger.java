@@ -68,10 +68,14 @@ public final class Logger {
     public final void notifyListeners(LoadState loadState) {
         if (loadState.status.compareTo(minLevel) < 0) return;
 
-        // Size is read once, so a listener added during this loop is not called for this entry.
-        int size = listeners.size();
+        // The list is copied once, so a listener added during this loop is not called for this entry.
+        LogListener[] snapshot;
+        synchronized (this) {
+            snapshot = listeners.toArray(new LogListener[0]);
+        }
+        int size = snapshot.length;
         for (int i = 0; i < size; i++) {
-            listeners.get(i).onLog(loadState);
+            snapshot[i].onLog(loadState);
         }
     }
 
