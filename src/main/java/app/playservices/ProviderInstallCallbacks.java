@@ -14,19 +14,19 @@ public final class ProviderInstallCallbacks {
     }
 
     /**
-     * The JSON built here is discarded; the event payload is always "{}", so listeners never
-     * receive errorCode.
+     * The JSON built here carries errorCode as the event payload.
      */
     public final void notifyInstallFailed(int errorCode) {
         LogUtil.d("com.distriqt.playservices.Base", "b", "onProviderInstallFailed( %d )", errorCode);
         // Failures while building the JSON are ignored and the event is still sent.
+        String data = "{}";
         try {
             JSONObject properties = new JSONObject();
             properties.put("errorCode", errorCode);
-            properties.toString();
+            data = properties.toString();
         } catch (Exception ignored) {
         }
-        context.dispatchStatusEventAsync("providerinstaller_install_failed", "{}");
+        context.dispatchStatusEventAsync("providerinstaller_install_failed", data);
     }
 
     public final void notifyInstalled() {
