@@ -9,7 +9,7 @@ import java.util.Collections
 internal object RequestRegistry {
     val cache =Collections.synchronizedMap(mutableMapOf<AdRequest, AdImpression>())
 
-    suspend fun snapshot() = cache.mapValues {
+    suspend fun snapshot() = synchronized(cache) { cache.toMap() }.mapValues {
         x_2.c()
     }
 }
