@@ -75,7 +75,7 @@ object AppUtils {
                             rootThreadGroup.enumerate(listGroup)
                             for (i in 0 until numGroups) {
                                 val group: ThreadGroup? = listGroup[i]
-                                val name: String? = group!!.name
+                                val name: String? = group?.name
                                 if ("dynamiteLoader" == name) {
                                     containerGroup = group
                                     break
@@ -287,11 +287,9 @@ object AppUtils {
                 } catch (ignored: Exception) {
                 }
                 val db = dbf.newDocumentBuilder()
-                val doc = db.parse(is1)
+                val doc = is1.use { db.parse(it) }
                 doc.documentElement.normalize()
                 appDescriptor = doc
-
-                is1.close()
             } catch (e: Exception) {
                 Log.i("AIR SDK", "Failure in opening app descriptor file for initial settings - $e")
             }
