@@ -45,6 +45,7 @@ public class AndroidCameraImpl2 implements AndroidCamera.AndroidCameraAccess {
     CameraDevice mCameraDevice;
     CameraDevice.StateCallback mCameraStateCB;
     SurfaceHolder mSurfaceHolder;
+    private AndroidCameraImpl2.PreviewSurfaceCallback mPreviewSurfaceCB = null;
     CameraCaptureSession mCaptureSession;
     CaptureRequest.Builder previewRequestBuilder;
 
@@ -120,9 +121,11 @@ public class AndroidCameraImpl2 implements AndroidCamera.AndroidCameraAccess {
                 // yet, onOpened creates it instead, using the flag set below.
                 mCameraDevice.createCaptureSession(Arrays.asList(reader.getSurface()), new AndroidCameraImpl2.CaptureSessionListener(), null);
             } catch (CameraAccessException e) {
+                mIsCameraConfigured = false;
+                return;
             }
         }
-        // Set even when no session was created here, so a later onOpened knows startCapture
+        // Also set when the device has not opened yet, so a later onOpened knows startCapture
         // already ran and the reader exists.
         mIsCameraConfigured = true;
     }
@@ -166,16 +169,16 @@ public class AndroidCameraImpl2 implements AndroidCamera.AndroidCameraAccess {
 
     @Override
     public boolean autoFocus() {
-        Boolean available = null;
+        boolean autoFocusAvailable = false;
         try {
-            available = mCameraManager.getCameraCharacteristics(mCameraName).get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
+            int[] afModes = mCameraManager.getCameraCharacteristics(mCameraName).get(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES);
+            autoFocusAvailable = afModes != null && Arrays.stream(afModes).anyMatch(mode -> mode == CaptureRequest.CONTROL_AF_MODE_AUTO);
         } catch (CameraAccessException e) {
         }
 
-        boolean flashInfoAvailable = available == null ? false : available;
-        if (flashInfoAvailable && previewRequestBuilder != null) {
+        if (autoFocusAvailable && previewRequestBuilder != null) {
             previewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_AUTO);
-            return true;
+            return applyRepeatingRequest();
         }
         return false;
     }
@@ -297,7 +300,7 @@ public class AndroidCameraImpl2 implements AndroidCamera.AndroidCameraAccess {
                 // The device opens asynchronously. The native side is told through onOpened, not
                 // by this return value.
                 startPreviewSession();
-                camOpened = true;
+                camOpened = mCameraStateCB != null;
             }
         } catch (Exception e) {
             camOpened = false;
@@ -358,13 +361,40 @@ public class AndroidCameraImpl2 implements AndroidCamera.AndroidCameraAccess {
             // that is unavailable.
             if (Arrays.stream(modes).anyMatch(mode -> mode == CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_VIDEO)) {
                 previewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_VIDEO);
-                return true;
+                return applyRepeatingRequest();
             } else if (Arrays.stream(modes).anyMatch(mode -> mode == CaptureRequest.CONTROL_AF_MODE_EDOF)) {
                 previewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_EDOF);
-                return true;
+                return applyRepeatingRequest();
             }
         }
         return false;
+    }
+
+    private boolean applyRepeatingRequest() {
+        if (mCaptureSession == null)
+            return true;
+        try {
+            mCaptureSession.setRepeatingRequest(previewRequestBuilder.build(), null, null);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    private Range<Integer> getTargetFpsRange() {
+        try {
+            Range<Integer>[] ranges = mCameraManager.getCameraCharacteristics(mCameraName)
+                    .get(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES);
+            Range<Integer> best = null;
+            for (Range<Integer> r : ranges) {
+                if (r.contains(capturedFps) && (best == null || r.getUpper() < best.getUpper()
+                        || (r.getUpper().equals(best.getUpper()) && r.getLower() > best.getLower())))
+                    best = r;
+            }
+            return best;
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     @Override
@@ -374,7 +404,7 @@ public class AndroidCameraImpl2 implements AndroidCamera.AndroidCameraAccess {
         this.capturedFps = fps;
         this.capturedFormat = format;
         configureCamera();
-        return true;
+        return mIsCameraConfigured;
     }
 
     public class CaptureSessionListener extends CameraCaptureSession.StateCallback {
@@ -391,6 +421,9 @@ public class AndroidCameraImpl2 implements AndroidCamera.AndroidCameraAccess {
                 // goes to onImageAvailable.
                 previewRequestBuilder = mCameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
                 previewRequestBuilder.addTarget(reader.getSurface());
+                Range<Integer> fpsRange = getTargetFpsRange();
+                if (fpsRange != null)
+                    previewRequestBuilder.set(CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE, fpsRange);
                 mCaptureSession.setRepeatingRequest(previewRequestBuilder.build(), null, null);
             } catch (Exception e) {
                 return;
@@ -436,10 +469,14 @@ public class AndroidCameraImpl2 implements AndroidCamera.AndroidCameraAccess {
             };
             // With a null handler, the state callbacks run on the calling thread's Looper.
             mCameraManager.openCamera(mCameraName, mCameraStateCB, null);
+            if (mSurfaceHolder != null && mPreviewSurfaceCB != null)
+                mSurfaceHolder.removeCallback(mPreviewSurfaceCB);
             mSurfaceHolder = AndroidActivityWrapper.GetAndroidActivityWrapper().getCameraView().getHolder();
-            mSurfaceHolder.addCallback(new AndroidCameraImpl2.PreviewSurfaceCallback());
+            mPreviewSurfaceCB = new AndroidCameraImpl2.PreviewSurfaceCallback();
+            mSurfaceHolder.addCallback(mPreviewSurfaceCB);
         } catch (Exception e) {
             e.printStackTrace();
+            mCameraStateCB = null;
         }
     }
 
@@ -490,6 +527,11 @@ public class AndroidCameraImpl2 implements AndroidCamera.AndroidCameraAccess {
                 camOpened = false;
             }
         } catch (CameraAccessException cae) {
+        }
+        mIsCameraConfigured = false;
+        if (reader != null) {
+            reader.close();
+            reader = null;
         }
     }
 
