@@ -219,12 +219,13 @@ public final class ElbeViaContext extends FREContext {
     public static JSONObject statusJson() throws JSONException {
         // initializationSubmitted follows the digest, so it can be false while sdkInitialized is
         // true.
+        boolean submitted = ElbeViaExtension.configurationDigest() != null;
         Object store = ElbeViaExtension.storeName();
         return new JSONObject()
                 .put("sdkVersionBaseline", ElbeViaExtension.SDK_VERSION_BASELINE)
                 .put("bridgeVersion", BRIDGE_VERSION)
                 .put("store", store == null ? JSONObject.NULL : store)
-                .put("initializationSubmitted", ElbeViaExtension.configurationDigest() != null)
+                .put("initializationSubmitted", submitted)
                 .put("sdkInitialized", ElbeVia.isInitialized())
                 .put("sdkEnabled", ElbeVia.isEnabled());
     }
