@@ -14,6 +14,7 @@ public class ContainerDrawable extends Drawable implements Drawable.Callback {
     public final DrawableContainerState state;
     public Drawable current;
     public int currentIndex = -1;
+    private boolean hasAlpha;
 
     public ContainerDrawable(DrawableContainerState orig, Resources res) {
         this.state = new DrawableContainerState(orig, this, res);
@@ -35,6 +36,9 @@ public class ContainerDrawable extends Drawable implements Drawable.Callback {
                 next.setState(getState());
                 next.setLevel(getLevel());
                 next.setBounds(getBounds());
+                if (this.hasAlpha) {
+                    next.setAlpha(this.state.mAlpha);
+                }
                 if (this.state.mHasColorFilter) {
                     next.setColorFilter(this.state.mColorFilter);
                 }
@@ -78,6 +82,7 @@ public class ContainerDrawable extends Drawable implements Drawable.Callback {
 
     @Override
     public void setAlpha(int alpha) {
+        this.hasAlpha = true;
         this.state.mAlpha = alpha;
         if (this.current != null) {
             this.current.setAlpha(alpha);
