@@ -33,7 +33,7 @@ object CallAwait {
             override fun onResponse(call: Call, response: Response) {
                 val body = response.body
                 if (response.isSuccessful && body != null) {
-                    continuation.resume(Result.success(body))
+                    continuation.resume(Result.success(body)) { _: Throwable -> body.close() }
                 } else {
                     response.close()
                     continuation.resume(Result.failure(IOException("HTTP " + response.code + " " + response.message)))
