@@ -49,8 +49,9 @@ class ConfigFetcher(context: Context) {
         when (val result = repository.fetchConfig(config)) {
             is RequestSuccess -> {
                 val serverConfig = result.value as WTConfig
-                // A server switch-off always wins; otherwise an app's own setEnabled choice is kept.
-                if (!serverConfig.sdkEnabled || !core.prefs.contains(StorageKey.SDK_ENABLED.rawValue)) {
+                // A server switch-off always wins and a later server switch-on lifts it; otherwise an app's own setEnabled choice is kept.
+                val serverWasOff = core.getConfig()?.sdkEnabled == false
+                if (!serverConfig.sdkEnabled || serverWasOff || !core.prefs.contains(StorageKey.SDK_ENABLED.rawValue)) {
                     core.setSdkEnabled(serverConfig.sdkEnabled)
                 }
                 core.setConfig(serverConfig)
