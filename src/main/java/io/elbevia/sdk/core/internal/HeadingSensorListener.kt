@@ -45,6 +45,7 @@ internal class HeadingSensorListener(
                 continuation.resume(azimuth)
             } else {
                 WTLogger.Companion.instance.logWarning("Failed to compute rotation matrix.")
+                resumedFlag.element = true
                 continuation.resume(null)
             }
             // Unregistering this listener detaches it from both sensors at once.
