@@ -76,7 +76,7 @@ class HttpApiClient(
             val request = buildRequest(finalUrl, method, params, refreshToken)
 
             WTLogger.Companion.instance.debug("🚀 REQUEST ($attempt) => ${request.method.uppercase()} ${request.url}", notify = true)
-            if ("request.headers" in request.headers.names()) {
+            if ("Authorization" in request.headers.names()) {
                 WTLogger.Companion.instance.debug("-- HEADERS => ${request.headers["Authorization"]?.let { "Bearer ***" }}", notify = true)
             }
             WTLogger.Companion.instance.debug("-- PARAMETERS => ${gson.toJson(params ?: emptyMap<String, Any>())}", notify = true)
