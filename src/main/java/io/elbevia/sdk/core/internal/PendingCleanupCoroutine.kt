@@ -1,6 +1,8 @@
 package io.elbevia.sdk.core.internal
 
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 
 /**
  * Sends a pending request and records its outcome under the mutex.
@@ -24,9 +26,11 @@ internal suspend fun RequestQueue.dispatchPendingRequest(
     } finally {
         // Runs even when sending or failure handling throws, so the id never stays marked as
         // dispatching.
-        mutex.withLock {
-            dispatching.remove(requestToProcess.id)
-            sendJobs.remove(requestToProcess.id)
+        withContext(NonCancellable) {
+            mutex.withLock {
+                dispatching.remove(requestToProcess.id)
+                sendJobs.remove(requestToProcess.id)
+            }
         }
 
         // Notify processor in case there are more requests to process
