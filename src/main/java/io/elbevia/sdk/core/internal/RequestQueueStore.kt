@@ -2,6 +2,7 @@ package io.elbevia.sdk.core.internal
 
 import android.content.SharedPreferences
 import com.google.gson.Gson
+import java.util.UUID
 
 /**
  * Each request is stored as its own entry, "WT.Req.<id>", with a comma-separated index of ids
@@ -127,8 +128,11 @@ internal class RequestQueueStore(
             )
             return
         }
-        val migratedRequest = requests.mapNotNull {
-            it.prepareRequest(it.id.orEmpty())
+        val requestIdsByRecord = requests.map {
+            it to (it.id?.takeUnless { id -> id.isBlank() } ?: UUID.randomUUID().toString())
+        }
+        val migratedRequest = requestIdsByRecord.mapNotNull { (request, id) ->
+            request.prepareRequest(id)
         }
         val requestIds = readIndex()
         // Migrated entries are committed before the legacy key is removed. An interrupted run
