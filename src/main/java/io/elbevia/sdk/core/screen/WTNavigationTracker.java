@@ -110,7 +110,7 @@ public final class WTNavigationTracker {
         } else if (destination instanceof FragmentNavigator.Destination) {
             final String className = ((FragmentNavigator.Destination) destination).getClassName();
             className.getClass();
-            final int midInt = StringChecks.indexOf(className, '.', 0, 6);
+            final int midInt = className.lastIndexOf('.');
             // -1 means no dot was found, and the whole class name is kept.
             return midInt == -1 ? className : className.substring(midInt + 1, className.length());
         } else if (DestinationRoutes.routeOf(destination) != null) {
