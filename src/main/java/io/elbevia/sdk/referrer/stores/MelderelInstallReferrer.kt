@@ -142,6 +142,8 @@ internal class MelderelInstallReferrer : InstallReferrerProvider {
             true
         } catch (e: ClassNotFoundException) {
             false
+        } catch (e: NoClassDefFoundError) {
+            false
         }
     }
 }
