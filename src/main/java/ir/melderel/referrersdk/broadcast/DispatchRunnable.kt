@@ -214,9 +214,9 @@ internal class DispatchRunnable(
                             block.invoke(position)
                         }
                     }
-                    // This fires on every run that finds the position at or past the duration
+                    // This fires on every run that finds the position at or past a known duration
                     // while still playing, so completion listeners can run more than once.
-                    if (player.currentPosition >= player.duration) {
+                    if (duration > 0 && player.currentPosition >= player.duration) {
                         for (block in listeners.completion) {
                             block.invoke()
                         }
