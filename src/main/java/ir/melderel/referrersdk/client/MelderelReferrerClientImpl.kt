@@ -113,6 +113,10 @@ class MelderelReferrerClientImpl(
     }
 
     private fun onAidlConnectionResult(connection: AidlReferrerConnection, responseCode: Int) {
+        if (state == 3) {
+            connection.disconnect()
+            return
+        }
         if (responseCode == 0) {
             activeConnection = connection
             finishSetup(0)
@@ -140,6 +144,10 @@ class MelderelReferrerClientImpl(
         connection: BroadcastReferrerConnection,
         responseCode: Int,
     ) {
+        if (state == 3) {
+            connection.disconnect()
+            return
+        }
         if (responseCode == 0) {
             activeConnection = connection
             finishSetup(0)
@@ -160,8 +168,10 @@ class MelderelReferrerClientImpl(
      */
     private fun finishSetup(responseCode: Int) {
         if (responseCode == 0) {
-            // Only success moves the state; on failure it is left unchanged.
+            // Success moves the state to connected; on failure a pending client returns to disconnected.
             state = 2
+        } else if (state == 1) {
+            state = 0
         }
         // The listener is captured now, so the posted callback still fires even if endConnection
         // clears it before the post runs.
