@@ -11,6 +11,7 @@ public final class NativeBannerProvider$createNativeAdViewManager$1 implements N
     NativeShowListener listener;
 
     public NativeBannerProvider$createNativeAdViewManager$1(NativeShowListener nativeShowListener) {
+        this.listener = nativeShowListener;
     }
 
     @Override // ir.tapsell.sdk.nativeads.NativeAdShowListener
