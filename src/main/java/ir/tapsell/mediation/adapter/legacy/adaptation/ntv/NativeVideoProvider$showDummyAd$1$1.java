@@ -13,6 +13,7 @@ public final class NativeVideoProvider$showDummyAd$1$1 implements TapsellNativeV
     NativeShowListener listener;
 
     public NativeVideoProvider$showDummyAd$1$1(NativeShowListener nativeShowListener) {
+        this.listener = nativeShowListener;
     }
 
     @Override
