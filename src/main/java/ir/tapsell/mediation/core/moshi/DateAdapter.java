@@ -3,6 +3,7 @@ package ir.tapsell.mediation.core.moshi;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import com.squareup.moshi.FromJson;
 import com.squareup.moshi.ToJson;
@@ -22,7 +23,7 @@ final class DateAdapter {
 
     @ToJson
     public final String toJson(Date date) {
-        String value = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(date);
+        String value = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(date);
         return value;
     }
 }
