@@ -85,7 +85,11 @@ public final class SentryLogger implements CriticalEventMarker {
                     name = null;
                 }
                 LogLevel level;
-                if (name == null || (level = LogLevel.valueOf(name)) == null) {
+                try {
+                    if (name == null || (level = LogLevel.valueOf(name)) == null) {
+                        level = LogLevel.WTF;
+                    }
+                } catch (IllegalArgumentException e) {
                     level = LogLevel.WTF;
                 }
                 minLevel = level;
@@ -96,6 +100,7 @@ public final class SentryLogger implements CriticalEventMarker {
             synchronized (logger) {
                 logger.listeners.remove(this);
             }
+            registered = false;
         }
     }
 }
