@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Paint.Style;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.view.animation.LinearInterpolator;
 
@@ -106,6 +107,19 @@ public final class SlidingBarDrawable extends Drawable {
 
    @Override
    public final int getOpacity() {
-      return -1;
+      return PixelFormat.TRANSLUCENT;
+   }
+
+   @Override
+   public boolean setVisible(boolean visible, boolean restart) {
+      boolean changed = super.setVisible(visible, restart);
+      for (ValueAnimator animator : new ValueAnimator[]{slideAnimator, pulseAnimator}) {
+         if (!visible) {
+            animator.cancel();
+         } else if (!animator.isStarted()) {
+            animator.start();
+         }
+      }
+      return changed;
    }
 }
