@@ -3,6 +3,7 @@ package app.billboard2;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
@@ -52,8 +53,7 @@ public final class BoundedDrawable extends Drawable {
 
     @Override
     public final int getOpacity() {
-        // -1 is PixelFormat.OPAQUE.
-        return -1;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
