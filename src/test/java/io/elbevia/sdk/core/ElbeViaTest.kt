@@ -64,6 +64,11 @@ class ElbeViaTest {
         CoroutineContextProvider.dispatcher.cancelChildren()
         server = TrackingServer.start(System.out)
         System.setProperty(HttpApiClient.SERVER_SETTING, server.configUrl())
+        forgetInstances()
+    }
+
+    /** Drops the SDK's singletons, as a new launch of the app starts without them. */
+    private fun forgetInstances() {
         ElbeVia::class.java.getDeclaredField("core").apply { isAccessible = true }.set(null, null)
         SdkPreferenceStore.instance = null
         AuthRepository.instance = null
@@ -178,6 +183,19 @@ class ElbeViaTest {
         assertFalse(ElbeVia.isEnabled)
         assertTrue(server.records("sessions").isEmpty())
         assertTrue(server.records("sdk_clicks").isEmpty())
+    }
+
+    @Test
+    fun serverSwitchOnLiftsAnEarlierServerSwitchOff() {
+        server.set("sdk_enabled", false)
+        ElbeVia.initialize(app, bridgeConfig())
+        waitFor("the switch-off stored") { SdkPreferenceStore.Companion.getInstance(app).getConfig() != null }
+        assertFalse(ElbeVia.isEnabled)
+
+        forgetInstances()
+        server.set("sdk_enabled", true)
+        ElbeVia.initialize(app, bridgeConfig())
+        waitFor("the switch-on applied") { ElbeVia.isEnabled }
     }
 
     @Test
