@@ -1,5 +1,6 @@
 package io.elbevia.sdk.core.internal
 
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,5 +41,13 @@ class RequestQueueStoreTest {
         assertEquals(listOf("a"), store.getAll().map { it.id })
         assertEquals("a", RuntimeEnvironment.getApplication().getSharedPreferences("ElbeViaPrefs", 0)
             .getString(StorageKey.REQUEST_INDEX.rawValue, null))
+    }
+
+    @Test
+    fun legacyQueueRecordWithoutAnIdIsMigrated() {
+        val legacy = Gson().toJson(listOf(record("a", 1_000))).replace("\"id\":\"a\",", "")
+        RuntimeEnvironment.getApplication().getSharedPreferences("ElbeViaPrefs", 0).edit()
+            .putString(StorageKey.REQUEST_QUEUE.rawValue, legacy).commit()
+        assertEquals(listOf("a"), store().getAll().map { it.parameters["event_name"] })
     }
 }
