@@ -81,9 +81,9 @@ abstract class AdElement @JvmOverloads constructor(
 
     abstract fun onDisappear()
 
-    abstract fun onPaused()
+    abstract fun onResumed()
 
-    abstract fun onDestroyed()
+    abstract fun onPaused()
 
     open fun release() {}
 

@@ -98,9 +98,9 @@ class ImageElement(
 
     override fun onDisappear() {}
 
-    override fun onPaused() {}
+    override fun onResumed() {}
 
-    override fun onDestroyed() {}
+    override fun onPaused() {}
 
     override fun release() {}
 }

@@ -80,7 +80,7 @@ internal class BillboardElement(
 
     private fun hookD() {}
 
-    override fun onPaused() {
+    override fun onResumed() {
         when(kind) {
             0 -> {
                 bridge?.callFunction("resume")
@@ -90,7 +90,7 @@ internal class BillboardElement(
         }
     }
 
-    override fun onDestroyed() {
+    override fun onPaused() {
         when(kind) {
             0 -> {
                 bridge?.callFunction("pause")

@@ -56,7 +56,7 @@ public final class DeviceBackButtonAd extends AdElement {
     }
 
     @Override
-    public final void onPaused() {
+    public final void onResumed() {
     }
 
     @Override
@@ -80,6 +80,6 @@ public final class DeviceBackButtonAd extends AdElement {
     }
 
     @Override
-    public final void onDestroyed() {
+    public final void onPaused() {
     }
 }

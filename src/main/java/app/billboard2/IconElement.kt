@@ -71,9 +71,9 @@ class IconElement(
         }
     }
 
-    override fun onPaused() {}
+    override fun onResumed() {}
 
-    override fun onDestroyed() {}
+    override fun onPaused() {}
 
     override fun showView(context: Context, callback: () -> Unit) {
         // The callback runs before actions are attached to the view.

@@ -49,7 +49,7 @@ class LifecycleCommand(val controller: AdStateGuard, val opcode: Int) :
                                     // elements keep their state, and any other state is logged as
                                     // an invalid resume.
                                     PAUSED -> {
-                                        element.onPaused()
+                                        element.onResumed()
                                         element.applyLifecycle(ACTIVE)
                                     }
 
@@ -64,7 +64,7 @@ class LifecycleCommand(val controller: AdStateGuard, val opcode: Int) :
                                 for (element in overlay.elements) {
                                     when (element.lifecycle) {
                                         PAUSED -> {
-                                            element.onPaused()
+                                            element.onResumed()
                                             element.applyLifecycle(ACTIVE)
                                         }
 
@@ -144,7 +144,7 @@ class LifecycleCommand(val controller: AdStateGuard, val opcode: Int) :
                             for (element in page.elements) {
                                 when (element.lifecycle) {
                                     ACTIVE -> {
-                                        element.onDestroyed()
+                                        element.onPaused()
                                         element.applyLifecycle(PAUSED)
                                     }
 
@@ -158,7 +158,7 @@ class LifecycleCommand(val controller: AdStateGuard, val opcode: Int) :
                                 for (element in overlay.elements) {
                                     when (element.lifecycle) {
                                         ACTIVE -> {
-                                            element.onDestroyed()
+                                            element.onPaused()
                                             element.applyLifecycle(PAUSED)
                                         }
 

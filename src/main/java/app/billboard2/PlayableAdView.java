@@ -44,14 +44,14 @@ public final class PlayableAdView extends WebviewBase {
    }
 
    @Override
-   public final void onDestroyed() {
-      // Kind 2 is handed to the playableState subscription. onPaused uses kind 3 the same way.
+   public final void onPaused() {
+      // Kind 2 is handed to the playableState subscription. onResumed uses kind 3 the same way.
       PlayerControlAction action = new PlayerControlAction(this, 2);
       BillboardInitializations.playableState.subscribe(new app.core2.DiscardArgFunction(1, action));
    }
 
    @Override
-   public final void onPaused() {
+   public final void onResumed() {
       PlayerControlAction action = new PlayerControlAction(this, 3);
       BillboardInitializations.playableState.subscribe(new app.core2.DiscardArgFunction(1, action));
    }

@@ -73,9 +73,9 @@ class ProgressElement(
         }
     }
 
-    override fun onPaused() {}
+    override fun onResumed() {}
 
-    override fun onDestroyed() {}
+    override fun onPaused() {}
 
     override fun showView(context: Context, callback: () -> Unit) {
         (view as? ProgressView)?.visible = true

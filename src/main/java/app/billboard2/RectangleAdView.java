@@ -58,7 +58,7 @@ public final class RectangleAdView extends AdElement {
     }
 
     @Override
-    public final void onPaused() {
+    public final void onResumed() {
     }
 
     @Override
@@ -87,6 +87,6 @@ public final class RectangleAdView extends AdElement {
     }
 
     @Override
-    public final void onDestroyed() {
+    public final void onPaused() {
     }
 }

@@ -124,7 +124,7 @@ class VideoBillboardAd(
     /**
      * Pauses only from READY_PLAYING; any other state is ignored without a log.
      */
-    override fun onDestroyed() {
+    override fun onPaused() {
         val player = getPlayer()
         if (player != null) {
             val state = player.state
@@ -158,7 +158,7 @@ class VideoBillboardAd(
     /**
      * Resumes only from READY_PAUSED; other states are logged and ignored.
      */
-    override fun onPaused() {
+    override fun onResumed() {
         val player = getPlayer()
         if (player != null) {
             val state = player.state

@@ -68,13 +68,13 @@ class BillboardButton(
         progressNotifier = Notifiers.progressNotifier.get()!!
     }
 
-    override fun onPaused() {}
+    override fun onResumed() {}
 
     override fun onDisappear() {
 
     }
 
-    override fun onDestroyed() {
+    override fun onPaused() {
 
     }
 
