@@ -8,8 +8,8 @@ abstract class ApiResult {
     /** HTTP status code, or null when there is none. */
     abstract val statusCode: Int?
 
-    /** Whether the request succeeded. */
-    abstract val isSuccessful: Boolean
+    /** Whether the failed request may succeed on a later attempt. */
+    abstract val isRetryable: Boolean
 
     /** Human-readable description of the result. */
     abstract val description: String

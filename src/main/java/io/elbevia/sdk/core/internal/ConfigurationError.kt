@@ -5,6 +5,6 @@ package io.elbevia.sdk.core.internal
  */
 data class ConfigurationError(val message: String?) : ApiResult() {
     override val description: String = "Configuration error: $message"
-    override val isSuccessful: Boolean = true
+    override val isRetryable: Boolean = true
     override val statusCode: Int? = null
 }

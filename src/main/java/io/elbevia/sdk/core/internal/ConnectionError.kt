@@ -4,7 +4,7 @@ data class ConnectionError(val message: String?) : ApiResult() {
     override val description: String get() {
         return "Network error: $message"
     }
-    override val isSuccessful: Boolean
+    override val isRetryable: Boolean
         get() = true
     override val statusCode: Int?
         get() = null

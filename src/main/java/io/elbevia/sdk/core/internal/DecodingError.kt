@@ -7,7 +7,7 @@ internal data class DecodingError(
     override val description: String
         get() = errorMessage
 
-    override val isSuccessful: Boolean
+    override val isRetryable: Boolean
         get() = retryable
 
     private val retryable: Boolean = true

@@ -188,7 +188,7 @@ class HttpApiClient(
                 "message" to errorMessage,
                 "error_details" to TelemetryLogger.truncate(errorDetails),
                 "retry_after_ms" to httpError.retryAfterMs,
-                "retryable" to httpError.isSuccessful
+                "retryable" to httpError.isRetryable
             ))
 
             return Failure(httpError)

@@ -16,13 +16,13 @@ data class HttpError(
     override val description: String = message.toString()
 
     // Server errors, auth failures, timeouts and rate limits may succeed on a later attempt
-    override val isSuccessful: Boolean =
+    override val isRetryable: Boolean =
         errorStatusCode >= 500 || errorStatusCode == 401 || errorStatusCode == 408 || errorStatusCode == 429
 
     override val statusCode: Int? = errorStatusCode
 
     /**
-     * No-arg form stands for a failed token refresh; 401 makes isSuccessful true.
+     * No-arg form stands for a failed token refresh; 401 makes isRetryable true.
      */
     constructor() : this(
         message = "Authentication error, Token refresh failed",

@@ -141,7 +141,7 @@ internal class RequestQueue(context: Context) {
     fun handleFailure(record: RequestRecord, result: ApiResult) {
         val previousAttempts = record.attempt
         val attempts = previousAttempts + 1
-        val retryable = result.isSuccessful
+        val retryable = result.isRetryable
         // Deferred once attempts reach maxAttempts or the result is not retryable.
         val defer = !(retryable && attempts < QueueConfig.DEFAULT.maxAttemptsBeforeDeferred)
         val retryAfter = (result as? HttpError)?.retryAfterMs

@@ -7,7 +7,7 @@ data class UnknownError(
 
     override val description: String = "Unknown Error: $message"
 
-    override val isSuccessful: Boolean = false
+    override val isRetryable: Boolean = false
 
     override val statusCode: Int? = errorStatusCode
 

@@ -71,6 +71,6 @@ class HttpApiClientTest {
         val result = api.performRequest("", "events", params = mapOf("event_name" to "open"))
         val error = (result as Failure).error
         assertEquals(503, error.statusCode)
-        assertTrue(error.isSuccessful)
+        assertTrue(error.isRetryable)
     }
 }
