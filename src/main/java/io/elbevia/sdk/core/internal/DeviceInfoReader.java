@@ -59,7 +59,7 @@ public abstract class DeviceInfoReader {
         double fontScale = configuration.fontScale;
         // Font scale buckets: 1.0 gives 3 and 1.3 gives 5. Anything above 1.8 falls through to 0.
         int fontScaleCategory = fontScale <= 0.7d ? 1 : fontScale <= 0.9d ? 2 : fontScale <= 1.1d ? 3 : fontScale <= 1.2d ? 4 : fontScale <= 1.4d ? 5 : fontScale <= 1.6d ? 6 : fontScale <= 1.8d ? 7 : 0;
-        String platformVersion = String.valueOf(context.getResources().getConfiguration().uiMode);
+        String uiMode = String.valueOf(context.getResources().getConfiguration().uiMode);
         boolean isAutoBrightnessEnabled = false;
         try {
             // A missing setting leaves the flag false.
@@ -94,6 +94,6 @@ public abstract class DeviceInfoReader {
             }
         }
         int i = configuration.orientation;
-        return new ScreenInfo(widthDp, heightDp, minPx, maxPx, densityDpi, densityCategory, screenSizeCategory, screenLongCategory, platformVersion, uiModeString, fontScaleCategory, isAutoBrightnessEnabled, neverSleep, maxHz, i);
+        return new ScreenInfo(widthDp, heightDp, minPx, maxPx, densityDpi, densityCategory, screenSizeCategory, screenLongCategory, uiMode, uiModeString, fontScaleCategory, isAutoBrightnessEnabled, neverSleep, maxHz, i);
     }
 }
