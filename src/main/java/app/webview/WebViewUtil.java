@@ -26,7 +26,7 @@ public abstract class WebViewUtil {
    * From API 26 the factory client is returned without consulting the allow list. Below that, this
    * returns null unless the name qualifies.
    */
-  public static WebViewClient createWebViewClient(WebView view) {
+  public static WebViewClient getWebViewClient(WebView view) {
     WebViewConfig config = ProviderHolder.config;
     if (Build.VERSION.SDK_INT >= 26) {
       return WebViewClientFactory.getWebViewClient(view);

@@ -18,7 +18,7 @@ public final class WTTrackedWebViewClientKt {
         webView.getClass();
         WebViewClient current;
         try {
-            current = WebViewUtil.createWebViewClient(webView);
+            current = WebViewUtil.getWebViewClient(webView);
             current.getClass();
         } catch (Throwable ignored) {
             WTLogger.logWarning(WTLogger.Companion.getInstance(), "WebView screen tracking not enabled: the current WebViewClient cannot be read on this device. Set WTTrackedWebViewClient(yourClient) instead. (" + ignored + ')', null, false, 6);
