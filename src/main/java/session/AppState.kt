@@ -1,9 +1,9 @@
 package session
 
 /**
- * Whether the app went to the background: set when an activity pauses, cleared when one resumes.
+ * Whether the app is in the foreground: set when an activity resumes, cleared when one pauses.
  */
 class AppState {
     @Volatile
-    var isBackground: Boolean = false
+    var isForeground: Boolean = false
 }

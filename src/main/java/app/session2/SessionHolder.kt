@@ -25,7 +25,7 @@ typealias ActivityLifecycleObserver = session.LifecycleListener
 typealias ConnectionCallbacks = session.AppState
 
 var session.AppState.flag: Boolean
-    get() = isBackground
+    get() = isForeground
     set(value) {
-        isBackground = value
+        isForeground = value
     }

@@ -24,7 +24,7 @@ class SessionEndDetectorTask(context: Context, workerParams: WorkerParameters) :
             sessionProvider = it.sessionProvider.get() as SessionProvider
             lateinit var appState: AppState
             appState = it.appState.get() as AppState
-            if (!appState.isBackground) {
+            if (!appState.isForeground) {
                 sessionProvider.sessionState.also { sessionState ->
                     sessionProvider.sessions.also { sessions ->
                         Logger.instance.trace(
