@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.SurfaceView
 import android.view.View
 import android.widget.FrameLayout
+import androidx.media3.common.C
 import androidx.media3.common.VideoSize
 import androidx.media3.common.util.Assertions
 import app.dispatch.CallbackWrapper
@@ -107,18 +108,16 @@ class BillboardPlayerView(
 
   fun updateShutterVisibility() {
     player?.run {
-      // track type 2 is video
       if (!isCommandAvailable(PlayerCommand.GET_TRACKS)
         || player.getCurrentTracks().isEmpty()
       ) {
-        // 0 is View.VISIBLE. With no tracks the shutter covers the frame unless content is kept
-        // on reset.
+        // With no tracks the shutter covers the frame unless content is kept on reset.
         if (!keepContentOnReset) {
-          shutter.setVisibility(0)
+          shutter.setVisibility(View.VISIBLE)
         }
-      } else if (!player.getCurrentTracks().isTypeSelected(2)) {
+      } else if (!player.getCurrentTracks().isTypeSelected(C.TRACK_TYPE_VIDEO)) {
         // The shutter covers the frame when tracks exist but no video track is selected.
-        shutter.setVisibility(0)
+        shutter.setVisibility(View.VISIBLE)
       }
     }
   }
