@@ -106,11 +106,7 @@ public final class DotsLoadingDrawable extends Drawable {
     @Override
     public boolean setVisible(boolean visible, boolean restart) {
         boolean changed = super.setVisible(visible, restart);
-        if (!visible) {
-            animator.cancel();
-        } else if (!animator.isStarted()) {
-            animator.start();
-        }
+        IndicatorDrawablesKt.followVisibility(visible, animator);
         return changed;
     }
 

@@ -1,5 +1,7 @@
 package app.billboard2
 
+import android.animation.ValueAnimator
+
 /**
  * The progress and indicator drawables under the names MutablePropertyAdapter reads and writes:
  * color pairs, the shown flag with its fade animator, and the animated progress fraction.
@@ -11,6 +13,17 @@ typealias TintDrawable = SlidingBarDrawable
 typealias DualColorDrawable = ArcProgressDrawable
 
 typealias DualColorRingDrawable = LinearProgressDrawable
+
+/** Stops [animators] while a drawable is hidden and starts them again once it shows. */
+fun followVisibility(visible: Boolean, vararg animators: ValueAnimator) {
+    for (animator in animators) {
+        if (!visible) {
+            animator.cancel()
+        } else if (!animator.isStarted) {
+            animator.start()
+        }
+    }
+}
 
 fun FadeAnimator.setRunning(running: Boolean) = setVisible(running)
 

@@ -113,13 +113,7 @@ public final class SlidingBarDrawable extends Drawable {
    @Override
    public boolean setVisible(boolean visible, boolean restart) {
       boolean changed = super.setVisible(visible, restart);
-      for (ValueAnimator animator : new ValueAnimator[]{slideAnimator, pulseAnimator}) {
-         if (!visible) {
-            animator.cancel();
-         } else if (!animator.isStarted()) {
-            animator.start();
-         }
-      }
+      IndicatorDrawablesKt.followVisibility(visible, slideAnimator, pulseAnimator);
       return changed;
    }
 }

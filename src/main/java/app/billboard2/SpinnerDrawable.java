@@ -117,13 +117,7 @@ public final class SpinnerDrawable extends Drawable {
    @Override
    public boolean setVisible(boolean visible, boolean restart) {
       boolean changed = super.setVisible(visible, restart);
-      for (ValueAnimator animator : animators) {
-         if (!visible) {
-            animator.cancel();
-         } else if (!animator.isStarted()) {
-            animator.start();
-         }
-      }
+      IndicatorDrawablesKt.followVisibility(visible, animators);
       return changed;
    }
 }
