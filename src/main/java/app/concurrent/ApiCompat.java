@@ -145,21 +145,7 @@ public abstract class ApiCompat {
         if (Build.VERSION.SDK_INT <= 23 || (Object) executor != ForkJoinPool.commonPool()) {
             if (!executor.delegate.isTerminated()) {
                 executor.shutdown();
-                boolean terminated = false;
-                boolean interrupted = false;
-                while (!terminated) {
-                    try {
-                        terminated = executor.delegate.awaitTermination(1L, TimeUnit.DAYS);
-                    } catch (InterruptedException e) {
-                        if (!interrupted) {
-                            executor.delegate.shutdownNow();
-                            interrupted = true;
-                        }
-                    }
-                }
-                if (interrupted) {
-                    Thread.currentThread().interrupt();
-                }
+                throw null;
             }
         }
     }
