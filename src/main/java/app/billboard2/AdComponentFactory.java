@@ -73,6 +73,8 @@ public final class AdComponentFactory implements Creator {
             case 6:
                 AdStateNotifier notifier6 = (AdStateNotifier) ((Lazy2) this.dependency).get();
                 return new AdStateObserver(notifier6);
+            case 8:
+                return new CoilImageLoader((Context) this.dependency);
             default:
                 AdStateNotifier notifier7 = (AdStateNotifier) ((Lazy2) this.dependency).get();
                 return new AdStateObserver2(notifier7);
