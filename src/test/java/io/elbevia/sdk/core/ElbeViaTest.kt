@@ -42,6 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import server.TrackingServer
 import store.StoreApp
 import java.util.concurrent.TimeUnit
@@ -106,8 +107,10 @@ class ElbeViaTest {
 
     @Test
     fun initializeFetchesConfigAndLogsIn() {
-        ElbeVia.initialize(app, bridgeConfig())
+        ElbeVia.initialize(app, bridgeConfig().apply { agentDiagnostics = true })
         waitFor("initialized") { ElbeVia.isInitialized }
+        val fingerprint = "\"client_secret_fp\":\"f7e7c36e458e80e6b6a2c67d0a9ec09bd718dadd7bfa8d6bf6e7ad526e46c2f7\""
+        assertTrue(ShadowLog.getLogsForTag("ElbeVia-Agent").any { "session_start" in it.msg && fingerprint in it.msg })
 
         assertEquals("app-token-1", server.records("config").single().json()["app_token"].asString)
         assertEquals("secret-1", server.records("auth").single().json()["client_secret"].asString)

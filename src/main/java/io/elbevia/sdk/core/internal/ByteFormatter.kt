@@ -7,5 +7,5 @@ object ByteFormatter : (Byte) -> String {
     @JvmField
     val instance: ByteFormatter = this
 
-    override fun invoke(value: Byte): String = "".format(value)
+    override fun invoke(value: Byte): String = "%02x".format(value)
 }
