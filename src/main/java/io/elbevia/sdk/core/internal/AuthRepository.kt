@@ -82,7 +82,11 @@ class AuthRepository(context: Context) {
         return when (result) {
             is RequestSuccess -> {
                 val config = result.value?.result
-                val settings = Gson().fromJson(config, WTDeferredLookup::class.java)
+                val settings = runCatching {
+                    Gson().fromJson(config, WTDeferredLookup::class.java)
+                }.getOrElse { e ->
+                    return Failure(DecodingError("Invalid deferred lookup payload: ${e.message}"))
+                }
                 RequestSuccess(settings)
             }
             is Failure -> Failure(result.error)

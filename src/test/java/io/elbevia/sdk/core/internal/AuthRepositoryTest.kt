@@ -94,4 +94,12 @@ class AuthRepositoryTest {
         assertTrue(result is Failure)
         assertEquals(0, server.records("auth").size)
     }
+
+    @Test
+    fun malformedDeferredLookupIsAFailure() = offMain {
+        store.setConfig((repository().fetchConfig(config) as RequestSuccess<*>).value as WTConfig)
+        assertTrue(repository().tryAuthenticate())
+        repository().postEvent("click_matches", hashMapOf(), hashMapOf("deeplink" to mapOf("path" to "/offer")))
+        assertTrue(repository().fetchSettings() is Failure)
+    }
 }
